@@ -1,0 +1,7 @@
+package com.fenravo.common.callBacks;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class IModel {
+}

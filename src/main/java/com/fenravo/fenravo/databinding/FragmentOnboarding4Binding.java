@@ -1,0 +1,99 @@
+package com.fenravo.fenravo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenravo.common.view.widget.TextViewCalibriBold;
+import com.fenravo.fenravo.R;
+
+/**
+ * Binding for R.layout.fragment_onboarding4. Its fields are non-null after bind, which throws if
+ * any view is absent.
+ */
+public final class FragmentOnboarding4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextViewCalibriBold arabictext;
+
+  @NonNull
+  public final TextViewCalibriBold englishtext;
+
+  @NonNull
+  public final ImageView image;
+
+  private FragmentOnboarding4Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextViewCalibriBold arabictext, @NonNull TextViewCalibriBold englishtext,
+      @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.arabictext = arabictext;
+    this.englishtext = englishtext;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOnboarding4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnboarding4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is given for layout params only. Attaching is done separately, so bind always
+    // gets this layout's own root.
+    View root = inflater.inflate(R.layout.fragment_onboarding4, parent, false);
+    if (attachToParent) {
+      // Passing attachToParent true with a null parent throws a NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOnboarding4Binding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    // Because id is reassigned before each lookup, the error names the first view not found, in
+    // order arabictext, englishtext, image.
+    missingId: {
+      id = R.ViewIds.arabictext;
+      TextViewCalibriBold arabictext = ViewBindings.findChildViewById(rootView, id);
+      if (arabictext == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.englishtext;
+      TextViewCalibriBold englishtext = ViewBindings.findChildViewById(rootView, id);
+      if (englishtext == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the root of the layout is not a ConstraintLayout.
+      return new FragmentOnboarding4Binding((ConstraintLayout) rootView, arabictext, englishtext,
+          image);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.fenravo.fenravo.view.Intro;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.fenravo.fenravo.view.authentication.Register1Activity;
+import com.fenravo.fenravo.view.authentication.RegisterStep2Fragment;
+
+/**
+ * Routes each sign-up type to its own registration entry screen.
+ */
+public class SignUpStrategy {
+
+    public enum SignUpType {
+        FullDataStrategy,
+        SocialStrategy
+    }
+
+    /**
+     * Each type starts exactly one screen; a type matching neither branch starts nothing.
+     */
+    public static void SignUpNavigation(Context context , SignUpType type){
+        if(type == SignUpType.FullDataStrategy) {
+            context.startActivity(new Intent(context, RegisterStep2Fragment.class));
+
+        }
+        if(type == SignUpType.SocialStrategy){
+            context.startActivity(new Intent(context, Register1Activity.class));
+        }
+    }
+}

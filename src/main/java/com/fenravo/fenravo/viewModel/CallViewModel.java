@@ -1,0 +1,9 @@
+package com.fenravo.fenravo.viewModel;
+
+import com.fenravo.common.base.BaseViewModel;
+
+/**
+ * No members; only BaseViewModel behaviour is inherited.
+ */
+public class CallViewModel extends BaseViewModel {
+}
