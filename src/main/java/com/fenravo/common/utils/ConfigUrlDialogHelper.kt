@@ -17,10 +17,10 @@ class ConfigUrlDialogHelper(context: Context) : BaseDialogHelper() {
      */
     override val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(dialogView)
 
-    private val dialogConfirmBtn: Button by lazy { dialogView.findViewById(R.id.dialogConfirmBtn) }
-    private val baseurlET: EditText by lazy { dialogView.findViewById(R.id.baseurlET) }
-    private val socketET: EditText by lazy { dialogView.findViewById(R.id.socketET) }
-    private val closeBtn: Button by lazy { dialogView.findViewById(R.id.dialogDismissBtn) }
+    private val dialogConfirmBtn: Button by lazy { dialogView.findViewById<Button>(R.id.dialogConfirmBtn)!! }
+    private val baseurlET: EditText by lazy { dialogView.findViewById<EditText>(R.id.baseurlET)!! }
+    private val socketET: EditText by lazy { dialogView.findViewById<EditText>(R.id.socketET)!! }
+    private val closeBtn: Button by lazy { dialogView.findViewById<Button>(R.id.dialogDismissBtn)!! }
 
     fun closeBtnClickListener(func: (() -> Unit)? = null) {
         setClickListenerToDialogBtn(closeBtn, func)

@@ -116,17 +116,17 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SurahPlanPathViewHolder(View itemView) {
             super(itemView);
-            fromToRange = itemView.findViewById(R.ViewIds.from_to_tv);
-            planPathTypeTv = itemView.findViewById(R.ViewIds.path_title_tv);
-            planSurahPathTv = itemView.findViewById(R.ViewIds.surah_path_tv);
-            pagesPathTv = itemView.findViewById(R.ViewIds.page_path_tv);
-            rGPathDirection = itemView.findViewById(R.ViewIds.read_direction_rg);
-            directionGroup = itemView.findViewById(R.ViewIds.direction_group);
-            readingTypeGroup = itemView.findViewById(R.ViewIds.readingTypeGroup);
-            haiderRb1 = itemView.findViewById(R.ViewIds.haiderRb1);
-            intonationRb1 = itemView.findViewById(R.ViewIds.intonationRb1);
-            readingType = itemView.findViewById(R.ViewIds.readingType);
-            readingTypeGroupAll = itemView.findViewById(R.ViewIds.readingTypeGroupAll);
+            fromToRange = itemView.findViewById(R.id.from_to_tv);
+            planPathTypeTv = itemView.findViewById(R.id.path_title_tv);
+            planSurahPathTv = itemView.findViewById(R.id.surah_path_tv);
+            pagesPathTv = itemView.findViewById(R.id.page_path_tv);
+            rGPathDirection = itemView.findViewById(R.id.read_direction_rg);
+            directionGroup = itemView.findViewById(R.id.direction_group);
+            readingTypeGroup = itemView.findViewById(R.id.readingTypeGroup);
+            haiderRb1 = itemView.findViewById(R.id.haiderRb1);
+            intonationRb1 = itemView.findViewById(R.id.intonationRb1);
+            readingType = itemView.findViewById(R.id.readingType);
+            readingTypeGroupAll = itemView.findViewById(R.id.readingTypeGroupAll);
         }
 
         /**
@@ -180,15 +180,15 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((RadioButton) rGPathDirection.getChildAt(1)).setText(itemView.getContext().getString(R.string.from_str, lastSurahName) + " " + itemView.getContext().getString(R.string.to_str, firstSurahName));
                 // Any order other than reversed is shown as forward.
                 if (planPath.getOrderEnum() == PlanPath.PathOrder.reversed) {
-                    rGPathDirection.check(R.ViewIds.ltf_rb);
+                    rGPathDirection.check(R.id.ltf_rb);
                 } else {
-                    rGPathDirection.check(R.ViewIds.ftl_rb);
+                    rGPathDirection.check(R.id.ftl_rb);
                 }
 
                 // Attached only after the saved direction is checked. The boolean is true when the
                 // reversed (ltf) option is picked.
                 rGPathDirection.setOnCheckedChangeListener((group, checkedId) -> {
-                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.ViewIds.ltf_rb);
+                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.id.ltf_rb);
                 });
             }
 
@@ -249,17 +249,17 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PartsPlanPathViewHolder(View itemView) {
             super(itemView);
-            fromToRange = itemView.findViewById(R.ViewIds.from_to_tv);
-            planPathTypeTv = itemView.findViewById(R.ViewIds.path_title_tv);
-            planPartPathTv = itemView.findViewById(R.ViewIds.parts_path_tv);
-            pagesPathTv = itemView.findViewById(R.ViewIds.page_path_tv);
-            rGPathDirection = itemView.findViewById(R.ViewIds.read_direction_rg);
-            directionGroup = itemView.findViewById(R.ViewIds.direction_group);
-            readingTypeGroup = itemView.findViewById(R.ViewIds.readingTypeGroup);
-            haiderRb1 = itemView.findViewById(R.ViewIds.haiderRb1);
-            intonationRb1 = itemView.findViewById(R.ViewIds.intonationRb1);
-            readingType = itemView.findViewById(R.ViewIds.readingType);
-            readingTypeGroupAll = itemView.findViewById(R.ViewIds.readingTypeGroupAll);
+            fromToRange = itemView.findViewById(R.id.from_to_tv);
+            planPathTypeTv = itemView.findViewById(R.id.path_title_tv);
+            planPartPathTv = itemView.findViewById(R.id.parts_path_tv);
+            pagesPathTv = itemView.findViewById(R.id.page_path_tv);
+            rGPathDirection = itemView.findViewById(R.id.read_direction_rg);
+            directionGroup = itemView.findViewById(R.id.direction_group);
+            readingTypeGroup = itemView.findViewById(R.id.readingTypeGroup);
+            haiderRb1 = itemView.findViewById(R.id.haiderRb1);
+            intonationRb1 = itemView.findViewById(R.id.intonationRb1);
+            readingType = itemView.findViewById(R.id.readingType);
+            readingTypeGroupAll = itemView.findViewById(R.id.readingTypeGroupAll);
         }
 
         @Override
@@ -299,13 +299,13 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((RadioButton) rGPathDirection.getChildAt(0)).setText(firstJuzName);
                 ((RadioButton) rGPathDirection.getChildAt(1)).setText(lastJuzName);
                 if (planPath.getOrderEnum() == PlanPath.PathOrder.reversed) {
-                    rGPathDirection.check(R.ViewIds.ltf_rb);
+                    rGPathDirection.check(R.id.ltf_rb);
                 } else {
-                    rGPathDirection.check(R.ViewIds.ftl_rb);
+                    rGPathDirection.check(R.id.ftl_rb);
                 }
 
                 rGPathDirection.setOnCheckedChangeListener((group, checkedId) -> {
-                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.ViewIds.ltf_rb);
+                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.id.ltf_rb);
                 });
             }
 
@@ -356,17 +356,17 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PagesPlanPathViewHolder(View itemView) {
             super(itemView);
-            fromToRange = itemView.findViewById(R.ViewIds.from_to_tv);
-            planPathTypeTv = itemView.findViewById(R.ViewIds.path_title_tv);
-            planPagePathTv = itemView.findViewById(R.ViewIds.parts_path_tv);
-            pagesPathTv = itemView.findViewById(R.ViewIds.page_path_tv);
-            rGPathDirection = itemView.findViewById(R.ViewIds.read_direction_rg);
-            directionGroup = itemView.findViewById(R.ViewIds.direction_group);
-            readingTypeGroup = itemView.findViewById(R.ViewIds.readingTypeGroup);
-            haiderRb1 = itemView.findViewById(R.ViewIds.haiderRb1);
-            intonationRb1 = itemView.findViewById(R.ViewIds.intonationRb1);
-            readingType = itemView.findViewById(R.ViewIds.readingType);
-            readingTypeGroupAll = itemView.findViewById(R.ViewIds.readingTypeGroupAll);
+            fromToRange = itemView.findViewById(R.id.from_to_tv);
+            planPathTypeTv = itemView.findViewById(R.id.path_title_tv);
+            planPagePathTv = itemView.findViewById(R.id.parts_path_tv);
+            pagesPathTv = itemView.findViewById(R.id.page_path_tv);
+            rGPathDirection = itemView.findViewById(R.id.read_direction_rg);
+            directionGroup = itemView.findViewById(R.id.direction_group);
+            readingTypeGroup = itemView.findViewById(R.id.readingTypeGroup);
+            haiderRb1 = itemView.findViewById(R.id.haiderRb1);
+            intonationRb1 = itemView.findViewById(R.id.intonationRb1);
+            readingType = itemView.findViewById(R.id.readingType);
+            readingTypeGroupAll = itemView.findViewById(R.id.readingTypeGroupAll);
         }
 
         @Override
@@ -406,13 +406,13 @@ public class AddPlanPathsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((RadioButton) rGPathDirection.getChildAt(1)).setText(lastPageName);
 
                 if (planPath.getOrderEnum() == PlanPath.PathOrder.reversed) {
-                    rGPathDirection.check(R.ViewIds.ltf_rb);
+                    rGPathDirection.check(R.id.ltf_rb);
                 } else {
-                    rGPathDirection.check(R.ViewIds.ftl_rb);
+                    rGPathDirection.check(R.id.ftl_rb);
                 }
 
                 rGPathDirection.setOnCheckedChangeListener((group, checkedId) -> {
-                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.ViewIds.ltf_rb);
+                    planSelectionListener.onDirectionChanged(getBindingAdapterPosition(), checkedId == R.id.ltf_rb);
                 });
             }
 

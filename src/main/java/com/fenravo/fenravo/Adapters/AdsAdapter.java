@@ -56,8 +56,8 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdsViewHolder> {
 
         public AdsViewHolder(View itemView) {
             super(itemView);
-            adsImage = itemView.findViewById(R.ViewIds.add_image);
-            playIcon = itemView.findViewById(R.ViewIds.play_icon);
+            adsImage = itemView.findViewById(R.id.add_image);
+            playIcon = itemView.findViewById(R.id.play_icon);
         }
 
         public void bind(AdModel ad) {

@@ -157,17 +157,17 @@ public class CurrentPackagesHomePagerAdapter extends RecyclerView.Adapter<Curren
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_minutes_expired = itemView.findViewById(R.ViewId.tv_minutes_expired);
-            tvMinutes = itemView.findViewById(R.ViewId.tv_minutes);
-            tv_minute_word = itemView.findViewById(R.ViewId.tv_minute_word);
-            package_name = itemView.findViewById(R.ViewId.package_name);
-            tvMinutesRemaining = itemView.findViewById(R.ViewId.tv_minutes_remaining);
-            minutesProgressBar = itemView.findViewById(R.ViewId.minutesProgressBar);
-            tv_minute_total = itemView.findViewById(R.ViewId.tv_minute_total);
-            tv_validfor = itemView.findViewById(R.ViewId.tv_validfor);
-            tv_day = itemView.findViewById(R.ViewId.tv_day);
-            tv_minute_restof = itemView.findViewById(R.ViewId.tv_minute_restof);
-            packagesCard = itemView.findViewById(R.ViewId.packagesCard);
+            tv_minutes_expired = itemView.findViewById(R.id.tv_minutes_expired);
+            tvMinutes = itemView.findViewById(R.id.tv_minutes);
+            tv_minute_word = itemView.findViewById(R.id.tv_minute_word);
+            package_name = itemView.findViewById(R.id.package_name);
+            tvMinutesRemaining = itemView.findViewById(R.id.tv_minutes_remaining);
+            minutesProgressBar = itemView.findViewById(R.id.minutesProgressBar);
+            tv_minute_total = itemView.findViewById(R.id.tv_minute_total);
+            tv_validfor = itemView.findViewById(R.id.tv_validfor);
+            tv_day = itemView.findViewById(R.id.tv_day);
+            tv_minute_restof = itemView.findViewById(R.id.tv_minute_restof);
+            packagesCard = itemView.findViewById(R.id.packagesCard);
 
         }
     }

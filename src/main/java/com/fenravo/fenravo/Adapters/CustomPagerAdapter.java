@@ -98,11 +98,11 @@ public class CustomPagerAdapter extends PagerAdapter{
         private final TextViewCalibriBold tvRefund;
         private final ButtonUniqueLight btnRepay;
         public ViewHolder(View itemView){
-            tvRemaining = (TextViewUniqueLight) itemView.findViewById(R.ViewId.tv_remaining);
-            tvPackageDetails = (TextViewUniqueLight) itemView.findViewById(R.ViewId.tv_package_detail);
-            tvDate = (TextViewUniqueLight) itemView.findViewById(R.ViewId.tv_date);
-            tvRefund = (TextViewCalibriBold) itemView.findViewById(R.ViewId.tv_refund);
-            btnRepay = (ButtonUniqueLight) itemView.findViewById(R.ViewId.btn_repay);
+            tvRemaining = (TextViewUniqueLight) itemView.findViewById(R.id.tv_remaining);
+            tvPackageDetails = (TextViewUniqueLight) itemView.findViewById(R.id.tv_package_detail);
+            tvDate = (TextViewUniqueLight) itemView.findViewById(R.id.tv_date);
+            tvRefund = (TextViewCalibriBold) itemView.findViewById(R.id.tv_refund);
+            btnRepay = (ButtonUniqueLight) itemView.findViewById(R.id.btn_repay);
 
         }
     }

@@ -165,15 +165,15 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            minutesProgressBar = (CircularProgressBar) itemView.findViewById(R.ViewId.minutesProgressBar);
-            civ_dependent_image = (CircleImageView) itemView.findViewById(R.ViewId.civ_dependent_image);
-            tvName = (TextViewUniqueLight) itemView.findViewById(R.ViewId.tv_name);
-            balance = (TextViewUniqueLight) itemView.findViewById(R.ViewId.balance);
-            select = (CheckBox) itemView.findViewById(R.ViewId.select);
-            delete = (ImageView) itemView.findViewById(R.ViewId.delete);
-            tv_minutes_remaining = (TextView) itemView.findViewById(R.ViewId.tv_minutes_remaining);
-            tvMinutesTotal = (TextView) itemView.findViewById(R.ViewId.tvMinutesTotal);
-            transfer_options = (ImageView) itemView.findViewById(R.ViewId.transfer_options);
+            minutesProgressBar = (CircularProgressBar) itemView.findViewById(R.id.minutesProgressBar);
+            civ_dependent_image = (CircleImageView) itemView.findViewById(R.id.civ_dependent_image);
+            tvName = (TextViewUniqueLight) itemView.findViewById(R.id.tv_name);
+            balance = (TextViewUniqueLight) itemView.findViewById(R.id.balance);
+            select = (CheckBox) itemView.findViewById(R.id.select);
+            delete = (ImageView) itemView.findViewById(R.id.delete);
+            tv_minutes_remaining = (TextView) itemView.findViewById(R.id.tv_minutes_remaining);
+            tvMinutesTotal = (TextView) itemView.findViewById(R.id.tvMinutesTotal);
+            transfer_options = (ImageView) itemView.findViewById(R.id.transfer_options);
         }
     }
 
@@ -189,17 +189,17 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
 
 
 
-        TextView areyousuretodelete = dialog.findViewById(R.ViewId.areYouSureTv);
-        TextView selectedDependentNumTv = dialog.findViewById(R.ViewId.selectedDependentNumTv);
-        TextView chooseddependent = dialog.findViewById(R.ViewId.chooseddependent);
+        TextView areyousuretodelete = dialog.findViewById(R.id.areYouSureTv);
+        TextView selectedDependentNumTv = dialog.findViewById(R.id.selectedDependentNumTv);
+        TextView chooseddependent = dialog.findViewById(R.id.chooseddependent);
 
         selectedDependentNumTv.setVisibility(View.GONE);
         chooseddependent.setVisibility(View.GONE);
 
         areyousuretodelete.setText(context.getResources().getString(R.string.areyousuretodeletethisdependent));
 
-        TextView btnYes = dialog.findViewById(R.ViewId.btn_yes);
-        TextView btnNo = dialog.findViewById(R.ViewId.btn_no);
+        TextView btnYes = dialog.findViewById(R.id.btn_yes);
+        TextView btnNo = dialog.findViewById(R.id.btn_no);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
 

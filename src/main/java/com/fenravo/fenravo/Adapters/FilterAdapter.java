@@ -114,7 +114,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvFilter = itemView.findViewById(R.ViewId.tv_filter);
+            tvFilter = itemView.findViewById(R.id.tv_filter);
         }
     }
 }

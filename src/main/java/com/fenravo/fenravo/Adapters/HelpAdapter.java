@@ -49,8 +49,8 @@ public class HelpAdapter extends BaseRecyclerAdapter<HelpAdapter.HelpViewHolder,
         ConstraintLayout containerLayout;
         public HelpViewHolder(View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(R.ViewId.help_title_tv);
-            containerLayout = itemView.findViewById(R.ViewId.container_layout);
+            titleTv = itemView.findViewById(R.id.help_title_tv);
+            containerLayout = itemView.findViewById(R.id.container_layout);
         }
         @Override
         public void bind(HelpModel helpModel) {

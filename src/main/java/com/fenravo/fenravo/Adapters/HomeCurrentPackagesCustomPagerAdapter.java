@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.fenravo.common.View.Widget.TextViewCalibriBold;
+import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.common.utils.Utils;
 import com.fenravo.fenravo.Model.CurrentPackages;
 import com.fenravo.fenravo.Model.User;

@@ -561,14 +561,14 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
         public ViewHolder(View itemView) {
             super(itemView);
 
-            civTeacherImage = itemView.findViewById(R.ViewId.civ_teacher_image);
-            civStatus = itemView.findViewById(R.ViewId.civ_status);
-            tvName = itemView.findViewById(R.ViewId.tv_name);
-            btnVoiceCall = itemView.findViewById(R.ViewId.btn_voice_call);
-            btnVideoCall = itemView.findViewById(R.ViewId.btn_video_call);
-            ratingBar = itemView.findViewById(R.ViewId.ratingBar);
+            civTeacherImage = itemView.findViewById(R.id.civ_teacher_image);
+            civStatus = itemView.findViewById(R.id.civ_status);
+            tvName = itemView.findViewById(R.id.tv_name);
+            btnVoiceCall = itemView.findViewById(R.id.btn_voice_call);
+            btnVideoCall = itemView.findViewById(R.id.btn_video_call);
+            ratingBar = itemView.findViewById(R.id.ratingBar);
 
-            ivFav = itemView.findViewById(R.ViewId.iv_fav);
+            ivFav = itemView.findViewById(R.id.iv_fav);
 
         }
     }

@@ -38,7 +38,7 @@ public class ObjectivesAdapter extends RecyclerView.Adapter<ObjectivesAdapter.Vi
 
 		public ViewHolder(View view) {
 			super(view);
-			ObjectiveTv = (TextViewUniqueLight) view.findViewById(R.ViewId.path_name_tv);
+			ObjectiveTv = (TextViewUniqueLight) view.findViewById(R.id.path_name_tv);
 
 		}
 	}

@@ -125,9 +125,9 @@ public class TransferBalancePackageAdapter extends RecyclerView.Adapter<Transfer
 
         public ViewHolder(View view) {
             super(view);
-            name = view.findViewById(R.ViewIds.name);
-            containerLayout = view.findViewById(R.ViewIds.container_layout);
-            remainingMinTv = view.findViewById(R.ViewIds.remainingMinTv);
+            name = view.findViewById(R.id.name);
+            containerLayout = view.findViewById(R.id.container_layout);
+            remainingMinTv = view.findViewById(R.id.remainingMinTv);
 
         }
     }

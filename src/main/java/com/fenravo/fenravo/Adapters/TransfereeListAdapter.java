@@ -114,10 +114,10 @@ public class TransfereeListAdapter extends RecyclerView.Adapter<TransfereeListAd
 
         public ViewHolder(View view) {
             super(view);
-            civStudentImage = view.findViewById(R.ViewIds.civ_student_image);
-            tvName = view.findViewById(R.ViewIds.tv_name);
-            tv_email_or_phone = view.findViewById(R.ViewIds.tv_email);
-            ivRemove = view.findViewById(R.ViewIds.iv_remove);
+            civStudentImage = view.findViewById(R.id.civ_student_image);
+            tvName = view.findViewById(R.id.tv_name);
+            tv_email_or_phone = view.findViewById(R.id.tv_email);
+            ivRemove = view.findViewById(R.id.iv_remove);
 
         }
     }

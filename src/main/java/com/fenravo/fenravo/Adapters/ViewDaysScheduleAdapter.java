@@ -137,8 +137,8 @@ public class ViewDaysScheduleAdapter extends RecyclerView.Adapter<ViewDaysSchedu
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so layout params come from addView rather than the XML root.
         @SuppressLint("InflateParams") View addView = layoutInflater.inflate(R.layout.view_profile_interval_item, null);
-        TextViewUniqueLight tvFrom = (TextViewUniqueLight) addView.findViewById(R.ViewIds.tv_from);
-        TextViewUniqueLight tvTo = (TextViewUniqueLight) addView.findViewById(R.ViewIds.tv_to);
+        TextViewUniqueLight tvFrom = (TextViewUniqueLight) addView.findViewById(R.id.tv_from);
+        TextViewUniqueLight tvTo = (TextViewUniqueLight) addView.findViewById(R.id.tv_to);
         Log.e("Time ", model.getFrom() + " - " + model.getTo());
         // Both ends are converted from the teacher's zone to the given timeZone for display.
         tvFrom.setText(Utils.getTimeFormatForScheduleStudent(model.getFrom(),
@@ -160,8 +160,8 @@ public class ViewDaysScheduleAdapter extends RecyclerView.Adapter<ViewDaysSchedu
 
         ViewHolder(View view) {
             super(view);
-            tvDayDefine = view.findViewById(R.ViewIds.daytextdefine);
-            lnTimes = view.findViewById(R.ViewIds.times);
+            tvDayDefine = view.findViewById(R.id.daytextdefine);
+            lnTimes = view.findViewById(R.id.times);
         }
     }
 }

@@ -42,7 +42,7 @@ public class WeekDaysAdapter extends RecyclerView.Adapter<WeekDaysAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            weekDayTv = view.findViewById(R.ViewIds.weekDay_tv);
+            weekDayTv = view.findViewById(R.id.weekDay_tv);
 
         }
     }

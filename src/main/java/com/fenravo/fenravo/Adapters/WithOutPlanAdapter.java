@@ -90,8 +90,8 @@ public class WithOutPlanAdapter extends RecyclerView.Adapter<WithOutPlanAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            name = view.findViewById(R.ViewIds.name);
-            checkName = view.findViewById(R.ViewIds.checkName);
+            name = view.findViewById(R.id.name);
+            checkName = view.findViewById(R.id.checkName);
         }
     }
 }

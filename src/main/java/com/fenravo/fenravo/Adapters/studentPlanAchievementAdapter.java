@@ -73,9 +73,9 @@ public class studentPlanAchievementAdapter extends RecyclerView.Adapter<studentP
 
         public ViewHolder(View view) {
             super(view);
-            title = view.findViewById(R.ViewIds.tv_title);
-            performancePercentage = view.findViewById(R.ViewIds.tv_performance_percentage);
-            progress = view.findViewById(R.ViewIds.indicatorProgressBar);
+            title = view.findViewById(R.id.tv_title);
+            performancePercentage = view.findViewById(R.id.tv_performance_percentage);
+            progress = view.findViewById(R.id.indicatorProgressBar);
 
 
         }

@@ -85,25 +85,25 @@ public final class AccountListItemBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view leaves this block, so the exception
     // reports only that first absent ID.
     missingId: {
-      id = R.ViewIds.account_email_tv;
+      id = R.id.account_email_tv;
       TextViewUniqueLight accountEmailTv = ViewBindings.findChildViewById(rootView, id);
       if (accountEmailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_name_tv;
+      id = R.id.account_name_tv;
       TextViewCalibriBold accountNameTv = ViewBindings.findChildViewById(rootView, id);
       if (accountNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_account_iv;
+      id = R.id.selected_account_iv;
       ImageView selectedAccountIv = ViewBindings.findChildViewById(rootView, id);
       if (selectedAccountIv == null) {
         break missingId;

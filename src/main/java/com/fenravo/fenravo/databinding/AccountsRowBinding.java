@@ -59,7 +59,7 @@ public final class AccountsRowBinding implements ViewBinding {
     // With only one required child, the block exits early only when accountname is absent. The ID
     // is then resolved to a name for the message.
     missingId: {
-      id = R.ViewIds.accountname;
+      id = R.id.accountname;
       TextViewCalibriBold accountname = ViewBindings.findChildViewById(rootView, id);
       if (accountname == null) {
         break missingId;

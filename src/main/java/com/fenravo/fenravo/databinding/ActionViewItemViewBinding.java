@@ -58,7 +58,7 @@ public final class ActionViewItemViewBinding implements ViewBinding {
     // If select is missing, control leaves this block with id still holding its ID, so the message
     // names it.
     missingId: {
-      id = R.ViewIds.select;
+      id = R.id.select;
       ImageView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;

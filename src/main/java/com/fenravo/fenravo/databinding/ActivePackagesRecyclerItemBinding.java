@@ -134,31 +134,31 @@ public final class ActivePackagesRecyclerItemBinding implements ViewBinding {
     // Every child lookup below is required, and they run in declaration order. Reordering changes
     // which ID is reported when several are missing, not the outcome.
     missingId: {
-      id = R.ViewIds.btn_activePackage;
+      id = R.id.btn_activePackage;
       AppCompatButton btnActivePackage = ViewBindings.findChildViewById(rootView, id);
       if (btnActivePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer_balance;
+      id = R.id.btn_transfer_balance;
       AppCompatButton btnTransferBalance = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLine1;
+      id = R.id.guideLine1;
       Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutesProgressBar;
+      id = R.id.minutesProgressBar;
       CircularProgressBar minutesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (minutesProgressBar == null) {
         break missingId;
@@ -169,7 +169,7 @@ public final class ActivePackagesRecyclerItemBinding implements ViewBinding {
       // remaining lookups.
       CardView packageCard = (CardView) rootView;
 
-      id = R.ViewIds.package_name;
+      id = R.id.package_name;
       TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
@@ -177,55 +177,55 @@ public final class ActivePackagesRecyclerItemBinding implements ViewBinding {
 
       // packagesCard is a separate inner ConstraintLayout found among the children. It is distinct
       // from the packageCard root.
-      id = R.ViewIds.packagesCard;
+      id = R.id.packagesCard;
       ConstraintLayout packagesCard = ViewBindings.findChildViewById(rootView, id);
       if (packagesCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_restof;
+      id = R.id.tv_minute_restof;
       TextView tvMinuteRestof = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteRestof == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_total;
+      id = R.id.tv_minute_total;
       TextView tvMinuteTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_word;
+      id = R.id.tv_minute_word;
       TextView tvMinuteWord = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_expired;
+      id = R.id.tv_minutes_expired;
       TextView tvMinutesExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_remaining;
+      id = R.id.tv_minutes_remaining;
       TextView tvMinutesRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_validfor;
+      id = R.id.tv_validfor;
       TextView tvValidfor = ViewBindings.findChildViewById(rootView, id);
       if (tvValidfor == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityAccountsBinding implements ViewBinding {
     // The five lookups are all required. The first one returning null jumps past the constructor
     // straight to the exception.
     missingId: {
-      id = R.ViewIds.accounts_rv;
+      id = R.id.accounts_rv;
       RecyclerView accountsRv = ViewBindings.findChildViewById(rootView, id);
       if (accountsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_account_tv;
+      id = R.id.add_account_tv;
       TextViewCalibriBold addAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (addAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_account_tv;
+      id = R.id.create_account_tv;
       TextViewCalibriBold createAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (createAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -110,49 +110,49 @@ public final class ActivityAddBalanceDependentBinding implements ViewBinding {
     // All ten children are required and checked in order. Any single absent view aborts binding
     // entirely, with no partially filled instance.
     missingId: {
-      id = R.ViewIds.add;
+      id = R.id.add;
       ButtonUniqueLight add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addall;
+      id = R.id.addall;
       CheckBox addall = ViewBindings.findChildViewById(rootView, id);
       if (addall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.added_minutes;
+      id = R.id.added_minutes;
       EditTextUniqueLight addedMinutes = ViewBindings.findChildViewById(rootView, id);
       if (addedMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.added_minutes_text;
+      id = R.id.added_minutes_text;
       TextViewUniqueLight addedMinutesText = ViewBindings.findChildViewById(rootView, id);
       if (addedMinutesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avalable;
+      id = R.id.avalable;
       TextViewUniqueLight avalable = ViewBindings.findChildViewById(rootView, id);
       if (avalable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.canel;
+      id = R.id.canel;
       ButtonUniqueLight canel = ViewBindings.findChildViewById(rootView, id);
       if (canel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.each_dependent_minutes_tv;
+      id = R.id.each_dependent_minutes_tv;
       TextViewUniqueLight eachDependentMinutesTv = ViewBindings.findChildViewById(rootView, id);
       if (eachDependentMinutesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packages;
+      id = R.id.packages;
       Spinner packages = ViewBindings.findChildViewById(rootView, id);
       if (packages == null) {
         break missingId;
@@ -160,13 +160,13 @@ public final class ActivityAddBalanceDependentBinding implements ViewBinding {
 
       // textInputLayout is a wrapper looked up separately from the addedMinutes edit text. Both
       // must exist as children of the root.
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warnningText;
+      id = R.id.warnningText;
       TextViewUniqueLight warnningText = ViewBindings.findChildViewById(rootView, id);
       if (warnningText == null) {
         break missingId;

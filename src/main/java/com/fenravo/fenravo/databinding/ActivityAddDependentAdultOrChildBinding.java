@@ -196,145 +196,145 @@ public final class ActivityAddDependentAdultOrChildBinding implements ViewBindin
     // A labelled block stands in for a goto. Any failed lookup breaks out with id still holding
     // the ID that was not found, and a full success returns from inside the block.
     missingId: {
-      id = R.ViewIds.adult_type_rg;
+      id = R.id.adult_type_rg;
       RadioGroup adultTypeRg = ViewBindings.findChildViewById(rootView, id);
       if (adultTypeRg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ageSpinner;
+      id = R.id.ageSpinner;
       Spinner ageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (ageSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       Button backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boy_rb;
+      id = R.id.boy_rb;
       RadioButton boyRb = ViewBindings.findChildViewById(rootView, id);
       if (boyRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_type_rg;
+      id = R.id.child_type_rg;
       RadioGroup childTypeRg = ViewBindings.findChildViewById(rootView, id);
       if (childTypeRg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_profile_image;
+      id = R.id.civ_profile_image;
       CircleImageView civProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (civProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_remove_image;
+      id = R.id.civ_remove_image;
       CircleImageView civRemoveImage = ViewBindings.findChildViewById(rootView, id);
       if (civRemoveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_btn;
+      id = R.id.continue_btn;
       Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errtext;
+      id = R.id.errtext;
       TextView errtext = ViewBindings.findChildViewById(rootView, id);
       if (errtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fullname;
+      id = R.id.et_fullname;
       EditTextUniqueLight etFullname = ViewBindings.findChildViewById(rootView, id);
       if (etFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditTextUniqueLight etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_username;
+      id = R.id.et_username;
       EditTextUniqueLight etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female_rb;
+      id = R.id.female_rb;
       RadioButton femaleRb = ViewBindings.findChildViewById(rootView, id);
       if (femaleRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullnamelayout;
+      id = R.id.fullnamelayout;
       TextInputLayout fullnamelayout = ViewBindings.findChildViewById(rootView, id);
       if (fullnamelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gendertext;
+      id = R.id.gendertext;
       TextView gendertext = ViewBindings.findChildViewById(rootView, id);
       if (gendertext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.girl_rb;
+      id = R.id.girl_rb;
       RadioButton girlRb = ViewBindings.findChildViewById(rootView, id);
       if (girlRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_image;
+      id = R.id.iv_edit_image;
       ImageView ivEditImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEditImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male_rb;
+      id = R.id.male_rb;
       RadioButton maleRb = ViewBindings.findChildViewById(rootView, id);
       if (maleRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordLayout;
+      id = R.id.passwordLayout;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_btn;
+      id = R.id.save_btn;
       Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_layout;
+      id = R.id.type_layout;
       LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usernameLayout;
+      id = R.id.usernameLayout;
       TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;

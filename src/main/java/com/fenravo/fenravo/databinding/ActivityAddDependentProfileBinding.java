@@ -130,79 +130,79 @@ public final class ActivityAddDependentProfileBinding implements ViewBinding {
     // The break target carries the failing ID out in id. Falling out of the block only happens on
     // a failed lookup.
     missingId: {
-      id = R.ViewIds.civ_profile_image;
+      id = R.id.civ_profile_image;
       CircleImageView civProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (civProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_remove_image;
+      id = R.id.civ_remove_image;
       CircleImageView civRemoveImage = ViewBindings.findChildViewById(rootView, id);
       if (civRemoveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fullname;
+      id = R.id.et_fullname;
       EditTextUniqueLight etFullname = ViewBindings.findChildViewById(rootView, id);
       if (etFullname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditTextUniqueLight etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_username;
+      id = R.id.et_username;
       EditTextUniqueLight etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullnamelayout;
+      id = R.id.fullnamelayout;
       TextInputLayout fullnamelayout = ViewBindings.findChildViewById(rootView, id);
       if (fullnamelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_confirm;
+      id = R.id.iv_confirm;
       ImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_image;
+      id = R.id.iv_edit_image;
       ImageView ivEditImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEditImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputLayout2;
+      id = R.id.textInputLayout2;
       TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextViewUniqueLight tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityAgoraBinding implements ViewBinding {
     // Each include is looked up first as a plain View and then handed to its own binding's bind. A
     // missing include breaks out here with its ID.
     missingId: {
-      id = R.ViewIds.calling;
+      id = R.id.calling;
       View calling = ViewBindings.findChildViewById(rootView, id);
       if (calling == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityAgoraBinding implements ViewBinding {
       // message.
       ActivityCallingBinding binding_calling = ActivityCallingBinding.bind(calling);
 
-      id = R.ViewIds.oncall;
+      id = R.id.oncall;
       View oncall = ViewBindings.findChildViewById(rootView, id);
       if (oncall == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivityAllPackagesBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.freeMinutesCard;
+      id = R.id.freeMinutesCard;
       LinearLayout freeMinutesCard = ViewBindings.findChildViewById(rootView, id);
       if (freeMinutesCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_packages_payment;
+      id = R.id.rv_packages_payment;
       RecyclerView rvPackagesPayment = ViewBindings.findChildViewById(rootView, id);
       if (rvPackagesPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.language_tv;
+      id = R.id.language_tv;
       ImageView languageTv = ViewBindings.findChildViewById(rootView, id);
       if (languageTv == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
 
       // The FragmentContainerView is only located here. Whatever fragment it hosts is not touched
       // by this binding.
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -198,7 +198,7 @@ public final class ActivityBalanceTransferBinding implements ViewBinding {
     // Each lookup first stores its id in id, so a break out of this block leaves the id of the
     // first view not found, and only that one is reported.
     missingId: {
-      id = R.ViewIds.btn_complete_transfer;
+      id = R.id.btn_complete_transfer;
       // findChildViewById searches below rootView and returns the view cast to the declared type;
       // a view of another class under the same id fails with a ClassCastException rather than
       // reaching the missing-view branch.
@@ -207,157 +207,157 @@ public final class ActivityBalanceTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RippleBackground content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countryCodePicker;
+      id = R.id.countryCodePicker;
       CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       AutoCompleteTextViewUniqueLight etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_minutes;
+      id = R.id.et_minutes;
       EditTextUniqueLight etMinutes = ViewBindings.findChildViewById(rootView, id);
       if (etMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobile_number;
+      id = R.id.et_mobile_number;
       EditTextUniqueLight etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_username;
+      id = R.id.et_username;
       AutoCompleteTextViewUniqueLight etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_email;
+      id = R.id.iv_search_email;
       ImageView ivSearchEmail = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_mobile_number;
+      id = R.id.iv_search_mobile_number;
       ImageView ivSearchMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_username;
+      id = R.id.iv_search_username;
       ImageView ivSearchUsername = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_all_remaining_balance;
+      id = R.id.rdbtn_all_remaining_balance;
       RadioButtonLight rdbtnAllRemainingBalance = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnAllRemainingBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_email;
+      id = R.id.rdbtn_email;
       RadioButtonLight rdbtnEmail = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_mobile_number;
+      id = R.id.rdbtn_mobile_number;
       RadioButtonLight rdbtnMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_number_minutes;
+      id = R.id.rdbtn_number_minutes;
       RadioButtonLight rdbtnNumberMinutes = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnNumberMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_username;
+      id = R.id.rdbtn_username;
       RadioButtonLight rdbtnUsername = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_email;
+      id = R.id.rl_email;
       RelativeLayout rlEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_mobile_number;
+      id = R.id.rl_mobile_number;
       RelativeLayout rlMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_username;
+      id = R.id.rl_username;
       RelativeLayout rlUsername = ViewBindings.findChildViewById(rootView, id);
       if (rlUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transferee_list;
+      id = R.id.rv_transferee_list;
       RecyclerView rvTransfereeList = ViewBindings.findChildViewById(rootView, id);
       if (rvTransfereeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_packages;
+      id = R.id.sp_packages;
       AppCompatSpinner spPackages = ViewBindings.findChildViewById(rootView, id);
       if (spPackages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available_minutes;
+      id = R.id.tv_available_minutes;
       TextViewUniqueLight tvAvailableMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance_after_transfer;
+      id = R.id.tv_balance_after_transfer;
       TextViewCalibriBold tvBalanceAfterTransfer = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceAfterTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_packages_found;
+      id = R.id.tv_no_packages_found;
       TextViewUniqueLight tvNoPackagesFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPackagesFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Declared as plain View, so any view class under this id satisfies the lookup.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

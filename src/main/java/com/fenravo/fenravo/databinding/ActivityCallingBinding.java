@@ -164,7 +164,7 @@ public final class ActivityCallingBinding implements ViewBinding {
     // Every lookup that finds nothing breaks out of this block with id still set to that view's
     // ID, so the code after the block reports exactly the first missing view.
     missingId: {
-      id = R.ViewIds.calling_speaker;
+      id = R.id.calling_speaker;
       // Searches only among the root's descendants, so a view with this ID elsewhere in the window
       // does not count.
       ImageButton callingSpeaker = ViewBindings.findChildViewById(rootView, id);
@@ -172,121 +172,121 @@ public final class ActivityCallingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clConnecting;
+      id = R.id.clConnecting;
       ConstraintLayout clConnecting = ViewBindings.findChildViewById(rootView, id);
       if (clConnecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_step;
+      id = R.id.connecting_step;
       TextViewUniqueLight connectingStep = ViewBindings.findChildViewById(rootView, id);
       if (connectingStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RippleBackground content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivConnecting;
+      id = R.id.ivConnecting;
       AppCompatImageView ivConnecting = ViewBindings.findChildViewById(rootView, id);
       if (ivConnecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_decline;
+      id = R.id.iv_decline;
       ImageButton ivDecline = ViewBindings.findChildViewById(rootView, id);
       if (ivDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreparing;
+      id = R.id.ivPreparing;
       AppCompatImageView ivPreparing = ViewBindings.findChildViewById(rootView, id);
       if (ivPreparing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageButton ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_session;
+      id = R.id.prepare_session;
       TextViewUniqueLight prepareSession = ViewBindings.findChildViewById(rootView, id);
       if (prepareSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remoteUser;
+      id = R.id.remoteUser;
       TextViewUniqueLight remoteUser = ViewBindings.findChildViewById(rootView, id);
       if (remoteUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_decline_1;
+      id = R.id.rl_decline_1;
       RelativeLayout rlDecline1 = ViewBindings.findChildViewById(rootView, id);
       if (rlDecline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_speaker_1;
+      id = R.id.rl_speaker_1;
       RelativeLayout rlSpeaker1 = ViewBindings.findChildViewById(rootView, id);
       if (rlSpeaker1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = ViewBindings.findChildViewById(rootView, id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_status;
+      id = R.id.speed_status;
       TextViewLateefRegOT speedStatus = ViewBindings.findChildViewById(rootView, id);
       if (speedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_decline;
+      id = R.id.text_decline;
       TextViewCalibriBold textDecline = ViewBindings.findChildViewById(rootView, id);
       if (textDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_speaker;
+      id = R.id.text_speaker;
       TextViewCalibriBold textSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (textSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_video;
+      id = R.id.text_video;
       TextViewCalibriBold textVideo = ViewBindings.findChildViewById(rootView, id);
       if (textVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_calling;
+      id = R.id.tv_calling;
       TextViewLateefRegOT tvCalling = ViewBindings.findChildViewById(rootView, id);
       if (tvCalling == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class ActivityChatBinding implements ViewBinding {
     // A lookup that finds nothing breaks out with id still set to that view's ID, which the code
     // after the block reports.
     missingId: {
-      id = R.ViewIds.audio_iv;
+      id = R.id.audio_iv;
       ImageView audioIv = ViewBindings.findChildViewById(rootView, id);
       if (audioIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_toolbar;
+      id = R.id.ln_toolbar;
       ConstraintLayout lnToolbar = ViewBindings.findChildViewById(rootView, id);
       if (lnToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_et;
+      id = R.id.message_et;
       EditTextUniqueLight messageEt = ViewBindings.findChildViewById(rootView, id);
       if (messageEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messages_rec;
+      id = R.id.messages_rec;
       RecyclerView messagesRec = ViewBindings.findChildViewById(rootView, id);
       if (messagesRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_fab;
+      id = R.id.send_fab;
       FloatingActionButton sendFab = ViewBindings.findChildViewById(rootView, id);
       if (sendFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_name_tv;
+      id = R.id.teacher_name_tv;
       TextViewCalibriBold teacherNameTv = ViewBindings.findChildViewById(rootView, id);
       if (teacherNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_status_tv;
+      id = R.id.teacher_status_tv;
       TextViewUniqueLight teacherStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (teacherStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_iv;
+      id = R.id.video_iv;
       ImageView videoIv = ViewBindings.findChildViewById(rootView, id);
       if (videoIv == null) {
         break missingId;

@@ -140,25 +140,25 @@ public final class ActivityChildEducationPrefencesBinding implements ViewBinding
     // Views are checked in this fixed order; when several are missing, only the first one in this
     // order is named in the error.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       Button backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooselearningpath;
+      id = R.id.chooselearningpath;
       TextView chooselearningpath = ViewBindings.findChildViewById(rootView, id);
       if (chooselearningpath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooselearningplan;
+      id = R.id.chooselearningplan;
       TextView chooselearningplan = ViewBindings.findChildViewById(rootView, id);
       if (chooselearningplan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       // The lookup checks the ID only; the declared type is not verified here, so a view of a
       // different class under this ID fails at the assignment with ClassCastException.
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
@@ -166,79 +166,79 @@ public final class ActivityChildEducationPrefencesBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.continue_btn;
+      id = R.id.continue_btn;
       Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.makesureTxt;
+      id = R.id.makesureTxt;
       TextView makesureTxt = ViewBindings.findChildViewById(rootView, id);
       if (makesureTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numbersessionsTxt;
+      id = R.id.numbersessionsTxt;
       TextView numbersessionsTxt = ViewBindings.findChildViewById(rootView, id);
       if (numbersessionsTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plansSessionslayout;
+      id = R.id.plansSessionslayout;
       LinearLayout plansSessionslayout = ViewBindings.findChildViewById(rootView, id);
       if (plansSessionslayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantitylearning;
+      id = R.id.quantitylearning;
       TextView quantitylearning = ViewBindings.findChildViewById(rootView, id);
       if (quantitylearning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvEducationalNumbersessions;
+      id = R.id.rvEducationalNumbersessions;
       RecyclerView rvEducationalNumbersessions = ViewBindings.findChildViewById(rootView, id);
       if (rvEducationalNumbersessions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvEducationalPath;
+      id = R.id.rvEducationalPath;
       RecyclerView rvEducationalPath = ViewBindings.findChildViewById(rootView, id);
       if (rvEducationalPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvEducationalPlan;
+      id = R.id.rvEducationalPlan;
       RecyclerView rvEducationalPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvEducationalPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionDurationLayout;
+      id = R.id.sessionDurationLayout;
       LinearLayout sessionDurationLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionDurationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessiondurationTxt;
+      id = R.id.sessiondurationTxt;
       TextView sessiondurationTxt = ViewBindings.findChildViewById(rootView, id);
       if (sessiondurationTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerLayout;
+      id = R.id.spinnerLayout;
       RelativeLayout spinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_lines;
+      id = R.id.spinner_lines;
       Spinner spinnerLines = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLines == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

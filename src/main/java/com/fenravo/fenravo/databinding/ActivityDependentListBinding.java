@@ -127,67 +127,67 @@ public final class ActivityDependentListBinding implements ViewBinding {
     // Any break lands just after the block with id still holding the failed lookup. A successful
     // run returns from inside the block, so the code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.add_new_dependent;
+      id = R.id.add_new_dependent;
       TextViewCalibriBold addNewDependent = ViewBindings.findChildViewById(rootView, id);
       if (addNewDependent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_balance;
+      id = R.id.cv_balance;
       CardView cvBalance = ViewBindings.findChildViewById(rootView, id);
       if (cvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dependents;
+      id = R.id.dependents;
       RecyclerView dependents = ViewBindings.findChildViewById(rootView, id);
       if (dependents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyview;
+      id = R.id.emptyview;
       TextViewUniqueLight emptyview = ViewBindings.findChildViewById(rootView, id);
       if (emptyview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutesProgressBar;
+      id = R.id.minutesProgressBar;
       CircularProgressBar minutesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (minutesProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options;
+      id = R.id.options;
       ImageView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectall;
+      id = R.id.selectall;
       TextViewCalibriBold selectall = ViewBindings.findChildViewById(rootView, id);
       if (selectall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextViewCalibriBold tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_remaining;
+      id = R.id.tv_minutes_remaining;
       TextViewCalibriBold tvMinutesRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRemaining == null) {
         break missingId;

@@ -118,61 +118,61 @@ public final class ActivityDependentProfileBinding implements ViewBinding {
     // Leaving the labelled block early skips the return, so the exception below is reached only
     // when a lookup fails.
     missingId: {
-      id = R.ViewIds.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit_profile;
+      id = R.id.btn_edit_profile;
       ButtonCalibriBold btnEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_balance;
+      id = R.id.cv_balance;
       CardView cvBalance = ViewBindings.findChildViewById(rootView, id);
       if (cvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       TextViewUniqueLight emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutesProgressBar;
+      id = R.id.minutesProgressBar;
       CircularProgressBar minutesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (minutesProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_call_log;
+      id = R.id.rv_call_log;
       RecyclerView rvCallLog = ViewBindings.findChildViewById(rootView, id);
       if (rvCallLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextViewCalibriBold tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_remaining;
+      id = R.id.tv_minutes_remaining;
       TextViewCalibriBold tvMinutesRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRemaining == null) {
         break missingId;

@@ -187,151 +187,151 @@ public final class ActivityFilterBinding implements ViewBinding {
     // Falling out of this block means a lookup failed; the only successful exit is the return at
     // its end.
     missingId: {
-      id = R.ViewIds.btn_show_results;
+      id = R.id.btn_show_results;
       ButtonCalibriBold btnShowResults = ViewBindings.findChildViewById(rootView, id);
       if (btnShowResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dropdownarrow;
+      id = R.id.dropdownarrow;
       ImageView dropdownarrow = ViewBindings.findChildViewById(rootView, id);
       if (dropdownarrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ejazat_Layout;
+      id = R.id.ejazat_Layout;
       ConstraintLayout ejazatLayout = ViewBindings.findChildViewById(rootView, id);
       if (ejazatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ejazatTv;
+      id = R.id.ejazatTv;
       TextView ejazatTv = ViewBindings.findChildViewById(rootView, id);
       if (ejazatTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_ejaza;
+      id = R.id.iv_add_ejaza;
       ImageView ivAddEjaza = ViewBindings.findChildViewById(rootView, id);
       if (ivAddEjaza == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_language;
+      id = R.id.iv_add_language;
       ImageView ivAddLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_teacher_category;
+      id = R.id.iv_add_teacher_category;
       ImageView ivAddTeacherCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivAddTeacherCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_teacher_nationality;
+      id = R.id.iv_add_teacher_nationality;
       ImageView ivAddTeacherNationality = ViewBindings.findChildViewById(rootView, id);
       if (ivAddTeacherNationality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_spinner;
+      id = R.id.language_spinner;
       Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_spinner_Layout;
+      id = R.id.language_spinner_Layout;
       RelativeLayout languageSpinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ejazat;
+      id = R.id.rv_ejazat;
       RecyclerView rvEjazat = ViewBindings.findChildViewById(rootView, id);
       if (rvEjazat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_language;
+      id = R.id.rv_language;
       RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_status;
+      id = R.id.rv_status;
       RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_teacher_categoreis;
+      id = R.id.rv_teacher_categoreis;
       RecyclerView rvTeacherCategoreis = ViewBindings.findChildViewById(rootView, id);
       if (rvTeacherCategoreis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_teacher_nationality;
+      id = R.id.rv_teacher_nationality;
       RecyclerView rvTeacherNationality = ViewBindings.findChildViewById(rootView, id);
       if (rvTeacherNationality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_nationality_spinner;
+      id = R.id.teacher_nationality_spinner;
       Spinner teacherNationalitySpinner = ViewBindings.findChildViewById(rootView, id);
       if (teacherNationalitySpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_nationality_spinner_Layout;
+      id = R.id.teacher_nationality_spinner_Layout;
       RelativeLayout teacherNationalitySpinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (teacherNationalitySpinnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear_all;
+      id = R.id.tv_clear_all;
       TextViewUniqueLight tvClearAll = ViewBindings.findChildViewById(rootView, id);
       if (tvClearAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ejaza;
+      id = R.id.tv_ejaza;
       TextViewCalibriBold tvEjaza = ViewBindings.findChildViewById(rootView, id);
       if (tvEjaza == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filters;
+      id = R.id.tv_filters;
       TextViewCalibriBold tvFilters = ViewBindings.findChildViewById(rootView, id);
       if (tvFilters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language;
+      id = R.id.tv_language;
       TextViewCalibriBold tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextViewCalibriBold tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_categories;
+      id = R.id.tv_teacher_categories;
       TextViewCalibriBold tvTeacherCategories = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_nationality;
+      id = R.id.tv_teacher_nationality;
       TextViewCalibriBold tvTeacherNationality = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherNationality == null) {
         break missingId;

@@ -111,19 +111,19 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     // Checks run in this order, so only the first missing id is reported even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.MobileTxt;
+      id = R.id.MobileTxt;
       TextViewCalibriBold MobileTxt = ViewBindings.findChildViewById(rootView, id);
       if (MobileTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       ButtonCalibriBold btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeContainer;
+      id = R.id.codeContainer;
       // The included layout's root is located by the include id and kept as a plain View until its
       // own binding takes over.
       View codeContainer = ViewBindings.findChildViewById(rootView, id);
@@ -134,49 +134,49 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
       // error names that inner id rather than one from this layout.
       CountryCodePickerBinding binding_codeContainer = CountryCodePickerBinding.bind(codeContainer);
 
-      id = R.ViewIds.emailLogin;
+      id = R.id.emailLogin;
       TextViewCalibriBold emailLogin = ViewBindings.findChildViewById(rootView, id);
       if (emailLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditTextUniqueLight etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailLinear;
+      id = R.id.mailLinear;
       LinearLayout mailLinear = ViewBindings.findChildViewById(rootView, id);
       if (mailLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileLinear;
+      id = R.id.mobileLinear;
       LinearLayout mobileLinear = ViewBindings.findChildViewById(rootView, id);
       if (mobileLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileLogin;
+      id = R.id.mobileLogin;
       TextViewCalibriBold mobileLogin = ViewBindings.findChildViewById(rootView, id);
       if (mobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextViewCalibriBold title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTxt;
+      id = R.id.userNameTxt;
       TextViewCalibriBold userNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (userNameTxt == null) {
         break missingId;

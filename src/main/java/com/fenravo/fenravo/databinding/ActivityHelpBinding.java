@@ -64,13 +64,13 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Any failed lookup jumps past the return to the exception below, carrying the id of that
     // lookup.
     missingId: {
-      id = R.ViewIds.rec_help;
+      id = R.id.rec_help;
       RecyclerView recHelp = ViewBindings.findChildViewById(rootView, id);
       if (recHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -139,91 +139,91 @@ public final class ActivityInvitationBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump straight to the shared error path, with id
     // still holding the ID that failed.
     missingId: {
-      id = R.ViewIds.char_count_title_Tvs;
+      id = R.id.char_count_title_Tvs;
       TextViewUniqueLight charCountTitleTvs = ViewBindings.findChildViewById(rootView, id);
       if (charCountTitleTvs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_count_tv;
+      id = R.id.character_count_tv;
       TextViewCalibriBold characterCountTv = ViewBindings.findChildViewById(rootView, id);
       if (characterCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codetv;
+      id = R.id.codetv;
       TextView codetv = ViewBindings.findChildViewById(rootView, id);
       if (codetv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_group;
+      id = R.id.empty_group;
       Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_recv;
+      id = R.id.invitation_recv;
       RecyclerView invitationRecv = ViewBindings.findChildViewById(rootView, id);
       if (invitationRecv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_share_fab;
+      id = R.id.invitation_share_fab;
       LinearLayout invitationShareFab = ViewBindings.findChildViewById(rootView, id);
       if (invitationShareFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitationsInfo;
+      id = R.id.invitationsInfo;
       Group invitationsInfo = ViewBindings.findChildViewById(rootView, id);
       if (invitationsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myCodetv;
+      id = R.id.myCodetv;
       TextViewCalibriBold myCodetv = ViewBindings.findChildViewById(rootView, id);
       if (myCodetv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_found_tv;
+      id = R.id.no_result_found_tv;
       TextViewUniqueLight noResultFoundTv = ViewBindings.findChildViewById(rootView, id);
       if (noResultFoundTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pur_count_title_Tvs;
+      id = R.id.pur_count_title_Tvs;
       TextViewUniqueLight purCountTitleTvs = ViewBindings.findChildViewById(rootView, id);
       if (purCountTitleTvs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_count_tv;
+      id = R.id.purchase_count_tv;
       TextViewCalibriBold purchaseCountTv = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_count_title_tv;
+      id = R.id.re_count_title_tv;
       TextViewUniqueLight reCountTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (reCountTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registeration_count_Tv;
+      id = R.id.registeration_count_Tv;
       TextViewCalibriBold registerationCountTv = ViewBindings.findChildViewById(rootView, id);
       if (registerationCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Any lookup that finds nothing breaks out to the error path, with id left as the first
     // missing ID.
     missingId: {
-      id = R.ViewIds.confirmationIB;
+      id = R.id.confirmationIB;
       ImageButton confirmationIB = ViewBindings.findChildViewById(rootView, id);
       if (confirmationIB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline7;
+      id = R.id.guideline7;
       Guideline guideline7 = ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline8;
+      id = R.id.guideline8;
       Guideline guideline8 = ViewBindings.findChildViewById(rootView, id);
       if (guideline8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.langNameTv;
+      id = R.id.langNameTv;
       TextView langNameTv = ViewBindings.findChildViewById(rootView, id);
       if (langNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
+      id = R.id.textView13;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
+      id = R.id.textView14;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView16;
+      id = R.id.textView16;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;

@@ -115,67 +115,67 @@ public final class ActivityLevelSelectionBinding implements ViewBinding {
     // so only one missing view is ever reported. For example, if both cancel_but and
     // save_selection_but are missing, only cancel_but is named.
     missingId: {
-      id = R.ViewIds.advanced_tv;
+      id = R.id.advanced_tv;
       TextViewUniqueLight advancedTv = ViewBindings.findChildViewById(rootView, id);
       if (advancedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beginner_tv;
+      id = R.id.beginner_tv;
       TextViewUniqueLight beginnerTv = ViewBindings.findChildViewById(rootView, id);
       if (beginnerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_but;
+      id = R.id.cancel_but;
       ButtonUniqueLight cancelBut = ViewBindings.findChildViewById(rootView, id);
       if (cancelBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.education_level_title;
+      id = R.id.education_level_title;
       TextViewUniqueLight educationLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (educationLevelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.education_path_title_tv;
+      id = R.id.education_path_title_tv;
       TextViewUniqueLight educationPathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (educationPathTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indoctrination_tv;
+      id = R.id.indoctrination_tv;
       TextViewUniqueLight indoctrinationTv = ViewBindings.findChildViewById(rootView, id);
       if (indoctrinationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intermediate_tv;
+      id = R.id.intermediate_tv;
       TextViewUniqueLight intermediateTv = ViewBindings.findChildViewById(rootView, id);
       if (intermediateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_tv;
+      id = R.id.read_tv;
       TextViewUniqueLight readTv = ViewBindings.findChildViewById(rootView, id);
       if (readTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recitation_correction_tv;
+      id = R.id.recitation_correction_tv;
       TextViewUniqueLight recitationCorrectionTv = ViewBindings.findChildViewById(rootView, id);
       if (recitationCorrectionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tv;
+      id = R.id.recite_tv;
       TextViewUniqueLight reciteTv = ViewBindings.findChildViewById(rootView, id);
       if (reciteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_selection_but;
+      id = R.id.save_selection_but;
       ButtonUniqueLight saveSelectionBut = ViewBindings.findChildViewById(rootView, id);
       if (saveSelectionBut == null) {
         break missingId;

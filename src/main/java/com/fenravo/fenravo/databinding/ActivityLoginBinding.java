@@ -179,139 +179,139 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block to the throw below; falling through to
     // the end of the block only happens when every view was found.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_facebook;
+      id = R.id.btn_facebook;
       Button btnFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_google;
+      id = R.id.btn_google;
       Button btnGoogle = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       ButtonCalibriBold btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_twitter;
+      id = R.id.btn_twitter;
       TwitterLoginButton btnTwitter = ViewBindings.findChildViewById(rootView, id);
       if (btnTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditTextUniqueLight etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditTextUniqueLight etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finger;
+      id = R.id.finger;
       ImageButton finger = ViewBindings.findChildViewById(rootView, id);
       if (finger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_tv;
+      id = R.id.language_tv;
       ImageView languageTv = ViewBindings.findChildViewById(rootView, id);
       if (languageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_button;
+      id = R.id.login_button;
       LoginButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileLogin;
+      id = R.id.mobileLogin;
       TextViewCalibriBold mobileLogin = ViewBindings.findChildViewById(rootView, id);
       if (mobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passTxt;
+      id = R.id.passTxt;
       TextViewCalibriBold passTxt = ViewBindings.findChildViewById(rootView, id);
       if (passTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerlayout;
+      id = R.id.registerlayout;
       LinearLayout registerlayout = ViewBindings.findChildViewById(rootView, id);
       if (registerlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPassIcon;
+      id = R.id.showPassIcon;
       ImageView showPassIcon = ViewBindings.findChildViewById(rootView, id);
       if (showPassIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextViewCalibriBold textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextViewCalibriBold textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextViewLateefRegOT textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextViewLateefRegOT tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register;
+      id = R.id.tv_register;
       TextViewLateefRegOT tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTxt;
+      id = R.id.userNameTxt;
       TextViewCalibriBold userNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (userNameTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsapp_cotact_tv;
+      id = R.id.whatsapp_cotact_tv;
       TextViewUniqueLight whatsappCotactTv = ViewBindings.findChildViewById(rootView, id);
       if (whatsappCotactTv == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ActivityLoginWithMobileBinding implements ViewBinding {
     // A failed lookup breaks to the throw at the end, which reports the ID held in id at that
     // point.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       ButtonCalibriBold btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       View linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class ActivityLoginWithMobileBinding implements ViewBinding {
       // throw below.
       CountryCodePickerBinding binding_linear = CountryCodePickerBinding.bind(linear);
 
-      id = R.ViewIds.phone_title_tv;
+      id = R.id.phone_title_tv;
       TextViewCalibriBold phoneTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextViewCalibriBold textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -143,19 +143,19 @@ public final class ActivityMain2Binding implements ViewBinding {
     // Lookups run in field order, and the first one that returns null breaks to the throw, so
     // later views are never searched.
     missingId: {
-      id = R.ViewIds.appbarCustomLayout;
+      id = R.id.appbarCustomLayout;
       ConstraintLayout appbarCustomLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarCustomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_nav_view;
+      id = R.id.bottom_nav_view;
       BottomNavigationView bottomNavView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civProfilePicTopBar;
+      id = R.id.civProfilePicTopBar;
       CircleImageView civProfilePicTopBar = ViewBindings.findChildViewById(rootView, id);
       if (civProfilePicTopBar == null) {
         break missingId;
@@ -166,67 +166,67 @@ public final class ActivityMain2Binding implements ViewBinding {
       // missing-ID error, before the remaining lookups run.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.engati;
+      id = R.id.engati;
       ImageView engati = ViewBindings.findChildViewById(rootView, id);
       if (engati == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuIcon;
+      id = R.id.menuIcon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_expanded_lv;
+      id = R.id.navigation_expanded_lv;
       ExpandableListView navigationExpandedLv = ViewBindings.findChildViewById(rootView, id);
       if (navigationExpandedLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification;
+      id = R.id.notification;
       ImageView notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationRedIcon;
+      id = R.id.notificationRedIcon;
       CardView notificationRedIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationRedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationnum;
+      id = R.id.notificationnum;
       TextView notificationnum = ViewBindings.findChildViewById(rootView, id);
       if (notificationnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTopBar;
+      id = R.id.tvNameTopBar;
       TextView tvNameTopBar = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_screen_title;
+      id = R.id.tv_screen_title;
       TextView tvScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_layout;
+      id = R.id.welcome_layout;
       LinearLayout welcomeLayout = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLayout == null) {
         break missingId;

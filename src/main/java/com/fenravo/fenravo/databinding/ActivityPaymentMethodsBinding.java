@@ -130,73 +130,73 @@ public final class ActivityPaymentMethodsBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break id names the view that was missing;
     // keep that order when adding a view.
     missingId: {
-      id = R.ViewIds.btn_pay;
+      id = R.id.btn_pay;
       ButtonCalibriBold btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdGroup;
+      id = R.id.rdGroup;
       RadioGroup rdGroup = ViewBindings.findChildViewById(rootView, id);
       if (rdGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_mada;
+      id = R.id.rdbtn_mada;
       RadioButton rdbtnMada = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnMada == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_mastercard;
+      id = R.id.rdbtn_mastercard;
       RadioButton rdbtnMastercard = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnMastercard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_sadad;
+      id = R.id.rdbtn_sadad;
       RadioButton rdbtnSadad = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnSadad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdbtn_visa;
+      id = R.id.rdbtn_visa;
       RadioButton rdbtnVisa = ViewBindings.findChildViewById(rootView, id);
       if (rdbtnVisa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextViewUniqueLight tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextViewCalibriBold tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextViewCalibriBold tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -204,31 +204,31 @@ public final class ActivityPaymentPackagesBinding implements ViewBinding {
     // id is assigned before each lookup so that a break leaves it pointing at the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.btn_proceed_purchase;
+      id = R.id.btn_proceed_purchase;
       ButtonCalibriBold btnProceedPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnProceedPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conpackage;
+      id = R.id.conpackage;
       ConstraintLayout conpackage = ViewBindings.findChildViewById(rootView, id);
       if (conpackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.definetext5;
+      id = R.id.definetext5;
       TextViewCalibriBold definetext5 = ViewBindings.findChildViewById(rootView, id);
       if (definetext5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_promocode;
+      id = R.id.et_promocode;
       EditTextUniqueLight etPromocode = ViewBindings.findChildViewById(rootView, id);
       if (etPromocode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice;
+      id = R.id.invoice;
       TextViewUniqueLight invoice = ViewBindings.findChildViewById(rootView, id);
       if (invoice == null) {
         break missingId;
@@ -237,98 +237,98 @@ public final class ActivityPaymentPackagesBinding implements ViewBinding {
       // The included card is looked up as a plain View and then bound on its own. A missing card
       // is reported here by id, but a view missing inside the card is thrown by
       // RecyclerItemAllPackagesBinding.bind with that layout's id instead.
-      id = R.ViewIds.packageCard;
+      id = R.id.packageCard;
       View packageCard = ViewBindings.findChildViewById(rootView, id);
       if (packageCard == null) {
         break missingId;
       }
       RecyclerItemAllPackagesBinding bindingPackageCard = RecyclerItemAllPackagesBinding.bind(packageCard);
 
-      id = R.ViewIds.payment_methods_rv;
+      id = R.id.payment_methods_rv;
       RecyclerView paymentMethodsRv = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_btn;
+      id = R.id.promo_code_btn;
       ButtonCalibriBold promoCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_li;
+      id = R.id.promo_code_li;
       ConstraintLayout promoCodeLi = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeLi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renew_message;
+      id = R.id.renew_message;
       TextViewUniqueLight renewMessage = ViewBindings.findChildViewById(rootView, id);
       if (renewMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renew_package_group;
+      id = R.id.renew_package_group;
       Group renewPackageGroup = ViewBindings.findChildViewById(rootView, id);
       if (renewPackageGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renew_package_switch;
+      id = R.id.renew_package_switch;
       SwitchCompat renewPackageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (renewPackageSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_discount_li;
+      id = R.id.total_discount_li;
       LinearLayout totalDiscountLi = ViewBindings.findChildViewById(rootView, id);
       if (totalDiscountLi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_currency;
+      id = R.id.tv_discount_currency;
       TextViewUniqueLight tvDiscountCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_percentage;
+      id = R.id.tv_discount_percentage;
       TextViewUniqueLight tvDiscountPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_value;
+      id = R.id.tv_discount_value;
       TextViewUniqueLight tvDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_packages_type;
+      id = R.id.tv_packages_type;
       TextViewUniqueLight tvPackagesType = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagesType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_price;
+      id = R.id.tv_sub_price;
       TextViewUniqueLight tvSubPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSubPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_price_value;
+      id = R.id.tv_sub_price_value;
       TextViewUniqueLight tvSubPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSubPriceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_after_discount;
+      id = R.id.tv_total_after_discount;
       TextViewCalibriBold tvTotalAfterDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAfterDiscount == null) {
         break missingId;
@@ -336,38 +336,38 @@ public final class ActivityPaymentPackagesBinding implements ViewBinding {
 
       // The resource name carries this spelling and capital C exactly, so the id must match the
       // layout as written.
-      id = R.ViewIds.tv_total_after_discount_Curreny;
+      id = R.id.tv_total_after_discount_Curreny;
       TextViewCalibriBold tvTotalAfterDiscountCurreny = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAfterDiscountCurreny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_before_discount;
+      id = R.id.tv_total_before_discount;
       TextViewUniqueLight tvTotalBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vat_percentage;
+      id = R.id.tv_vat_percentage;
       TextViewUniqueLight tvVatPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvVatPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vat_value;
+      id = R.id.tv_vat_value;
       TextViewUniqueLight tvVatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVatValue == null) {
         break missingId;
       }
 
       // As with the total currency id, the capital C belongs to the resource name.
-      id = R.ViewIds.tv_vat_value_Currency;
+      id = R.id.tv_vat_value_Currency;
       TextViewUniqueLight tvVatValueCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvVatValueCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ActivityPlanBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that a break leaves it naming the missing view.
     missingId: {
-      id = R.ViewIds.navHost_fragment;
+      id = R.id.navHost_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

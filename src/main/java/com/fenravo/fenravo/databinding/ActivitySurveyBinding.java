@@ -65,7 +65,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
       // only the survey view is looked up.
       ConstraintLayout surveyContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewId.survey_view;
+      id = R.id.survey_view;
       SurveyView surveyView = ViewBindings.findChildViewById(rootView, id);
       if (surveyView == null) {
         break missingId;

@@ -209,7 +209,7 @@ public final class ActivityTeacherEvaluationBinding implements ViewBinding {
     missingId: {
       // The root is not checked or looked up by id; it is only cast to ConstraintLayout at the
       // end, which throws ClassCastException if the layout root is another type.
-      id = R.ViewId.bg_card;
+      id = R.id.bg_card;
       // findChildViewById searches the whole subtree under rootView, so a child nested in a card
       // or inner layout is still found.
       CardView bgCard = ViewBindings.findChildViewById(rootView, id);
@@ -217,80 +217,80 @@ public final class ActivityTeacherEvaluationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_save;
+      id = R.id.btn_save;
       ButtonCalibriBold btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.card;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_evaluate_connection;
+      id = R.id.card_evaluate_connection;
       MaterialCardView cardEvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (cardEvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.childLayout;
+      id = R.id.childLayout;
       ConstraintLayout childLayout = ViewBindings.findChildViewById(rootView, id);
       if (childLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.connection_evaluation_tv;
+      id = R.id.connection_evaluation_tv;
       TextViewUniqueLight connectionEvaluationTv = ViewBindings.findChildViewById(rootView, id);
       if (connectionEvaluationTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_comment;
+      id = R.id.et_comment;
       EditTextUniqueLight etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.evaluate_teacher_smiles_layout;
+      id = R.id.evaluate_teacher_smiles_layout;
       LinearLayout evaluateTeacherSmilesLayout = ViewBindings.findChildViewById(rootView, id);
       if (evaluateTeacherSmilesLayout == null) {
         break missingId;
       }
 
       // The field is named just image; its role in the layout is not visible from this code.
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.reason_for_evaluate;
+      id = R.id.reason_for_evaluate;
       TextViewUniqueLight reasonForEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (reasonForEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_likes;
+      id = R.id.rv_likes;
       RecyclerView rvLikes = ViewBindings.findChildViewById(rootView, id);
       if (rvLikes == null) {
         break missingId;
       }
 
-      id = R.ViewId.sad_image;
+      id = R.id.sad_image;
       ImageView sadImage = ViewBindings.findChildViewById(rootView, id);
       if (sadImage == null) {
         break missingId;
@@ -298,79 +298,79 @@ public final class ActivityTeacherEvaluationBinding implements ViewBinding {
 
       // The connection and teacher rows each have five views numbered 1 to 5, and lookups
       // alternate between the two rows for each number.
-      id = R.ViewId.smile1_evaluate_connection;
+      id = R.id.smile1_evaluate_connection;
       ImageView smile1EvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (smile1EvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile1_evaluate_teacher;
+      id = R.id.smile1_evaluate_teacher;
       ImageView smile1EvaluateTeacher = ViewBindings.findChildViewById(rootView, id);
       if (smile1EvaluateTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile2_evaluate_connection;
+      id = R.id.smile2_evaluate_connection;
       ImageView smile2EvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (smile2EvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile2_evaluate_teacher;
+      id = R.id.smile2_evaluate_teacher;
       ImageView smile2EvaluateTeacher = ViewBindings.findChildViewById(rootView, id);
       if (smile2EvaluateTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile3_evaluate_connection;
+      id = R.id.smile3_evaluate_connection;
       ImageView smile3EvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (smile3EvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile3_evaluate_teacher;
+      id = R.id.smile3_evaluate_teacher;
       ImageView smile3EvaluateTeacher = ViewBindings.findChildViewById(rootView, id);
       if (smile3EvaluateTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile4_evaluate_connection;
+      id = R.id.smile4_evaluate_connection;
       ImageView smile4EvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (smile4EvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile4_evaluate_teacher;
+      id = R.id.smile4_evaluate_teacher;
       ImageView smile4EvaluateTeacher = ViewBindings.findChildViewById(rootView, id);
       if (smile4EvaluateTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile5_evaluate_connection;
+      id = R.id.smile5_evaluate_connection;
       ImageView smile5EvaluateConnection = ViewBindings.findChildViewById(rootView, id);
       if (smile5EvaluateConnection == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile5_evaluate_teacher;
+      id = R.id.smile5_evaluate_teacher;
       ImageView smile5EvaluateTeacher = ViewBindings.findChildViewById(rootView, id);
       if (smile5EvaluateTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewId.smile_image;
+      id = R.id.smile_image;
       ImageView smileImage = ViewBindings.findChildViewById(rootView, id);
       if (smileImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.teacher_evaluate;
+      id = R.id.teacher_evaluate;
       TextViewUniqueLight teacherEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (teacherEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewId.teacherLayout;
+      id = R.id.teacherLayout;
       ConstraintLayout teacherLayout = ViewBindings.findChildViewById(rootView, id);
       if (teacherLayout == null) {
         break missingId;
@@ -378,19 +378,19 @@ public final class ActivityTeacherEvaluationBinding implements ViewBinding {
 
       // Declared as a plain TextView, unlike the other text fields which use TextViewUniqueLight;
       // the cast must match the layout's view class.
-      id = R.ViewId.teacherrating;
+      id = R.id.teacherrating;
       TextView teacherrating = ViewBindings.findChildViewById(rootView, id);
       if (teacherrating == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextViewUniqueLight tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;

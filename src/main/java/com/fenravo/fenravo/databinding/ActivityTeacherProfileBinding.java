@@ -204,19 +204,19 @@ public final class ActivityTeacherProfileBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.activateNotifyLayout;
+      id = R.id.activateNotifyLayout;
       LinearLayout activateNotifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (activateNotifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addToFavCard;
+      id = R.id.addToFavCard;
       CardView addToFavCard = ViewBindings.findChildViewById(rootView, id);
       if (addToFavCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addToFavLayout;
+      id = R.id.addToFavLayout;
       LinearLayout addToFavLayout = ViewBindings.findChildViewById(rootView, id);
       if (addToFavLayout == null) {
         break missingId;
@@ -224,146 +224,146 @@ public final class ActivityTeacherProfileBinding implements ViewBinding {
 
       // XML ids in snake_case map to camelCase fields, e.g. civ_status becomes civStatus; renaming
       // the id in the layout changes the field name.
-      id = R.ViewIds.civ_status;
+      id = R.id.civ_status;
       CircleImageView civStatus = ViewBindings.findChildViewById(rootView, id);
       if (civStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_center;
+      id = R.id.guideline_center;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_Image;
+      id = R.id.heart_Image;
       ImageView heartImage = ViewBindings.findChildViewById(rootView, id);
       if (heartImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fav;
+      id = R.id.iv_fav;
       ImageView ivFav = ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_Image;
+      id = R.id.notify_Image;
       ImageView notifyImage = ViewBindings.findChildViewById(rootView, id);
       if (notifyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingview;
+      id = R.id.ratingview;
       LinearLayout ratingview = ViewBindings.findChildViewById(rootView, id);
       if (ratingview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reserve_fab;
+      id = R.id.reserve_fab;
       ImageView reserveFab = ViewBindings.findChildViewById(rootView, id);
       if (reserveFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       // The field is teacherImage2 because the layout id is teacher_image2.
-      id = R.ViewIds.teacher_image2;
+      id = R.id.teacher_image2;
       ShapeableImageView teacherImage2 = ViewBindings.findChildViewById(rootView, id);
       if (teacherImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favTeachers;
+      id = R.id.tv_favTeachers;
       TextView tvFavTeachers = ViewBindings.findChildViewById(rootView, id);
       if (tvFavTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notifyTeachers;
+      id = R.id.tv_notifyTeachers;
       TextView tvNotifyTeachers = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating;
+      id = R.id.tv_rating;
       TextViewUniqueLight tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reservedate;
+      id = R.id.tv_reservedate;
       TextView tvReservedate = ViewBindings.findChildViewById(rootView, id);
       if (tvReservedate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextViewCalibriBold tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_time;
+      id = R.id.tv_teacher_time;
       TextView tvTeacherTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_videocall;
+      id = R.id.tv_videocall;
       TextView tvVideocall = ViewBindings.findChildViewById(rootView, id);
       if (tvVideocall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voicecall;
+      id = R.id.tv_voicecall;
       TextView tvVoicecall = ViewBindings.findChildViewById(rootView, id);
       if (tvVoicecall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_fab;
+      id = R.id.video_fab;
       ImageView videoFab = ViewBindings.findChildViewById(rootView, id);
       if (videoFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       RtlViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_fab;
+      id = R.id.voice_fab;
       ImageView voiceFab = ViewBindings.findChildViewById(rootView, id);
       if (voiceFab == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class ActivityTeachersSessionsBinding implements ViewBinding {
     // The labeled block replaces an exception per view: id holds the last id tried when the block
     // is left early.
     missingId: {
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       ButtonCalibriBold btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditTextUniqueLight etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_empty;
+      id = R.id.ln_empty;
       LinearLayout lnEmpty = ViewBindings.findChildViewById(rootView, id);
       if (lnEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_found_tv;
+      id = R.id.no_result_found_tv;
       TextViewUniqueLight noResultFoundTv = ViewBindings.findChildViewById(rootView, id);
       if (noResultFoundTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_teachers;
+      id = R.id.rv_teachers;
       RecyclerView rvTeachers = ViewBindings.findChildViewById(rootView, id);
       if (rvTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teachers_title;
+      id = R.id.tv_teachers_title;
       TextViewCalibriBold tvTeachersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTeachersTitle == null) {
         break missingId;

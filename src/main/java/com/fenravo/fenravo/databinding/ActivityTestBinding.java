@@ -56,7 +56,7 @@ public final class ActivityTestBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ff;
+      id = R.id.ff;
       ButtonCalibriBold ff = ViewBindings.findChildViewById(rootView, id);
       if (ff == null) {
         break missingId;

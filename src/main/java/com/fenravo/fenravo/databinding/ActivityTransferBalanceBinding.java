@@ -65,13 +65,13 @@ public final class ActivityTransferBalanceBinding implements ViewBinding {
     missingId: {
       // Lookup order only decides which id is reported when several are missing; the container is
       // checked before the toolbar.
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

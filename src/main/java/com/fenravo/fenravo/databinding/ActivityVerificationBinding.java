@@ -85,7 +85,7 @@ public final class ActivityVerificationBinding implements ViewBinding {
     // Each assignment to id comes before its lookup, so leaving the block early reports the view
     // that was missing.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       ButtonCalibriBold btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class ActivityVerificationBinding implements ViewBinding {
 
       // The et_otp view must be an OtpEditText; the cast inside findChildViewById fails if the
       // layout declares another type.
-      id = R.ViewIds.et_otp;
+      id = R.id.et_otp;
       OtpEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextViewCalibriBold textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resend;
+      id = R.id.tv_resend;
       TextViewCalibriBold tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_message;
+      id = R.id.verification_message;
       TextViewCalibriBold verificationMessage = ViewBindings.findChildViewById(rootView, id);
       if (verificationMessage == null) {
         break missingId;

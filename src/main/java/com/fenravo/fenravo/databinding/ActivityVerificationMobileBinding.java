@@ -87,37 +87,37 @@ public final class ActivityVerificationMobileBinding implements ViewBinding {
     // The first null lookup leaves this block, so only the first missing view in this order is
     // reported, even when several are absent.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       ButtonCalibriBold btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_otp;
+      id = R.id.et_otp;
       OtpEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextViewCalibriBold textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resend;
+      id = R.id.tv_resend;
       TextViewCalibriBold tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_message;
+      id = R.id.verification_message;
       TextViewCalibriBold verificationMessage = ViewBindings.findChildViewById(rootView, id);
       if (verificationMessage == null) {
         break missingId;

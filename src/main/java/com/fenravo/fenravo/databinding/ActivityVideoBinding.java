@@ -69,19 +69,19 @@ public final class ActivityVideoBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and only that view's id is reported.
     missingId: {
-      id = R.ViewIds.ep_video_view;
+      id = R.id.ep_video_view;
       PlayerView epVideoView = ViewBindings.findChildViewById(rootView, id);
       if (epVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

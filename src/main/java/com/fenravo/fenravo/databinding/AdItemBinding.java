@@ -62,13 +62,13 @@ public final class AdItemBinding implements ViewBinding {
     int id;
     // If add_image is absent, play_icon is never looked up, and the error names add_image only.
     missingId: {
-      id = R.ViewIds.add_image;
+      id = R.id.add_image;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class AddSurahFragmentBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first absent view, so only that id is reported.
     missingId: {
-      id = R.ViewIds.close_tv;
+      id = R.id.close_tv;
       TextView closeTv = ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_tv;
+      id = R.id.done_tv;
       TextView doneTv = ViewBindings.findChildViewById(rootView, id);
       if (doneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surah_rv;
+      id = R.id.surah_rv;
       RecyclerView surahRv = ViewBindings.findChildViewById(rootView, id);
       if (surahRv == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class AfterCallDialogBinding implements ViewBinding {
     // Lookups stop at the first absent view. When several are absent, fixing the reported one can
     // reveal the next.
     missingId: {
-      id = R.ViewIds.btn_no;
+      id = R.id.btn_no;
       ButtonCalibriBold btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_yes;
+      id = R.id.btn_yes;
       ButtonCalibriBold btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_aya_tv;
+      id = R.id.from_aya_tv;
       TextViewUniqueLight fromAyaTv = ViewBindings.findChildViewById(rootView, id);
       if (fromAyaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_surah_tv;
+      id = R.id.from_surah_tv;
       TextViewUniqueLight fromSurahTv = ViewBindings.findChildViewById(rootView, id);
       if (fromSurahTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_container;
+      id = R.id.plan_container;
       // This ConstraintLayout is a child found under the root, separate from the root itself,
       // which is cast below.
       ConstraintLayout planContainer = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class AfterCallDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextViewCalibriBold titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_aya_tv;
+      id = R.id.to_aya_tv;
       TextViewUniqueLight toAyaTv = ViewBindings.findChildViewById(rootView, id);
       if (toAyaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_surah_tv;
+      id = R.id.to_surah_tv;
       TextViewUniqueLight toSurahTv = ViewBindings.findChildViewById(rootView, id);
       if (toSurahTv == null) {
         break missingId;

@@ -111,13 +111,13 @@ public final class AgePreferenceBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. Only that one id reaches the
     // error message.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       AppCompatButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -125,56 +125,56 @@ public final class AgePreferenceBinding implements ViewBinding {
 
       // Guidelines are checked like any other view, so removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       // These ids are camel-case layout names, so the generated fields keep them unchanged.
-      id = R.ViewIds.rvStudentAges;
+      id = R.id.rvStudentAges;
       RecyclerView rvStudentAges = ViewBindings.findChildViewById(rootView, id);
       if (rvStudentAges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveSessionPreferences;
+      id = R.id.saveSessionPreferences;
       AppCompatButton saveSessionPreferences = ViewBindings.findChildViewById(rootView, id);
       if (saveSessionPreferences == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
+      id = R.id.textView9;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewCalibriBold;
+      id = R.id.textViewCalibriBold;
       AppCompatTextView textViewCalibriBold = ViewBindings.findChildViewById(rootView, id);
       if (textViewCalibriBold == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AudioTrakerCustomBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required view, so a failure here is the only possible error.
-      id = R.ViewIds.andExoPlayerView;
+      id = R.id.andExoPlayerView;
       AndExoPlayerView andExoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (andExoPlayerView == null) {
         break missingId;

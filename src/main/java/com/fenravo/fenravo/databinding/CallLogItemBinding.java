@@ -117,7 +117,7 @@ public final class CallLogItemBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still set to the view that was not
     // found, which the code after the block turns into its message.
     missingId: {
-      id = R.ViewIds.audio;
+      id = R.id.audio;
       View audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class CallLogItemBinding implements ViewBinding {
       // from that binding rather than from this one.
       AudioTrakerCustomBinding binding_audio = AudioTrakerCustomBinding.bind(audio);
 
-      id = R.ViewIds.btn_show_more;
+      id = R.id.btn_show_more;
       ButtonUniqueLight btnShowMore = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
@@ -142,49 +142,49 @@ public final class CallLogItemBinding implements ViewBinding {
       // be missing; a rootView of another type throws ClassCastException here.
       CardView cvMissedCalls = (CardView) rootView;
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_duration;
+      id = R.id.ln_duration;
       LinearLayout lnDuration = ViewBindings.findChildViewById(rootView, id);
       if (lnDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report;
+      id = R.id.report;
       ImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextViewUniqueLight tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextViewUniqueLight tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextViewUniqueLight tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class CallPlaceScreenBinding implements ViewBinding {
   public static CallPlaceScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.calling;
+      id = R.id.calling;
       View calling = ViewBindings.findChildViewById(rootView, id);
       if (calling == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class CallPlaceScreenBinding implements ViewBinding {
       // inside it before oncall is even looked up.
       ActivityCallingBinding binding_calling = ActivityCallingBinding.bind(calling);
 
-      id = R.ViewIds.oncall;
+      id = R.id.oncall;
       View oncall = ViewBindings.findChildViewById(rootView, id);
       if (oncall == null) {
         break missingId;

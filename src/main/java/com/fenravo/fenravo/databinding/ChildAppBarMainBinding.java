@@ -55,7 +55,7 @@ public final class ChildAppBarMainBinding implements ViewBinding {
   public static ChildAppBarMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

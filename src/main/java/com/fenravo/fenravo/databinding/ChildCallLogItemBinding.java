@@ -207,7 +207,7 @@ public final class ChildCallLogItemBinding implements ViewBinding {
     // A labeled block lets every lookup share the single throw after it; id always holds the ID of
     // the view that was last tried.
     missingId: {
-      id = R.ViewIds.audio;
+      id = R.id.audio;
       View audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
@@ -216,31 +216,31 @@ public final class ChildCallLogItemBinding implements ViewBinding {
       // from there with that layout's ID, not from this method.
       AudioTrakerCustomBinding binding_audio = AudioTrakerCustomBinding.bind(audio);
 
-      id = R.ViewIds.ayaoneName;
+      id = R.id.ayaoneName;
       TextView ayaoneName = ViewBindings.findChildViewById(rootView, id);
       if (ayaoneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ayaoneNum;
+      id = R.id.ayaoneNum;
       TextView ayaoneNum = ViewBindings.findChildViewById(rootView, id);
       if (ayaoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ayatwoName;
+      id = R.id.ayatwoName;
       TextView ayatwoName = ViewBindings.findChildViewById(rootView, id);
       if (ayatwoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ayatwoNum;
+      id = R.id.ayatwoNum;
       TextView ayatwoNum = ViewBindings.findChildViewById(rootView, id);
       if (ayatwoNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier2;
+      id = R.id.barrier2;
       // A ConstraintLayout Barrier is a View, so it is found and required like the other children
       // even though it draws nothing.
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
@@ -248,19 +248,19 @@ public final class ChildCallLogItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.charone;
+      id = R.id.charone;
       TextView charone = ViewBindings.findChildViewById(rootView, id);
       if (charone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartwo;
+      id = R.id.chartwo;
       TextView chartwo = ViewBindings.findChildViewById(rootView, id);
       if (chartwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
@@ -270,140 +270,140 @@ public final class ChildCallLogItemBinding implements ViewBinding {
       // applies; it is the same object as getRoot().
       CardView cvMissedCalls = (CardView) rootView;
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durrationdefine;
+      id = R.id.durrationdefine;
       TextViewUniqueLight durrationdefine = ViewBindings.findChildViewById(rootView, id);
       if (durrationdefine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from;
+      id = R.id.from;
       TextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_boy;
+      id = R.id.ic_boy;
       ImageView icBoy = ViewBindings.findChildViewById(rootView, id);
       if (icBoy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_play_record;
+      id = R.id.ic_play_record;
       ImageView icPlayRecord = ViewBindings.findChildViewById(rootView, id);
       if (icPlayRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_duration;
+      id = R.id.ln_duration;
       LinearLayout lnDuration = ViewBindings.findChildViewById(rootView, id);
       if (lnDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_title_tv;
+      id = R.id.name_title_tv;
       TextViewUniqueLight nameTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBarForTeacher;
+      id = R.id.ratingBarForTeacher;
       MaterialRatingBar ratingBarForTeacher = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarForTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report;
+      id = R.id.report;
       ImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       // sessionCard is a nested CardView found by ID, unlike cvMissedCalls which is the root.
-      id = R.ViewIds.sessionCard;
+      id = R.id.sessionCard;
       CardView sessionCard = ViewBindings.findChildViewById(rootView, id);
       if (sessionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionNumTv;
+      id = R.id.sessionNumTv;
       TextView sessionNumTv = ViewBindings.findChildViewById(rootView, id);
       if (sessionNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionTv;
+      id = R.id.sessionTv;
       TextView sessionTv = ViewBindings.findChildViewById(rootView, id);
       if (sessionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showmore;
+      id = R.id.showmore;
       TextViewUniqueLight showmore = ViewBindings.findChildViewById(rootView, id);
       if (showmore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourone;
+      id = R.id.sourone;
       TextView sourone = ViewBindings.findChildViewById(rootView, id);
       if (sourone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.souroneName;
+      id = R.id.souroneName;
       TextView souroneName = ViewBindings.findChildViewById(rootView, id);
       if (souroneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourtwo;
+      id = R.id.sourtwo;
       TextView sourtwo = ViewBindings.findChildViewById(rootView, id);
       if (sourtwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourtwoName;
+      id = R.id.sourtwoName;
       TextView sourtwoName = ViewBindings.findChildViewById(rootView, id);
       if (sourtwoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       TextView to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextViewUniqueLight tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextViewUniqueLight tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextViewUniqueLight tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

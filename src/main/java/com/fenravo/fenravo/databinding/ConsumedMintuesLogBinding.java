@@ -64,13 +64,13 @@ public final class ConsumedMintuesLogBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextViewUniqueLight tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_consumed;
+      id = R.id.tv_minutes_consumed;
       TextViewUniqueLight tvMinutesConsumed = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesConsumed == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class CountryCodePickerBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.countryCodePicker;
+      id = R.id.countryCodePicker;
       CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditTextUniqueLight etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_tile;
+      id = R.id.phone_tile;
       TextInputLayout phoneTile = ViewBindings.findChildViewById(rootView, id);
       if (phoneTile == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class CountryCodePickerBinding implements ViewBinding {
 
       // The generic id "view" is still required; removing or renaming it in the layout makes bind
       // throw.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

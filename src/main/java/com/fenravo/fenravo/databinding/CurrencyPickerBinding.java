@@ -67,13 +67,13 @@ public final class CurrencyPickerBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.currency_code_picker_listview;
+      id = R.id.currency_code_picker_listview;
       ListView currencyCodePickerListview = ViewBindings.findChildViewById(rootView, id);
       if (currencyCodePickerListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_code_picker_search;
+      id = R.id.currency_code_picker_search;
       EditText currencyCodePickerSearch = ViewBindings.findChildViewById(rootView, id);
       if (currencyCodePickerSearch == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class CurrencyPickerPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the list is looked up, so only its absence can reach the error below.
-      id = R.ViewIds.currency_code_picker_listview;
+      id = R.id.currency_code_picker_listview;
       ListView currencyCodePickerListview = ViewBindings.findChildViewById(rootView, id);
       if (currencyCodePickerListview == null) {
         break missingId;

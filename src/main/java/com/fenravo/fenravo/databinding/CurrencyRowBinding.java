@@ -67,19 +67,19 @@ public final class CurrencyRowBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_icon;
+      id = R.id.row_icon;
       ImageView rowIcon = ViewBindings.findChildViewById(rootView, id);
       if (rowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_title;
+      id = R.id.row_title;
       TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;

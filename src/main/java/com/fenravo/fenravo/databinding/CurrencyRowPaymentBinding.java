@@ -56,7 +56,7 @@ public final class CurrencyRowPaymentBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.row_title;
+      id = R.id.row_title;
       TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;

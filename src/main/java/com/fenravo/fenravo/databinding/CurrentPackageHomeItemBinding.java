@@ -116,13 +116,13 @@ public final class CurrentPackageHomeItemBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing id, so only one missing view is
     // reported at a time.
     missingId: {
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutesProgressBar;
+      id = R.id.minutesProgressBar;
       // minutesProgressBar comes from an outside library, and the layout element must be that
       // class for the typed lookup to succeed.
       CircularProgressBar minutesProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -130,13 +130,13 @@ public final class CurrentPackageHomeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.package_name;
+      id = R.id.package_name;
       TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packagesCard;
+      id = R.id.packagesCard;
       // packagesCard is a child ConstraintLayout, separate from the CardView root returned by
       // getRoot.
       ConstraintLayout packagesCard = ViewBindings.findChildViewById(rootView, id);
@@ -144,49 +144,49 @@ public final class CurrentPackageHomeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_restof;
+      id = R.id.tv_minute_restof;
       TextView tvMinuteRestof = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteRestof == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_total;
+      id = R.id.tv_minute_total;
       TextView tvMinuteTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_word;
+      id = R.id.tv_minute_word;
       TextView tvMinuteWord = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_expired;
+      id = R.id.tv_minutes_expired;
       TextView tvMinutesExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_remaining;
+      id = R.id.tv_minutes_remaining;
       TextView tvMinutesRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_validfor;
+      id = R.id.tv_validfor;
       TextView tvValidfor = ViewBindings.findChildViewById(rootView, id);
       if (tvValidfor == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class CurrentPackageHomeItemBinding implements ViewBinding {
           tvMinutesExpired, tvMinutesRemaining, tvValidfor);
     }
     // getResourceName throws if id is not a valid resource, but every id reaching here comes from
-    // R.ViewIds.
+    // R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

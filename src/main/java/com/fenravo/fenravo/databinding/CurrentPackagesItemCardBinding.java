@@ -93,19 +93,19 @@ public final class CurrentPackagesItemCardBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_repay;
+      id = R.id.btn_repay;
       ButtonUniqueLight btnRepay = ViewBindings.findChildViewById(rootView, id);
       if (btnRepay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clock;
+      id = R.id.iv_clock;
       ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       // Despite its name, linear is looked up as a ConstraintLayout, and the layout element must
       // be that type.
       ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
@@ -113,19 +113,19 @@ public final class CurrentPackagesItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextViewUniqueLight tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_detail;
+      id = R.id.tv_package_detail;
       TextViewUniqueLight tvPackageDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund;
+      id = R.id.tv_refund;
       // tvRefund uses the bold Calibri widget, unlike the other texts; the typed lookup needs the
       // layout to match.
       TextViewCalibriBold tvRefund = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class CurrentPackagesItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining;
+      id = R.id.tv_remaining;
       TextViewUniqueLight tvRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valid;
+      id = R.id.tv_valid;
       TextViewUniqueLight tvValid = ViewBindings.findChildViewById(rootView, id);
       if (tvValid == null) {
         break missingId;

@@ -131,85 +131,85 @@ public final class DialogReserveSessionBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view. The code after the block
     // only runs in that case, so it always names the first id in lookup order that was not found.
     missingId: {
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       ButtonCalibriBold btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_message;
+      id = R.id.et_message;
       EditText etMessage = ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from;
+      id = R.id.from;
       TextViewUniqueLight from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_Layout;
+      id = R.id.from_Layout;
       RelativeLayout fromLayout = ViewBindings.findChildViewById(rootView, id);
       if (fromLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar_from;
+      id = R.id.iv_calendar_from;
       ImageView ivCalendarFrom = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendarFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar_to;
+      id = R.id.iv_calendar_to;
       ImageView ivCalendarTo = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendarTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       TextViewUniqueLight to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tolayout;
+      id = R.id.tolayout;
       RelativeLayout tolayout = ViewBindings.findChildViewById(rootView, id);
       if (tolayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_begining;
+      id = R.id.tv_begining;
       TextViewUniqueLight tvBegining = ViewBindings.findChildViewById(rootView, id);
       if (tvBegining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear_all;
+      id = R.id.tv_clear_all;
       TextViewUniqueLight tvClearAll = ViewBindings.findChildViewById(rootView, id);
       if (tvClearAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ending;
+      id = R.id.tv_ending;
       TextViewUniqueLight tvEnding = ViewBindings.findChildViewById(rootView, id);
       if (tvEnding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teachers_title;
+      id = R.id.tv_teachers_title;
       TextViewUniqueLight tvTeachersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTeachersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextViewCalibriBold tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

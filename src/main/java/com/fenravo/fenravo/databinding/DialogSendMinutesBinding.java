@@ -76,25 +76,25 @@ public final class DialogSendMinutesBinding implements ViewBinding {
     // A null from any lookup jumps straight to the error path. id still holds the failing view's
     // id at that point.
     missingId: {
-      id = R.ViewIds.btn_no;
+      id = R.id.btn_no;
       TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_yes;
+      id = R.id.btn_yes;
       TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentMinutesTitle;
+      id = R.id.currentMinutesTitle;
       TextView currentMinutesTitle = ViewBindings.findChildViewById(rootView, id);
       if (currentMinutesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_close;
+      id = R.id.ic_close;
       ImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;

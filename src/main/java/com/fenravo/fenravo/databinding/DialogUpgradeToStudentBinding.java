@@ -94,19 +94,19 @@ public final class DialogUpgradeToStudentBinding implements ViewBinding {
     // The views are checked in field order, and the first missing one ends the search. A layout
     // missing several views reports only the first of them.
     missingId: {
-      id = R.ViewIds.btn_upgrade;
+      id = R.id.btn_upgrade;
       ButtonCalibriBold btnUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (btnUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emaillayout;
+      id = R.id.emaillayout;
       TextInputLayout emaillayout = ViewBindings.findChildViewById(rootView, id);
       if (emaillayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditTextUniqueLight etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class DialogUpgradeToStudentBinding implements ViewBinding {
 
       // iv_close is the same id name used by DialogReserveSessionBinding. The lookup searches only
       // under this rootView, so the two layouts do not clash.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms;
+      id = R.id.terms;
       CheckBox terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirmation_of_upgrade;
+      id = R.id.tv_confirmation_of_upgrade;
       TextViewUniqueLight tvConfirmationOfUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmationOfUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upgrade_to_student;
+      id = R.id.tv_upgrade_to_student;
       TextViewUniqueLight tvUpgradeToStudent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeToStudent == null) {
         break missingId;

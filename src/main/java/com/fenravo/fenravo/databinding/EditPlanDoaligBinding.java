@@ -146,49 +146,49 @@ public final class EditPlanDoaligBinding implements ViewBinding {
     // There are seventeen required lookups. Any null jumps to the exception, and id holds the one
     // that failed.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       ButtonCalibriBold btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_first_text;
+      id = R.id.choose_first_text;
       AppCompatTextView chooseFirstText = ViewBindings.findChildViewById(rootView, id);
       if (chooseFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_sec_text;
+      id = R.id.choose_sec_text;
       AppCompatTextView chooseSecText = ViewBindings.findChildViewById(rootView, id);
       if (chooseSecText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_third_text;
+      id = R.id.choose_third_text;
       AppCompatTextView chooseThirdText = ViewBindings.findChildViewById(rootView, id);
       if (chooseThirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_container;
+      id = R.id.plan_container;
       ConstraintLayout planContainer = ViewBindings.findChildViewById(rootView, id);
       if (planContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_date_picker;
+      id = R.id.plan_date_picker;
       EditTextUniqueLight planDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (planDatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_start_date_text;
+      id = R.id.plan_start_date_text;
       TextViewCalibriBold planStartDateText = ViewBindings.findChildViewById(rootView, id);
       if (planStartDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferred_days;
+      id = R.id.preferred_days;
       TextViewCalibriBold preferredDays = ViewBindings.findChildViewById(rootView, id);
       if (preferredDays == null) {
         break missingId;
@@ -196,55 +196,55 @@ public final class EditPlanDoaligBinding implements ViewBinding {
 
       // Some ids use camelCase and others snake_case. The name must match the layout's android:id
       // exactly as written, or the lookup returns null and bind() throws.
-      id = R.ViewIds.sessionsCount;
+      id = R.id.sessionsCount;
       RecyclerView sessionsCount = ViewBindings.findChildViewById(rootView, id);
       if (sessionsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessions_count_text;
+      id = R.id.sessions_count_text;
       TextViewCalibriBold sessionsCountText = ViewBindings.findChildViewById(rootView, id);
       if (sessionsCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeSlotsSession1;
+      id = R.id.timeSlotsSession1;
       AppCompatSpinner timeSlotsSession1 = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotsSession1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeSlotsSession2;
+      id = R.id.timeSlotsSession2;
       AppCompatSpinner timeSlotsSession2 = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotsSession2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeSlotsSession3;
+      id = R.id.timeSlotsSession3;
       AppCompatSpinner timeSlotsSession3 = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotsSession3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       EditTextUniqueLight title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextViewCalibriBold titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextViewCalibriBold titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weekDays;
+      id = R.id.weekDays;
       RecyclerView weekDays = ViewBindings.findChildViewById(rootView, id);
       if (weekDays == null) {
         break missingId;

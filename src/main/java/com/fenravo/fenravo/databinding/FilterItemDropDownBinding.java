@@ -59,7 +59,7 @@ public final class FilterItemDropDownBinding implements ViewBinding {
     // id stays set to the lookup in progress, so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -135,85 +135,85 @@ public final class FilterSessionDilogBinding implements ViewBinding {
         // view is found does the block return a binding. The lookups run in field order, so the
         // error always reports the first missing id in that order.
         missingId: {
-            id = R.ViewIds.btn_show_results;
+            id = R.id.btn_show_results;
             ButtonCalibriBold btnShowResults = ViewBindings.findChildViewById(rootView, id);
             if (btnShowResults == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.from;
+            id = R.id.from;
             TextViewUniqueLight from = ViewBindings.findChildViewById(rootView, id);
             if (from == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.from_Layout;
+            id = R.id.from_Layout;
             RelativeLayout fromLayout = ViewBindings.findChildViewById(rootView, id);
             if (fromLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_calendar_from;
+            id = R.id.iv_calendar_from;
             ImageView ivCalendarFrom = ViewBindings.findChildViewById(rootView, id);
             if (ivCalendarFrom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_calendar_to;
+            id = R.id.iv_calendar_to;
             ImageView ivCalendarTo = ViewBindings.findChildViewById(rootView, id);
             if (ivCalendarTo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_teacher_nationality;
+            id = R.id.rv_teacher_nationality;
             RecyclerView rvTeacherNationality = ViewBindings.findChildViewById(rootView, id);
             if (rvTeacherNationality == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.to;
+            id = R.id.to;
             TextViewUniqueLight to = ViewBindings.findChildViewById(rootView, id);
             if (to == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tolayout;
+            id = R.id.tolayout;
             RelativeLayout tolayout = ViewBindings.findChildViewById(rootView, id);
             if (tolayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_clear_all;
+            id = R.id.tv_clear_all;
             TextViewUniqueLight tvClearAll = ViewBindings.findChildViewById(rootView, id);
             if (tvClearAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filters;
+            id = R.id.tv_filters;
             TextViewCalibriBold tvFilters = ViewBindings.findChildViewById(rootView, id);
             if (tvFilters == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_teacher_nationality;
+            id = R.id.tv_teacher_nationality;
             TextViewUniqueLight tvTeacherNationality = ViewBindings.findChildViewById(rootView, id);
             if (tvTeacherNationality == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_teachers;
+            id = R.id.tv_teachers;
             TextViewUniqueLight tvTeachers = ViewBindings.findChildViewById(rootView, id);
             if (tvTeachers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_teachers_title;
+            id = R.id.tv_teachers_title;
             TextViewUniqueLight tvTeachersTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTeachersTitle == null) {
                 break missingId;

@@ -83,31 +83,31 @@ public final class FragmentActivePackagesBinding implements ViewBinding {
         // Each lookup breaks out of this block on its first null result; id then names the missing
         // view for the error below.
         missingId: {
-            id = R.ViewIds.activePackagesRv;
+            id = R.id.activePackagesRv;
             RecyclerView activePackagesRv = ViewBindings.findChildViewById(rootView, id);
             if (activePackagesRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_add_package;
+            id = R.id.btn_add_package;
             ButtonCalibriBold btnAddPackage = ViewBindings.findChildViewById(rootView, id);
             if (btnAddPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.freeze_account_but;
+            id = R.id.freeze_account_but;
             ButtonCalibriBold freezeAccountBut = ViewBindings.findChildViewById(rootView, id);
             if (freezeAccountBut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.freeze_expiry_date_tv;
+            id = R.id.freeze_expiry_date_tv;
             TextViewCalibriBold freezeExpiryDateTv = ViewBindings.findChildViewById(rootView, id);
             if (freezeExpiryDateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.unFreeze_account_but;
+            id = R.id.unFreeze_account_but;
             ButtonCalibriBold unFreezeAccountBut = ViewBindings.findChildViewById(rootView, id);
             if (unFreezeAccountBut == null) {
                 break missingId;

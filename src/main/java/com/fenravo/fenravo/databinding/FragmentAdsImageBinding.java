@@ -58,7 +58,7 @@ public final class FragmentAdsImageBinding implements ViewBinding {
         int id;
         // A missing add_image view breaks out of this block and ends in the exception below.
         missingId: {
-            id = R.ViewIds.add_image;
+            id = R.id.add_image;
             ImageView addImage = ViewBindings.findChildViewById(rootView, id);
             if (addImage == null) {
                 break missingId;

@@ -108,43 +108,43 @@ public final class FragmentAllTeachersBinding implements ViewBinding {
         // Every lookup must succeed or control breaks out of this block with id naming the missing
         // view.
         missingId: {
-            id = R.ViewIds.empty_group;
+            id = R.id.empty_group;
             Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
             if (emptyGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_search;
+            id = R.id.et_search;
             EditTextUniqueLight etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_filter;
+            id = R.id.iv_filter;
             ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
             if (ivFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout;
+            id = R.id.linearLayout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result_text;
+            id = R.id.no_result_text;
             TextViewUniqueLight noResultText = ViewBindings.findChildViewById(rootView, id);
             if (noResultText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_teachers;
+            id = R.id.rv_teachers;
             RecyclerView rvTeachers = ViewBindings.findChildViewById(rootView, id);
             if (rvTeachers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_no_result_iv;
+            id = R.id.search_no_result_iv;
             ImageView searchNoResultIv = ViewBindings.findChildViewById(rootView, id);
             if (searchNoResultIv == null) {
                 break missingId;
@@ -155,7 +155,7 @@ public final class FragmentAllTeachersBinding implements ViewBinding {
 
             // id is reassigned here after the root cast, so a missing text input layout is still
             // reported by its own id.
-            id = R.ViewIds.textInputLayout;
+            id = R.id.textInputLayout;
             TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;

@@ -82,31 +82,31 @@ public final class FragmentChildHomeBinding implements ViewBinding {
         // Breaks out of this block on the first view that is not found; id then names it for the
         // error below.
         missingId: {
-            id = R.ViewIds.ads_dots;
+            id = R.id.ads_dots;
             TabLayout adsDots = ViewBindings.findChildViewById(rootView, id);
             if (adsDots == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ads_vb;
+            id = R.id.ads_vb;
             ViewPager2 adsVb = ViewBindings.findChildViewById(rootView, id);
             if (adsVb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_start_with_teacher;
+            id = R.id.btn_start_with_teacher;
             Button btnStartWithTeacher = ViewBindings.findChildViewById(rootView, id);
             if (btnStartWithTeacher == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_teachersList;
+            id = R.id.btn_teachersList;
             Button btnTeachersList = ViewBindings.findChildViewById(rootView, id);
             if (btnTeachersList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_plans;
+            id = R.id.rv_plans;
             RecyclerView rvPlans = ViewBindings.findChildViewById(rootView, id);
             if (rvPlans == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class FragmentChildMapBinding implements ViewBinding {
         // The three lookups run in order; the first null breaks out of this block, leaving its id
         // for the message.
         missingId: {
-            id = R.ViewIds.b_swipe_refresh_layout;
+            id = R.id.b_swipe_refresh_layout;
             SwipeRefreshLayout bSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (bSwipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bgimage;
+            id = R.id.bgimage;
             ImageView bgimage = ViewBindings.findChildViewById(rootView, id);
             if (bgimage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_map;
+            id = R.id.rv_map;
             RecyclerView rvMap = ViewBindings.findChildViewById(rootView, id);
             if (rvMap == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class FragmentChildSessionsBinding implements ViewBinding {
         // If either lookup returns null, control breaks out of this block and the exception below
         // names that id.
         missingId: {
-            id = R.ViewIds.empty_vew;
+            id = R.id.empty_vew;
             TextView emptyVew = ViewBindings.findChildViewById(rootView, id);
             if (emptyVew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_call_log;
+            id = R.id.rv_call_log;
             RecyclerView rvCallLog = ViewBindings.findChildViewById(rootView, id);
             if (rvCallLog == null) {
                 break missingId;

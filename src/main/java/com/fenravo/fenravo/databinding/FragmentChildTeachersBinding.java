@@ -103,43 +103,43 @@ public final class FragmentChildTeachersBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the failing resource id, so
     // the code after the block can name it.
     missingId: {
-      id = R.ViewIds.empty_group;
+      id = R.id.empty_group;
       Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditTextUniqueLight etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
+      id = R.id.iv_filter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_text;
+      id = R.id.no_result_text;
       TextViewUniqueLight noResultText = ViewBindings.findChildViewById(rootView, id);
       if (noResultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_teachers;
+      id = R.id.rv_teachers;
       RecyclerView rvTeachers = ViewBindings.findChildViewById(rootView, id);
       if (rvTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_no_result_iv;
+      id = R.id.search_no_result_iv;
       ImageView searchNoResultIv = ViewBindings.findChildViewById(rootView, id);
       if (searchNoResultIv == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class FragmentChildTeachersBinding implements ViewBinding {
       // another type.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;

@@ -155,121 +155,121 @@ public final class FragmentDependentListBinding implements ViewBinding {
     // The lookups run in field order and stop at the first missing view; only that first id is
     // reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.add_new_dependent;
+      id = R.id.add_new_dependent;
       LinearLayout addNewDependent = ViewBindings.findChildViewById(rootView, id);
       if (addNewDependent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_balance;
+      id = R.id.cv_balance;
       CardView cvBalance = ViewBindings.findChildViewById(rootView, id);
       if (cvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dependents;
+      id = R.id.dependents;
       RecyclerView dependents = ViewBindings.findChildViewById(rootView, id);
       if (dependents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyview;
+      id = R.id.emptyview;
       TextViewUniqueLight emptyview = ViewBindings.findChildViewById(rootView, id);
       if (emptyview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minutesProgressBar;
+      id = R.id.minutesProgressBar;
       CircularProgressBar minutesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (minutesProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options;
+      id = R.id.options;
       ImageView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionsLayout;
+      id = R.id.optionsLayout;
       LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       CheckBox selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_count_tv;
+      id = R.id.selected_count_tv;
       TextViewCalibriBold selectedCountTv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_minutes_container;
+      id = R.id.total_minutes_container;
       ConstraintLayout totalMinutesContainer = ViewBindings.findChildViewById(rootView, id);
       if (totalMinutesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalOfTransferedMinutesT;
+      id = R.id.totalOfTransferedMinutesT;
       TextView totalOfTransferedMinutesT = ViewBindings.findChildViewById(rootView, id);
       if (totalOfTransferedMinutesT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalOfUsedMinutesT;
+      id = R.id.totalOfUsedMinutesT;
       TextView totalOfUsedMinutesT = ViewBindings.findChildViewById(rootView, id);
       if (totalOfUsedMinutesT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalOfremainingMinutesT;
+      id = R.id.totalOfremainingMinutesT;
       TextView totalOfremainingMinutesT = ViewBindings.findChildViewById(rootView, id);
       if (totalOfremainingMinutesT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextViewCalibriBold tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_remaining_total;
+      id = R.id.tv_minutes_remaining_total;
       TextView tvMinutesRemainingTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesRemainingTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMinutesTotal;
+      id = R.id.tvMinutesTotal;
       TextView tvMinutesTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_transfered_total;
+      id = R.id.tv_minutes_transfered_total;
       TextView tvMinutesTransferedTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesTransferedTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes_used_total;
+      id = R.id.tv_minutes_used_total;
       TextView tvMinutesUsedTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutesUsedTotal == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentHistoryTotalPackagesBinding implements ViewBinding {
     // If rv_call_log is not found, control leaves the block and falls through to the exception
     // below.
     missingId: {
-      id = R.ViewIds.rv_call_log;
+      id = R.id.rv_call_log;
       RecyclerView rvCallLog = ViewBindings.findChildViewById(rootView, id);
       if (rvCallLog == null) {
         break missingId;

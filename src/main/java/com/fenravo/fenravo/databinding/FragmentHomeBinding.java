@@ -111,61 +111,61 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Each found view is kept in a local scoped to this block; the constructor call at the end is
     // reachable only when all eleven lookups succeeded.
     missingId: {
-      id = R.ViewIds.ads_dots;
+      id = R.id.ads_dots;
       TabLayout adsDots = ViewBindings.findChildViewById(rootView, id);
       if (adsDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ads_vb;
+      id = R.id.ads_vb;
       ViewPager2 adsVb = ViewBindings.findChildViewById(rootView, id);
       if (adsVb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_packages;
+      id = R.id.btn_packages;
       ButtonCalibriBold btnPackages = ViewBindings.findChildViewById(rootView, id);
       if (btnPackages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_subscribe;
+      id = R.id.btn_subscribe;
       AppCompatButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_teachers;
+      id = R.id.btn_teachers;
       ButtonCalibriBold btnTeachers = ViewBindings.findChildViewById(rootView, id);
       if (btnTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPackagesViewPager2;
+      id = R.id.currentPackagesViewPager2;
       ViewPager2 currentPackagesViewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (currentPackagesViewPager2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_no_subscribed_packages;
+      id = R.id.rl_no_subscribed_packages;
       CardView rlNoSubscribedPackages = ViewBindings.findChildViewById(rootView, id);
       if (rlNoSubscribedPackages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_plan_achievement;
+      id = R.id.student_plan_achievement;
       ViewPager2 studentPlanAchievement = ViewBindings.findChildViewById(rootView, id);
       if (studentPlanAchievement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherRv;
+      id = R.id.teacherRv;
       RecyclerView teacherRv = ViewBindings.findChildViewById(rootView, id);
       if (teacherRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_packages_found;
+      id = R.id.tv_no_packages_found;
       TextViewUniqueLight tvNoPackagesFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPackagesFound == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // This id is typed as plain View, so any widget under it satisfies the lookup; only its
       // presence is checked.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -127,79 +127,79 @@ public final class FragmentNormalCallBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.calmReading;
+      id = R.id.calmReading;
       TextView calmReading = ViewBindings.findChildViewById(rootView, id);
       if (calmReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkCalmReading;
+      id = R.id.checkCalmReading;
       ImageView checkCalmReading = ViewBindings.findChildViewById(rootView, id);
       if (checkCalmReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkSpeedReading;
+      id = R.id.checkSpeedReading;
       ImageView checkSpeedReading = ViewBindings.findChildViewById(rootView, id);
       if (checkSpeedReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description2;
+      id = R.id.description2;
       TextView description2 = ViewBindings.findChildViewById(rootView, id);
       if (description2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvReadingPath;
+      id = R.id.rvReadingPath;
       RecyclerView rvReadingPath = ViewBindings.findChildViewById(rootView, id);
       if (rvReadingPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedReading;
+      id = R.id.speedReading;
       TextView speedReading = ViewBindings.findChildViewById(rootView, id);
       if (speedReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView73;
+      id = R.id.textView73;
       TextView textView73 = ViewBindings.findChildViewById(rootView, id);
       if (textView73 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeOfReading;
+      id = R.id.typeOfReading;
       TextView typeOfReading = ViewBindings.findChildViewById(rootView, id);
       if (typeOfReading == null) {
         break missingId;
@@ -207,7 +207,7 @@ public final class FragmentNormalCallBinding implements ViewBinding {
 
       // The Group is looked up like any other view and is just as required. A layout without it
       // fails here.
-      id = R.ViewIds.typeOfReadingGroup;
+      id = R.id.typeOfReadingGroup;
       Group typeOfReadingGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeOfReadingGroup == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentOnboarding1Binding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.arabictext;
+      id = R.id.arabictext;
       TextViewCalibriBold arabictext = ViewBindings.findChildViewById(rootView, id);
       if (arabictext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.englishtext;
+      id = R.id.englishtext;
       TextViewCalibriBold englishtext = ViewBindings.findChildViewById(rootView, id);
       if (englishtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentOnboarding2Binding implements ViewBinding {
     // The lookup order decides which missing ID is reported when several are absent: arabictext
     // first, image last.
     missingId: {
-      id = R.ViewIds.arabictext;
+      id = R.id.arabictext;
       TextViewCalibriBold arabictext = ViewBindings.findChildViewById(rootView, id);
       if (arabictext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.englishtext;
+      id = R.id.englishtext;
       TextViewCalibriBold englishtext = ViewBindings.findChildViewById(rootView, id);
       if (englishtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentOnboarding3Binding implements ViewBinding {
     // After a break, id holds the ID of the lookup that returned null, and that ID is used in the
     // error message.
     missingId: {
-      id = R.ViewIds.arabictext;
+      id = R.id.arabictext;
       TextViewCalibriBold arabictext = ViewBindings.findChildViewById(rootView, id);
       if (arabictext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.englishtext;
+      id = R.id.englishtext;
       TextViewCalibriBold englishtext = ViewBindings.findChildViewById(rootView, id);
       if (englishtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

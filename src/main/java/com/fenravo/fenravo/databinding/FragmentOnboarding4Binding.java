@@ -71,19 +71,19 @@ public final class FragmentOnboarding4Binding implements ViewBinding {
     // Because id is reassigned before each lookup, the error names the first view not found, in
     // order arabictext, englishtext, image.
     missingId: {
-      id = R.ViewIds.arabictext;
+      id = R.id.arabictext;
       TextViewCalibriBold arabictext = ViewBindings.findChildViewById(rootView, id);
       if (arabictext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.englishtext;
+      id = R.id.englishtext;
       TextViewCalibriBold englishtext = ViewBindings.findChildViewById(rootView, id);
       if (englishtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

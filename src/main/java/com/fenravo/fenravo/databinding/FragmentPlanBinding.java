@@ -87,38 +87,38 @@ public final class FragmentPlanBinding implements ViewBinding {
     // Views are checked in field order, so when several are absent the error names the earliest
     // one.
     missingId: {
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvReadingPath;
+      id = R.id.rvReadingPath;
       RecyclerView rvReadingPath = ViewBindings.findChildViewById(rootView, id);
       if (rvReadingPath == null) {
         break missingId;
       }
 
       // The lookup uses the ID sp_packages. spPackages is only the Java-side name.
-      id = R.ViewIds.sp_packages;
+      id = R.id.sp_packages;
       AppCompatSpinner spPackages = ViewBindings.findChildViewById(rootView, id);
       if (spPackages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView73;
+      id = R.id.textView73;
       TextView textView73 = ViewBindings.findChildViewById(rootView, id);
       if (textView73 == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class FragmentProfileRatingsBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so rv_comments is the only ID the missing-view message can name.
-      id = R.ViewIds.rv_comments;
+      id = R.id.rv_comments;
       RecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;

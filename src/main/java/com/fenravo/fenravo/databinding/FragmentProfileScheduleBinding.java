@@ -75,13 +75,13 @@ public final class FragmentProfileScheduleBinding implements ViewBinding {
     // id tracks the view being looked up, so a break reports the first missing one: days, group,
     // local, then mecca.
     missingId: {
-      id = R.ViewIds.days;
+      id = R.id.days;
       RecyclerView days = ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       RadioGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class FragmentProfileScheduleBinding implements ViewBinding {
 
       // local and mecca are searched from rootView, not from group, so the lookup does not require
       // them to sit inside the RadioGroup.
-      id = R.ViewIds.local;
+      id = R.id.local;
       RadioButton local = ViewBindings.findChildViewById(rootView, id);
       if (local == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mecca;
+      id = R.id.mecca;
       RadioButton mecca = ViewBindings.findChildViewById(rootView, id);
       if (mecca == null) {
         break missingId;

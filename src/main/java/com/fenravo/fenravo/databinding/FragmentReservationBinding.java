@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewId;
 
 /**
  * Holds the views of fragment_reservation. bind checks every field for null first, so callers can
@@ -86,31 +85,31 @@ public final class FragmentReservationBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Only that id is reported, and
     // later ones are not checked.
     missingId: {
-      id = ViewId.calender_layout;
+      id = R.id.calender_layout;
       View calenderLayout = ViewBindings.findChildViewById(rootView, id);
       if (calenderLayout == null) {
         break missingId;
       }
 
-      id = ViewId.cancel_allTV;
+      id = R.id.cancel_allTV;
       TextViewCalibriBold cancelAllTV = ViewBindings.findChildViewById(rootView, id);
       if (cancelAllTV == null) {
         break missingId;
       }
 
-      id = ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewId.mToolbar;
+      id = R.id.mToolbar;
       Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }
 
-      id = ViewId.reserved_slots_rec;
+      id = R.id.reserved_slots_rec;
       RecyclerView reservedSlotsRec = ViewBindings.findChildViewById(rootView, id);
       if (reservedSlotsRec == null) {
         break missingId;

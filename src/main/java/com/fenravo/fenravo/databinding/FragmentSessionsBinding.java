@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewId;
 
 /**
  * Holds the three views of fragment_sessions. bind throws rather than leave any of them null.
@@ -68,7 +67,7 @@ public final class FragmentSessionsBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported.
     int id;
     missingId: {
-      id = ViewId.btn_filter;
+      id = R.id.btn_filter;
       // If a view with this id is of another class, it is not reported as missing. The assignment
       // throws ClassCastException instead.
       TextView btnFilter = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +75,13 @@ public final class FragmentSessionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.empty_vew;
+      id = R.id.empty_vew;
       TextViewUniqueLight emptyVew = ViewBindings.findChildViewById(rootView, id);
       if (emptyVew == null) {
         break missingId;
       }
 
-      id = ViewId.rv_call_log;
+      id = R.id.rv_call_log;
       RecyclerView rvCallLog = ViewBindings.findChildViewById(rootView, id);
       if (rvCallLog == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewId;
 
 /**
  * Holds the views of fragment_student_plans. The button, empty view and list must all exist, or
@@ -72,19 +71,19 @@ public final class FragmentStudentPlansBinding implements ViewBinding {
     // The first id that cannot be found ends the block. id still holds it for the error message
     // below.
     missingId: {
-      id = ViewId.btn_add_plan;
+      id = R.id.btn_add_plan;
       ButtonCalibriBold btnAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (btnAddPlan == null) {
         break missingId;
       }
 
-      id = ViewId.empty_plans_view;
+      id = R.id.empty_plans_view;
       TextView emptyPlansView = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlansView == null) {
         break missingId;
       }
 
-      id = ViewId.plans_rv;
+      id = R.id.plans_rv;
       RecyclerView plansRv = ViewBindings.findChildViewById(rootView, id);
       if (plansRv == null) {
         break missingId;

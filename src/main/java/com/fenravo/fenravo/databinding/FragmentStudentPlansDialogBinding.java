@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewId;
 
 /**
  * Binds all sixteen views of fragment_student_plans_dialog, including three Guideline helpers.
@@ -137,25 +136,25 @@ public final class FragmentStudentPlansDialogBinding implements ViewBinding {
     // Views are looked up in this fixed order. The first one not found is the only one named in
     // the exception, even if several are missing.
     missingId: {
-      id = ViewId.checkNormalCall;
+      id = R.id.checkNormalCall;
       ImageView checkNormalCall = ViewBindings.findChildViewById(rootView, id);
       if (checkNormalCall == null) {
         break missingId;
       }
 
-      id = ViewId.checkPlan;
+      id = R.id.checkPlan;
       ImageView checkPlan = ViewBindings.findChildViewById(rootView, id);
       if (checkPlan == null) {
         break missingId;
       }
 
-      id = ViewId.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewId.frameLayout_container;
+      id = R.id.frameLayout_container;
       FrameLayout frameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutContainer == null) {
         break missingId;
@@ -163,43 +162,43 @@ public final class FragmentStudentPlansDialogBinding implements ViewBinding {
 
       // Guidelines only position other views, but they are looked up like any other. Deleting one
       // from the layout still fails binding.
-      id = ViewId.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = ViewId.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = ViewId.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = ViewId.normalCall;
+      id = R.id.normalCall;
       TextView normalCall = ViewBindings.findChildViewById(rootView, id);
       if (normalCall == null) {
         break missingId;
       }
 
-      id = ViewId.plan;
+      id = R.id.plan;
       TextView plan = ViewBindings.findChildViewById(rootView, id);
       if (plan == null) {
         break missingId;
       }
 
-      id = ViewId.rvReplyTeacher;
+      id = R.id.rvReplyTeacher;
       RecyclerView rvReplyTeacher = ViewBindings.findChildViewById(rootView, id);
       if (rvReplyTeacher == null) {
         break missingId;
       }
 
-      id = ViewId.saveSessionPreferences;
+      id = R.id.saveSessionPreferences;
       // The layout view must be an AppCompatButton or a subclass. If it is another class with this
       // id, the assignment throws ClassCastException rather than reporting a missing view.
       AppCompatButton saveSessionPreferences = ViewBindings.findChildViewById(rootView, id);
@@ -207,31 +206,31 @@ public final class FragmentStudentPlansDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewId.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewId.textView7;
+      id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = ViewId.textView737;
+      id = R.id.textView737;
       TextView textView737 = ViewBindings.findChildViewById(rootView, id);
       if (textView737 == null) {
         break missingId;
       }
 
-      id = ViewId.textViewCalibriBold;
+      id = R.id.textViewCalibriBold;
       TextView textViewCalibriBold = ViewBindings.findChildViewById(rootView, id);
       if (textViewCalibriBold == null) {
         break missingId;

@@ -19,7 +19,6 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewId;
 
 /**
  * Binds twenty views of fragment_teacher_profile_experince, including a Group and a CardView.
@@ -154,49 +153,49 @@ public final class FragmentTeacherProfileExperinceBinding implements ViewBinding
     // Lookups stop at the first missing id, and id keeps that value for the message below. Ids
     // after it are not checked.
     missingId: {
-      id = ViewId.checkbox_notify;
+      id = R.id.checkbox_notify;
       CheckBox checkboxNotify = ViewBindings.findChildViewById(rootView, id);
       if (checkboxNotify == null) {
         break missingId;
       }
 
-      id = ViewId.flex_achievements;
+      id = R.id.flex_achievements;
       FlexboxLayout flexAchievements = ViewBindings.findChildViewById(rootView, id);
       if (flexAchievements == null) {
         break missingId;
       }
 
-      id = ViewId.flex_achievements_title;
+      id = R.id.flex_achievements_title;
       TextViewCalibriBold flexAchievementsTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexAchievementsTitle == null) {
         break missingId;
       }
 
-      id = ViewId.flex_categories;
+      id = R.id.flex_categories;
       FlexboxLayout flexCategories = ViewBindings.findChildViewById(rootView, id);
       if (flexCategories == null) {
         break missingId;
       }
 
-      id = ViewId.flex_categories_title;
+      id = R.id.flex_categories_title;
       TextViewCalibriBold flexCategoriesTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexCategoriesTitle == null) {
         break missingId;
       }
 
-      id = ViewId.flex_language;
+      id = R.id.flex_language;
       FlexboxLayout flexLanguage = ViewBindings.findChildViewById(rootView, id);
       if (flexLanguage == null) {
         break missingId;
       }
 
-      id = ViewId.flex_language_comment;
+      id = R.id.flex_language_comment;
       TextViewCalibriBold flexLanguageComment = ViewBindings.findChildViewById(rootView, id);
       if (flexLanguageComment == null) {
         break missingId;
       }
 
-      id = ViewId.flex_language_title;
+      id = R.id.flex_language_title;
       TextViewCalibriBold flexLanguageTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexLanguageTitle == null) {
         break missingId;
@@ -208,43 +207,43 @@ public final class FragmentTeacherProfileExperinceBinding implements ViewBinding
       // is also missing.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = ViewId.notify;
+      id = R.id.notify;
       ImageView notify = ViewBindings.findChildViewById(rootView, id);
       if (notify == null) {
         break missingId;
       }
 
-      id = ViewId.rv_comments;
+      id = R.id.rv_comments;
       RecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
-      id = ViewId.teacher_video_tv;
+      id = R.id.teacher_video_tv;
       TextViewCalibriBold teacherVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (teacherVideoTv == null) {
         break missingId;
       }
 
-      id = ViewId.tv_brief;
+      id = R.id.tv_brief;
       TextViewUniqueLight tvBrief = ViewBindings.findChildViewById(rootView, id);
       if (tvBrief == null) {
         break missingId;
       }
 
-      id = ViewId.tv_brief_title;
+      id = R.id.tv_brief_title;
       TextViewCalibriBold tvBriefTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBriefTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_university_degree;
+      id = R.id.tv_university_degree;
       TextViewUniqueLight tvUniversityDegree = ViewBindings.findChildViewById(rootView, id);
       if (tvUniversityDegree == null) {
         break missingId;
       }
 
-      id = ViewId.tv_university_degree_title;
+      id = R.id.tv_university_degree_title;
       TextViewCalibriBold tvUniversityDegreeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUniversityDegreeTitle == null) {
         break missingId;
@@ -252,19 +251,19 @@ public final class FragmentTeacherProfileExperinceBinding implements ViewBinding
 
       // The Group is required like the visible views. Dropping it from the layout fails binding
       // even though it draws nothing itself.
-      id = ViewId.video_group;
+      id = R.id.video_group;
       Group videoGroup = ViewBindings.findChildViewById(rootView, id);
       if (videoGroup == null) {
         break missingId;
       }
 
-      id = ViewId.video_image;
+      id = R.id.video_image;
       ImageView videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;
       }
 
-      id = ViewId.video_layer_view;
+      id = R.id.video_layer_view;
       // If a view with this id is not a CardView or a subclass, the assignment throws
       // ClassCastException rather than being reported as missing.
       CardView videoLayerView = ViewBindings.findChildViewById(rootView, id);

@@ -102,55 +102,55 @@ public final class NotificationItemBinding implements ViewBinding {
     // Every view must be found before construction; the first missing one breaks out with id still
     // naming it, so the error reports that exact view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextViewUniqueLight content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextViewUniqueLight date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_area;
+      id = R.id.delete_area;
       RelativeLayout deleteArea = ViewBindings.findChildViewById(rootView, id);
       if (deleteArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_cb;
+      id = R.id.delete_cb;
       CheckBox deleteCb = ViewBindings.findChildViewById(rootView, id);
       if (deleteCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_container;
+      id = R.id.image_container;
       ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_img;
+      id = R.id.notification_img;
       ImageView notificationImg = ViewBindings.findChildViewById(rootView, id);
       if (notificationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextViewCalibriBold title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_foreground;
+      id = R.id.view_foreground;
       ConstraintLayout viewForeground = ViewBindings.findChildViewById(rootView, id);
       if (viewForeground == null) {
         break missingId;

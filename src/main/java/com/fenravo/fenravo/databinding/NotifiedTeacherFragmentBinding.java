@@ -80,25 +80,25 @@ public final class NotifiedTeacherFragmentBinding implements ViewBinding {
     // Only the four child views are looked up; a missing one leaves id set to it for the error
     // below.
     missingId: {
-      id = R.ViewIds.empty_group;
+      id = R.id.empty_group;
       Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_text;
+      id = R.id.no_result_text;
       TextViewUniqueLight noResultText = ViewBindings.findChildViewById(rootView, id);
       if (noResultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_teachers;
+      id = R.id.rv_teachers;
       RecyclerView rvTeachers = ViewBindings.findChildViewById(rootView, id);
       if (rvTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_no_result_iv;
+      id = R.id.search_no_result_iv;
       ImageView searchNoResultIv = ViewBindings.findChildViewById(rootView, id);
       if (searchNoResultIv == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class PackageItemHistoryBinding implements ViewBinding {
       // reported missing; a root that is not a CardView fails here with ClassCastException.
       CardView cvPackageDetails = (CardView) rootView;
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextViewCalibriBold tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance_title;
+      id = R.id.tv_balance_title;
       TextViewUniqueLight tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextViewUniqueLight tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextViewCalibriBold tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_title;
+      id = R.id.tv_duration_title;
       TextViewUniqueLight tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_name;
+      id = R.id.tv_package_name;
       TextViewUniqueLight tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_status;
+      id = R.id.tv_package_status;
       TextViewUniqueLight tvPackageStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining_balance;
+      id = R.id.tv_remaining_balance;
       TextViewCalibriBold tvRemainingBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining_title;
+      id = R.id.tv_remaining_title;
       TextViewUniqueLight tvRemainingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class PageItemBinding implements ViewBinding {
     int id;
     // With a single lookup, the only error this block can report is a missing title_tv.
     missingId: {
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PagesFragmentBinding implements ViewBinding {
     // Lookups go btn_ok, other_value, pages_rv; when several views are absent, only the first
     // missing in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       ButtonCalibriBold btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_value;
+      id = R.id.other_value;
       EditTextUniqueLight otherValue = ViewBindings.findChildViewById(rootView, id);
       if (otherValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pages_rv;
+      id = R.id.pages_rv;
       RecyclerView pagesRv = ViewBindings.findChildViewById(rootView, id);
       if (pagesRv == null) {
         break missingId;

@@ -160,127 +160,127 @@ public final class PagesPlanLayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the exception names the first
     // one checked, starting with direction_group.
     missingId: {
-      id = R.ViewId.direction_group;
+      id = R.id.direction_group;
       Group directionGroup = ViewBindings.findChildViewById(rootView, id);
       if (directionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.from_to_tv;
+      id = R.id.from_to_tv;
       TextViewUniqueLight fromToTv = ViewBindings.findChildViewById(rootView, id);
       if (fromToTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.ftl_rb;
+      id = R.id.ftl_rb;
       RadioButton ftlRb = ViewBindings.findChildViewById(rootView, id);
       if (ftlRb == null) {
         break missingId;
       }
 
-      id = R.ViewId.haiderRb1;
+      id = R.id.haiderRb1;
       RadioButton haiderRb1 = ViewBindings.findChildViewById(rootView, id);
       if (haiderRb1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.intonationRb1;
+      id = R.id.intonationRb1;
       RadioButton intonationRb1 = ViewBindings.findChildViewById(rootView, id);
       if (intonationRb1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ltf_rb;
+      id = R.id.ltf_rb;
       RadioButton ltfRb = ViewBindings.findChildViewById(rootView, id);
       if (ltfRb == null) {
         break missingId;
       }
 
-      id = R.ViewId.page_path_tv;
+      id = R.id.page_path_tv;
       TextViewUniqueLight pagePathTv = ViewBindings.findChildViewById(rootView, id);
       if (pagePathTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pages_divider;
+      id = R.id.pages_divider;
       View pagesDivider = ViewBindings.findChildViewById(rootView, id);
       if (pagesDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.pages_divider1;
+      id = R.id.pages_divider1;
       View pagesDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (pagesDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.pages_path_title_tv;
+      id = R.id.pages_path_title_tv;
       TextViewUniqueLight pagesPathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pagesPathTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.pages_path_title_tv1;
+      id = R.id.pages_path_title_tv1;
       TextViewUniqueLight pagesPathTitleTv1 = ViewBindings.findChildViewById(rootView, id);
       if (pagesPathTitleTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.parts_path_title_tv;
+      id = R.id.parts_path_title_tv;
       TextViewUniqueLight partsPathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (partsPathTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.parts_path_tv;
+      id = R.id.parts_path_tv;
       TextViewUniqueLight partsPathTv = ViewBindings.findChildViewById(rootView, id);
       if (partsPathTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.path_title_tv;
+      id = R.id.path_title_tv;
       TextViewCalibriBold pathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pathTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.read_direction_rg;
+      id = R.id.read_direction_rg;
       RadioGroup readDirectionRg = ViewBindings.findChildViewById(rootView, id);
       if (readDirectionRg == null) {
         break missingId;
       }
 
-      id = R.ViewId.read_direction_rg1;
+      id = R.id.read_direction_rg1;
       RadioGroup readDirectionRg1 = ViewBindings.findChildViewById(rootView, id);
       if (readDirectionRg1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.read_direction_title;
+      id = R.id.read_direction_title;
       TextViewUniqueLight readDirectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (readDirectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.readingType;
+      id = R.id.readingType;
       TextViewUniqueLight readingType = ViewBindings.findChildViewById(rootView, id);
       if (readingType == null) {
         break missingId;
       }
 
-      id = R.ViewId.readingTypeGroup;
+      id = R.id.readingTypeGroup;
       Group readingTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (readingTypeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.readingTypeGroupAll;
+      id = R.id.readingTypeGroupAll;
       Group readingTypeGroupAll = ViewBindings.findChildViewById(rootView, id);
       if (readingTypeGroupAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.surah_view;
+      id = R.id.surah_view;
       View surahView = ViewBindings.findChildViewById(rootView, id);
       if (surahView == null) {
         break missingId;

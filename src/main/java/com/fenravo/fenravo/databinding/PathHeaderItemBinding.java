@@ -75,13 +75,13 @@ public final class PathHeaderItemBinding implements ViewBinding {
     // Any missing child view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.checked_image;
+      id = R.id.checked_image;
       ImageView checkedImage = ViewBindings.findChildViewById(rootView, id);
       if (checkedImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class PathHeaderItemBinding implements ViewBinding {
 
       // id is reassigned only just before each lookup, so when this fails the message names
       // path_title_tv and not the cast above.
-      id = R.ViewId.path_title_tv;
+      id = R.id.path_title_tv;
       TextViewUniqueLight pathTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (pathTitleTv == null) {
         break missingId;

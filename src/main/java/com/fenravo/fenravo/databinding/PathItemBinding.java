@@ -62,7 +62,7 @@ public final class PathItemBinding implements ViewBinding {
     // The only possible break is a missing path_name_tv, so that is always the id the error
     // reports.
     missingId: {
-      id = R.ViewId.path_name_tv;
+      id = R.id.path_name_tv;
       TextViewUniqueLight pathNameTv = ViewBindings.findChildViewById(rootView, id);
       if (pathNameTv == null) {
         break missingId;

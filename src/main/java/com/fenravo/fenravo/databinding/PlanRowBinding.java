@@ -89,43 +89,43 @@ public final class PlanRowBinding implements ViewBinding {
     // order that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.checkImageView;
+      id = R.id.checkImageView;
       ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_aya_tv;
+      id = R.id.from_aya_tv;
       TextView fromAyaTv = ViewBindings.findChildViewById(rootView, id);
       if (fromAyaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_surah_tv;
+      id = R.id.from_surah_tv;
       TextView fromSurahTv = ViewBindings.findChildViewById(rootView, id);
       if (fromSurahTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_aya_tv;
+      id = R.id.to_aya_tv;
       TextView toAyaTv = ViewBindings.findChildViewById(rootView, id);
       if (toAyaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_surah_tv;
+      id = R.id.to_surah_tv;
       TextView toSurahTv = ViewBindings.findChildViewById(rootView, id);
       if (toSurahTv == null) {
         break missingId;

@@ -27,23 +27,23 @@ public class PlanStep1BindingImpl extends PlanStep1Binding {
     // Keys are view IDs and values are slot indices in the bindings array. Slot 0 is reserved for
     // the root, so these 17 IDs take slots 1 to 17.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title_tv, 1);
-    sViewsWithIds.put(R.ViewIds.plan_container, 2);
-    sViewsWithIds.put(R.ViewIds.title_text, 3);
-    sViewsWithIds.put(R.ViewIds.title, 4);
-    sViewsWithIds.put(R.ViewIds.plan_start_date_text, 5);
-    sViewsWithIds.put(R.ViewIds.plan_date_picker, 6);
-    sViewsWithIds.put(R.ViewIds.preferred_days, 7);
-    sViewsWithIds.put(R.ViewIds.weekDays, 8);
-    sViewsWithIds.put(R.ViewIds.sessions_count_text, 9);
-    sViewsWithIds.put(R.ViewIds.sessionsCount, 10);
-    sViewsWithIds.put(R.ViewIds.choose_first_text, 11);
-    sViewsWithIds.put(R.ViewIds.timeSlotsSession1, 12);
-    sViewsWithIds.put(R.ViewIds.choose_sec_text, 13);
-    sViewsWithIds.put(R.ViewIds.timeSlotsSession2, 14);
-    sViewsWithIds.put(R.ViewIds.choose_third_text, 15);
-    sViewsWithIds.put(R.ViewIds.timeSlotsSession3, 16);
-    sViewsWithIds.put(R.ViewIds.btn_continue, 17);
+    sViewsWithIds.put(R.id.title_tv, 1);
+    sViewsWithIds.put(R.id.plan_container, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.plan_start_date_text, 5);
+    sViewsWithIds.put(R.id.plan_date_picker, 6);
+    sViewsWithIds.put(R.id.preferred_days, 7);
+    sViewsWithIds.put(R.id.weekDays, 8);
+    sViewsWithIds.put(R.id.sessions_count_text, 9);
+    sViewsWithIds.put(R.id.sessionsCount, 10);
+    sViewsWithIds.put(R.id.choose_first_text, 11);
+    sViewsWithIds.put(R.id.timeSlotsSession1, 12);
+    sViewsWithIds.put(R.id.choose_sec_text, 13);
+    sViewsWithIds.put(R.id.timeSlotsSession2, 14);
+    sViewsWithIds.put(R.id.choose_third_text, 15);
+    sViewsWithIds.put(R.id.timeSlotsSession3, 16);
+    sViewsWithIds.put(R.id.btn_continue, 17);
   }
   @NonNull
   private final ScrollView rootScrollView;

@@ -25,20 +25,20 @@ public class PlanStep2BindingImpl extends PlanStep2Binding {
     sIncludes = null;
     // View ID to slot index. Slot 0 is the root, and these 14 IDs occupy slots 1 to 14.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title_tv, 1);
-    sViewsWithIds.put(R.ViewIds.paths, 2);
-    sViewsWithIds.put(R.ViewIds.paths_title, 3);
-    sViewsWithIds.put(R.ViewIds.rvPaths, 4);
-    sViewsWithIds.put(R.ViewIds.organize_title, 5);
-    sViewsWithIds.put(R.ViewIds.plan_rg, 6);
-    sViewsWithIds.put(R.ViewIds.part_rb, 7);
-    sViewsWithIds.put(R.ViewIds.surah_rb, 8);
-    sViewsWithIds.put(R.ViewIds.pages_rb, 9);
-    sViewsWithIds.put(R.ViewIds.path_rec, 10);
-    sViewsWithIds.put(R.ViewIds.btn_add_objectives, 11);
-    sViewsWithIds.put(R.ViewIds.objectives_title, 12);
-    sViewsWithIds.put(R.ViewIds.rvPlanObjectives, 13);
-    sViewsWithIds.put(R.ViewIds.btn_submit, 14);
+    sViewsWithIds.put(R.id.title_tv, 1);
+    sViewsWithIds.put(R.id.paths, 2);
+    sViewsWithIds.put(R.id.paths_title, 3);
+    sViewsWithIds.put(R.id.rvPaths, 4);
+    sViewsWithIds.put(R.id.organize_title, 5);
+    sViewsWithIds.put(R.id.plan_rg, 6);
+    sViewsWithIds.put(R.id.part_rb, 7);
+    sViewsWithIds.put(R.id.surah_rb, 8);
+    sViewsWithIds.put(R.id.pages_rb, 9);
+    sViewsWithIds.put(R.id.path_rec, 10);
+    sViewsWithIds.put(R.id.btn_add_objectives, 11);
+    sViewsWithIds.put(R.id.objectives_title, 12);
+    sViewsWithIds.put(R.id.rvPlanObjectives, 13);
+    sViewsWithIds.put(R.id.btn_submit, 14);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

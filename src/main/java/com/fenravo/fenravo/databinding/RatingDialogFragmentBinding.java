@@ -116,7 +116,7 @@ public final class RatingDialogFragmentBinding implements ViewBinding {
     // this order.
     int id;
     missingId: {
-      id = R.ViewIds.body_tv;
+      id = R.id.body_tv;
       // findChildViewById searches all descendants of rootView. If the element is not of the
       // declared type, the assignment throws ClassCastException.
       TextViewCalibriBold bodyTv = ViewBindings.findChildViewById(rootView, id);
@@ -124,43 +124,43 @@ public final class RatingDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextViewCalibriBold cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       EditText comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horzental_divider1;
+      id = R.id.horzental_divider1;
       View horzentalDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (horzentalDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horzental_divider11;
+      id = R.id.horzental_divider11;
       View horzentalDivider11 = ViewBindings.findChildViewById(rootView, id);
       if (horzentalDivider11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horzental_divider2;
+      id = R.id.horzental_divider2;
       View horzentalDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (horzentalDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       // The declared type comes from the materialratingbar library, so the layout element must be
       // that exact widget class or a subclass.
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -168,25 +168,25 @@ public final class RatingDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submit_tv;
+      id = R.id.submit_tv;
       TextViewCalibriBold submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextViewCalibriBold titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_divider;
+      id = R.id.vertical_divider;
       View verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.writeComment;
+      id = R.id.writeComment;
       TextViewUniqueLight writeComment = ViewBindings.findChildViewById(rootView, id);
       if (writeComment == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ReadingLevelRowBinding implements ViewBinding {
     // Any failed lookup leaves the block with id still holding that view's id, so the error below
     // names the missing view.
     missingId: {
-      id = R.ViewIds.checkImageView;
+      id = R.id.checkImageView;
       ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -127,37 +127,37 @@ public final class RecyclerItemAllPackagesBinding implements ViewBinding {
     // Lookups run in field order and stop at the first one that fails. Only the first missing view
     // is reported, even when several are missing.
     missingId: {
-      id = R.ViewIds.cl_before_discount;
+      id = R.id.cl_before_discount;
       ConstraintLayout clBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (clBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_package_image;
+      id = R.id.iv_package_image;
       ImageView ivPackageImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPackageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_package_imagecard;
+      id = R.id.iv_package_imagecard;
       CardView ivPackageImagecard = ViewBindings.findChildViewById(rootView, id);
       if (ivPackageImagecard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_minutes;
+      id = R.id.ln_minutes;
       LinearLayout lnMinutes = ViewBindings.findChildViewById(rootView, id);
       if (lnMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_package_price;
+      id = R.id.ln_package_price;
       LinearLayout lnPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (lnPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_package_validation;
+      id = R.id.ln_package_validation;
       LinearLayout lnPackageValidation = ViewBindings.findChildViewById(rootView, id);
       if (lnPackageValidation == null) {
         break missingId;
@@ -170,49 +170,49 @@ public final class RecyclerItemAllPackagesBinding implements ViewBinding {
 
       // Space is a required view too. Removing it from the layout breaks bind just as removing a
       // visible view would.
-      id = R.ViewIds.space_before_discount;
+      id = R.id.space_before_discount;
       Space spaceBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (spaceBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_before_discount;
+      id = R.id.tv_before_discount;
       TextView tvBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency_1;
+      id = R.id.tv_currency_1;
       TextView tvCurrency1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency_2;
+      id = R.id.tv_currency_2;
       TextView tvCurrency2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days;
+      id = R.id.tv_days;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minutes;
+      id = R.id.tv_minutes;
       TextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class RecyclerItemSelectedBalanceMinutesPackageBinding implements V
     // Ids are checked in the order balanceNum, container_layout, minTv. The first one absent ends
     // the block and is the one reported.
     missingId: {
-      id = R.ViewIds.balanceNum;
+      id = R.id.balanceNum;
       AppCompatTextView balanceNum = ViewBindings.findChildViewById(rootView, id);
       if (balanceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minTv;
+      id = R.id.minTv;
       AppCompatTextView minTv = ViewBindings.findChildViewById(rootView, id);
       if (minTv == null) {
         break missingId;

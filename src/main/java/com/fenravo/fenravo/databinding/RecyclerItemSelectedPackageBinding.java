@@ -68,19 +68,19 @@ public final class RecyclerItemSelectedPackageBinding implements ViewBinding {
     int id;
     // The first null lookup exits with its id still in id, for the error message.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainingMinTv;
+      id = R.id.remainingMinTv;
       AppCompatTextView remainingMinTv = ViewBindings.findChildViewById(rootView, id);
       if (remainingMinTv == null) {
         break missingId;

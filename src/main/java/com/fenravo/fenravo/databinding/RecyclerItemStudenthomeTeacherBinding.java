@@ -86,7 +86,7 @@ public final class RecyclerItemStudenthomeTeacherBinding implements ViewBinding 
     int id;
     // Lookups stop at the first missing view. id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.civ_status;
+      id = R.id.civ_status;
       CircleImageView civStatus = ViewBindings.findChildViewById(rootView, id);
       if (civStatus == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class RecyclerItemStudenthomeTeacherBinding implements ViewBinding 
 
       // This view must be a ShapeableImageView while civ_status is a CircleImageView. A type
       // mismatch in the layout fails with ClassCastException, not the missing-view error.
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       ShapeableImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class RecyclerItemStudenthomeTeacherBinding implements ViewBinding 
       // change id.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating;
+      id = R.id.tv_rating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RecyclerTextDividerBinding implements ViewBinding {
     int id;
     // When text_divider is absent, control leaves the block with id set to its id.
     missingId: {
-      id = R.ViewIds.text_divider;
+      id = R.id.text_divider;
       TextViewCalibriBold textDivider = ViewBindings.findChildViewById(rootView, id);
       if (textDivider == null) {
         break missingId;

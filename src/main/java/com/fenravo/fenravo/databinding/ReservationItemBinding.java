@@ -99,55 +99,55 @@ public final class ReservationItemBinding implements ViewBinding {
     // The nine lookups run in field order. Only the first missing one is reported, and later ones
     // are not checked.
     missingId: {
-      id = R.ViewIds.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_session_but;
+      id = R.id.cancel_session_but;
       ButtonCalibriBold cancelSessionBut = ViewBindings.findChildViewById(rootView, id);
       if (cancelSessionBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_time_tv;
+      id = R.id.from_time_tv;
       TextViewCalibriBold fromTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (fromTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_tv;
+      id = R.id.from_tv;
       TextViewCalibriBold fromTv = ViewBindings.findChildViewById(rootView, id);
       if (fromTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_session_but;
+      id = R.id.join_session_but;
       ButtonCalibriBold joinSessionBut = ViewBindings.findChildViewById(rootView, id);
       if (joinSessionBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_name_tv;
+      id = R.id.teacher_name_tv;
       TextViewCalibriBold teacherNameTv = ViewBindings.findChildViewById(rootView, id);
       if (teacherNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_time_tv;
+      id = R.id.to_time_tv;
       TextViewCalibriBold toTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (toTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_tv;
+      id = R.id.to_tv;
       TextViewCalibriBold toTv = ViewBindings.findChildViewById(rootView, id);
       if (toTv == null) {
         break missingId;

@@ -149,109 +149,109 @@ public final class SessionItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking for null, so a break leaves id naming the
     // first missing view; the checks run in field order and stop at the first gap.
     missingId: {
-      id = R.ViewIds.assign;
+      id = R.id.assign;
       TextViewUniqueLight assign = ViewBindings.findChildViewById(rootView, id);
       if (assign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assign_text;
+      id = R.id.assign_text;
       TextViewUniqueLight assignText = ViewBindings.findChildViewById(rootView, id);
       if (assignText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block1;
+      id = R.id.block1;
       LinearLayout block1 = ViewBindings.findChildViewById(rootView, id);
       if (block1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block2;
+      id = R.id.block2;
       LinearLayout block2 = ViewBindings.findChildViewById(rootView, id);
       if (block2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block3;
+      id = R.id.block3;
       ConstraintLayout block3 = ViewBindings.findChildViewById(rootView, id);
       if (block3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block4;
+      id = R.id.block4;
       ConstraintLayout block4 = ViewBindings.findChildViewById(rootView, id);
       if (block4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block6;
+      id = R.id.block6;
       LinearLayout block6 = ViewBindings.findChildViewById(rootView, id);
       if (block6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromaya;
+      id = R.id.fromaya;
       TextViewUniqueLight fromaya = ViewBindings.findChildViewById(rootView, id);
       if (fromaya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromayanum;
+      id = R.id.fromayanum;
       TextViewUniqueLight fromayanum = ViewBindings.findChildViewById(rootView, id);
       if (fromayanum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionnum;
+      id = R.id.sessionnum;
       TextViewUniqueLight sessionnum = ViewBindings.findChildViewById(rootView, id);
       if (sessionnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessiontext;
+      id = R.id.sessiontext;
       TextViewUniqueLight sessiontext = ViewBindings.findChildViewById(rootView, id);
       if (sessiontext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessiontype;
+      id = R.id.sessiontype;
       TextViewUniqueLight sessiontype = ViewBindings.findChildViewById(rootView, id);
       if (sessiontype == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showmore;
+      id = R.id.showmore;
       TextViewUniqueLight showmore = ViewBindings.findChildViewById(rootView, id);
       if (showmore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soura;
+      id = R.id.soura;
       TextViewUniqueLight soura = ViewBindings.findChildViewById(rootView, id);
       if (soura == null) {
         break missingId;
       }
 
-      id = R.ViewIds.souraname;
+      id = R.id.souraname;
       TextViewUniqueLight souraname = ViewBindings.findChildViewById(rootView, id);
       if (souraname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toaya;
+      id = R.id.toaya;
       TextViewUniqueLight toaya = ViewBindings.findChildViewById(rootView, id);
       if (toaya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toayanum;
+      id = R.id.toayanum;
       TextViewUniqueLight toayanum = ViewBindings.findChildViewById(rootView, id);
       if (toayanum == null) {
         break missingId;

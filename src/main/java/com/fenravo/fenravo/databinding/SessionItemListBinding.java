@@ -135,97 +135,97 @@ public final class SessionItemListBinding implements ViewBinding {
     // id is updated before every lookup so the error after the block can report which view was
     // absent; lookups stop at the first null.
     missingId: {
-      id = R.ViewIds.aya_li;
+      id = R.id.aya_li;
       LinearLayout ayaLi = ViewBindings.findChildViewById(rootView, id);
       if (ayaLi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       TextViewUniqueLight comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commenttext;
+      id = R.id.commenttext;
       TextViewCalibriBold commenttext = ViewBindings.findChildViewById(rootView, id);
       if (commenttext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromaya;
+      id = R.id.fromaya;
       TextViewUniqueLight fromaya = ViewBindings.findChildViewById(rootView, id);
       if (fromaya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromayanum;
+      id = R.id.fromayanum;
       TextViewUniqueLight fromayanum = ViewBindings.findChildViewById(rootView, id);
       if (fromayanum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromsoura;
+      id = R.id.fromsoura;
       TextViewUniqueLight fromsoura = ViewBindings.findChildViewById(rootView, id);
       if (fromsoura == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromsouraname;
+      id = R.id.fromsouraname;
       TextViewUniqueLight fromsouraname = ViewBindings.findChildViewById(rootView, id);
       if (fromsouraname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessiontext;
+      id = R.id.sessiontext;
       TextViewUniqueLight sessiontext = ViewBindings.findChildViewById(rootView, id);
       if (sessiontext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessiontype;
+      id = R.id.sessiontype;
       TextViewUniqueLight sessiontype = ViewBindings.findChildViewById(rootView, id);
       if (sessiontype == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soura_li;
+      id = R.id.soura_li;
       LinearLayout souraLi = ViewBindings.findChildViewById(rootView, id);
       if (souraLi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toaya;
+      id = R.id.toaya;
       TextViewUniqueLight toaya = ViewBindings.findChildViewById(rootView, id);
       if (toaya == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toayanum;
+      id = R.id.toayanum;
       TextViewUniqueLight toayanum = ViewBindings.findChildViewById(rootView, id);
       if (toayanum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tosoura;
+      id = R.id.tosoura;
       TextViewUniqueLight tosoura = ViewBindings.findChildViewById(rootView, id);
       if (tosoura == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tosouraname;
+      id = R.id.tosouraname;
       TextViewUniqueLight tosouraname = ViewBindings.findChildViewById(rootView, id);
       if (tosouraname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

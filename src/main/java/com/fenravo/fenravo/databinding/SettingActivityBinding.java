@@ -95,49 +95,49 @@ public final class SettingActivityBinding implements ViewBinding {
     int id;
     // Setting id before each lookup lets the code after the block name the first missing view.
     missingId: {
-      id = R.ViewIds.enableVideoRecording;
+      id = R.id.enableVideoRecording;
       SwitchCompat enableVideoRecording = ViewBindings.findChildViewById(rootView, id);
       if (enableVideoRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enableVoiceRecording;
+      id = R.id.enableVoiceRecording;
       SwitchCompat enableVoiceRecording = ViewBindings.findChildViewById(rootView, id);
       if (enableVoiceRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.langNameTv;
+      id = R.id.langNameTv;
       TextView langNameTv = ViewBindings.findChildViewById(rootView, id);
       if (langNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lang_title;
+      id = R.id.lang_title;
       TextViewCalibriBold langTitle = ViewBindings.findChildViewById(rootView, id);
       if (langTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_changes_but;
+      id = R.id.save_changes_but;
       ButtonCalibriBold saveChangesBut = ViewBindings.findChildViewById(rootView, id);
       if (saveChangesBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_title;
+      id = R.id.video_title;
       TextViewCalibriBold videoTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_title;
+      id = R.id.voice_title;
       TextViewCalibriBold voiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (voiceTitle == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class StcpayMobileLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_but;
+      id = R.id.cancel_but;
       ButtonUniqueLight cancelBut = ViewBindings.findChildViewById(rootView, id);
       if (cancelBut == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class StcpayMobileLayoutBinding implements ViewBinding {
 
       // code_picker is an included layout, so it is fetched as a plain View and then bound with
       // its own binding class.
-      id = R.ViewIds.code_picker;
+      id = R.id.code_picker;
       View codePicker = ViewBindings.findChildViewById(rootView, id);
       if (codePicker == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class StcpayMobileLayoutBinding implements ViewBinding {
       // the remaining checks here run.
       CountryCodePickerBinding binding_codePicker = CountryCodePickerBinding.bind(codePicker);
 
-      id = R.ViewIds.continue_but;
+      id = R.id.continue_but;
       ButtonUniqueLight continueBut = ViewBindings.findChildViewById(rootView, id);
       if (continueBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title2_tv;
+      id = R.id.title2_tv;
       TextViewUniqueLight title2Tv = ViewBindings.findChildViewById(rootView, id);
       if (title2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextViewUniqueLight titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class TeacherCategoriesFilterDialogBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break reports exactly the first view
     // that was missing.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       ButtonCalibriBold btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categories_rv;
+      id = R.id.categories_rv;
       RecyclerView categoriesRv = ViewBindings.findChildViewById(rootView, id);
       if (categoriesRv == null) {
         break missingId;

@@ -188,55 +188,55 @@ public final class TeacherListItemBinding implements ViewBinding {
     // Views are looked up in field order; the first null stops the search, and id then still holds
     // that view's id for the error message.
     missingId: {
-      id = R.ViewIds.activateNotifyLayout;
+      id = R.id.activateNotifyLayout;
       LinearLayout activateNotifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (activateNotifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addToFavCard;
+      id = R.id.addToFavCard;
       CardView addToFavCard = ViewBindings.findChildViewById(rootView, id);
       if (addToFavCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addToFavLayout;
+      id = R.id.addToFavLayout;
       LinearLayout addToFavLayout = ViewBindings.findChildViewById(rootView, id);
       if (addToFavLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_status;
+      id = R.id.civ_status;
       CircleImageView civStatus = ViewBindings.findChildViewById(rootView, id);
       if (civStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_center;
+      id = R.id.guideline_center;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_Image;
+      id = R.id.heart_Image;
       ImageView heartImage = ViewBindings.findChildViewById(rootView, id);
       if (heartImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
@@ -246,103 +246,103 @@ public final class TeacherListItemBinding implements ViewBinding {
       // be missing; it and rootView refer to the same view.
       ConstraintLayout maincontainerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.moreIcon;
+      id = R.id.moreIcon;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_Image;
+      id = R.id.notify_Image;
       ImageView notifyImage = ViewBindings.findChildViewById(rootView, id);
       if (notifyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingview;
+      id = R.id.ratingview;
       LinearLayout ratingview = ViewBindings.findChildViewById(rootView, id);
       if (ratingview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reserve_fab;
+      id = R.id.reserve_fab;
       ImageView reserveFab = ViewBindings.findChildViewById(rootView, id);
       if (reserveFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherCard;
+      id = R.id.teacherCard;
       CardView teacherCard = ViewBindings.findChildViewById(rootView, id);
       if (teacherCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_image2;
+      id = R.id.teacher_image2;
       ShapeableImageView teacherImage2 = ViewBindings.findChildViewById(rootView, id);
       if (teacherImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favTeachers;
+      id = R.id.tv_favTeachers;
       TextView tvFavTeachers = ViewBindings.findChildViewById(rootView, id);
       if (tvFavTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notifyTeachers;
+      id = R.id.tv_notifyTeachers;
       TextView tvNotifyTeachers = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTeachers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating;
+      id = R.id.tv_rating;
       TextViewUniqueLight tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reservedate;
+      id = R.id.tv_reservedate;
       TextView tvReservedate = ViewBindings.findChildViewById(rootView, id);
       if (tvReservedate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_categories;
+      id = R.id.tv_teacher_categories;
       TextView tvTeacherCategories = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextViewCalibriBold tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_time;
+      id = R.id.tv_teacher_time;
       TextView tvTeacherTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_videocall;
+      id = R.id.tv_videocall;
       TextView tvVideocall = ViewBindings.findChildViewById(rootView, id);
       if (tvVideocall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voicecall;
+      id = R.id.tv_voicecall;
       TextView tvVoicecall = ViewBindings.findChildViewById(rootView, id);
       if (tvVoicecall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_fab;
+      id = R.id.video_fab;
       ImageView videoFab = ViewBindings.findChildViewById(rootView, id);
       if (videoFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_fab;
+      id = R.id.voice_fab;
       ImageView voiceFab = ViewBindings.findChildViewById(rootView, id);
       if (voiceFab == null) {
         break missingId;

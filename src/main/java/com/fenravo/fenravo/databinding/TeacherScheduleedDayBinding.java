@@ -61,7 +61,7 @@ public final class TeacherScheduleedDayBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required child; if it is absent, id still holds its value for the error below.
-      id = R.ViewIds.from_time_Tv;
+      id = R.id.from_time_Tv;
       TextViewCalibriBold fromTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (fromTimeTv == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class TeacherSessionItemBinding implements ViewBinding {
 
       // The first assignment of id comes after the root cast; the error path below is reached only
       // once id has been set here.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextViewUniqueLight tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

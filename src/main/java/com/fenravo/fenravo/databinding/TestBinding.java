@@ -134,61 +134,61 @@ public final class TestBinding implements ViewBinding {
     // Fifteen required children, checked in field order; any null exits this block with id naming
     // the first missing one.
     missingId: {
-      id = R.ViewIds.civ_status;
+      id = R.id.civ_status;
       CircleImageView civStatus = ViewBindings.findChildViewById(rootView, id);
       if (civStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image;
+      id = R.id.civ_teacher_image;
       CircleImageView civTeacherImage = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_teacher_image_area;
+      id = R.id.civ_teacher_image_area;
       RelativeLayout civTeacherImageArea = ViewBindings.findChildViewById(rootView, id);
       if (civTeacherImageArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fav;
+      id = R.id.iv_fav;
       ImageView ivFav = ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_noti;
+      id = R.id.iv_noti;
       ImageView ivNoti = ViewBindings.findChildViewById(rootView, id);
       if (ivNoti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_call;
+      id = R.id.iv_video_call;
       ImageView ivVideoCall = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_call;
+      id = R.id.iv_voice_call;
       ImageView ivVoiceCall = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_area;
+      id = R.id.name_area;
       LinearLayout nameArea = ViewBindings.findChildViewById(rootView, id);
       if (nameArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       // findChildViewById is generic, so the declared type is the cast; a view of another type
       // under this id throws ClassCastException instead of failing the null check.
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -196,31 +196,31 @@ public final class TestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextViewCalibriBold tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       RtlViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.fenravo.common.View.BaseActivity;
-import com.fenravo.common.View.Widget.TextViewUniqueLight;
+import com.fenravo.common.base.BaseActivity;
+import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.common.ViewPagerAdapter;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Model.ConsumedPakageResponseModel;

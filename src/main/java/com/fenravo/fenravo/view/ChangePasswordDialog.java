@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.fenravo.common.View.Widget.ButtonUniqueLight;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.ButtonUniqueLight;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.ValidationUtils;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fenravo.common.View.Widget.ButtonCalibriBold;
+import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.view.authentication.LoginActivity;

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.fenravo.common.View.Widget.AutoCompleteTextViewUniqueLight;
-import com.fenravo.common.View.Widget.ButtonCalibriBold;
+import com.fenravo.common.view.widget.AutoCompleteTextViewUniqueLight;
+import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Model.EjazaModel;
 import com.fenravo.fenravo.Model.EjazatResponse;

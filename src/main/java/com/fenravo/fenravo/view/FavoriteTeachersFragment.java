@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.fenravo.common.FragmentLifecycle;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.common.ViewModel.ConnectionStateMonitor;
 import com.fenravo.fenravo.API.ApiCalls.UserCalls;
 import com.fenravo.fenravo.API.ApiManager;

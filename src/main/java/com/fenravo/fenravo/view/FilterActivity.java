@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CountryCodePicker;
 import com.fenravo.common.Constants;
-import com.fenravo.common.View.Widget.ButtonCalibriBold;
-import com.fenravo.common.View.Widget.TextViewUniqueLight;
+import com.fenravo.common.view.widget.ButtonCalibriBold;
+import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.Adapters.FilterAdapter;
 import com.fenravo.fenravo.Model.FilterModel;
 import com.fenravo.fenravo.R;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.fenravo.Adapters.LanguagesAdapter;
 import com.fenravo.fenravo.Model.FilterModel;
 import com.fenravo.fenravo.R;

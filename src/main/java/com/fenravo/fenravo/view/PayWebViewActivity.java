@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.fenravo.common.View.BaseActivity;
+import com.fenravo.common.base.BaseActivity;
 import com.fenravo.fenravo.Main2Activity;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Helper;

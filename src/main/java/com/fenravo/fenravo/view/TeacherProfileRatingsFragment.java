@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenravo.common.View.Widget.TextViewCalibriBold;
+import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Adapters.CommentsAdapter;
 import com.fenravo.fenravo.Model.CommentModel;

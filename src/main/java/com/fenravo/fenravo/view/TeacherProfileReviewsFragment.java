@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.fenravo.common.View.Widget.TextViewUniqueLight;
+import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Helper;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.fenravo.common.View.Widget.TextViewCalibriBold;
+import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.fenravo.Model.ConsumedPakageResponseModel;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;

@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.fenravo.common.View.Widget.ButtonCalibriBold;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.ButtonCalibriBold;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Main2Activity;
 import com.fenravo.fenravo.Model.ResponseModel;

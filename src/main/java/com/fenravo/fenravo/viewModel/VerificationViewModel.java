@@ -11,7 +11,7 @@ import com.fenravo.fenravo.Utils.AccountPreference;
 
 import java.util.HashMap;
 
-import retrofit2.Call;
+import io.reactivex.Single;
 
 /**
  * Password reset, code validation and mobile OTP login. Each request reports its result through
@@ -53,21 +53,21 @@ public class VerificationViewModel extends BaseViewModel {
     public void sendForgetPassword(HashMap<String, String> parameters) {
 
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> loginCall = apiManager.getAuthenticationCalls(false).forgetPassword(parameters);
+        Single<ResponseModel> loginCall = apiManager.getAuthenticationCalls(false).forgetPassword(parameters);
 
         executeCall(loginCall, forgetPasswordObserver);
     }
 
     public void validateCodeRequest(HashMap<String, String> parameters) {
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> loginCall = apiManager.getAuthenticationCalls(false).validateCode(parameters);
+        Single<ResponseModel> loginCall = apiManager.getAuthenticationCalls(false).validateCode(parameters);
         executeCall(loginCall, validateCodeObserver);
 
     }
 
     public void validateOTP(HashMap<String, String> parameters) {
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).validateOTP(parameters);
+        Single<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).validateOTP(parameters);
         executeCall(loginCall, validateOTPObserver);
 
     }
@@ -78,7 +78,7 @@ public class VerificationViewModel extends BaseViewModel {
      */
     public void validateActiveOTP(HashMap<String, String> parameters) {
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).validateActiveOTP(parameters);
+        Single<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).validateActiveOTP(parameters);
         executeCall(loginCall, validateOTPObserver);
 
     }
@@ -88,14 +88,14 @@ public class VerificationViewModel extends BaseViewModel {
         parameters.put("phone", phone);
 
         ApiManager apiManager = new ApiManager();
-        Call<OTPResponseModel> loginWithMobileCall = apiManager.getAuthenticationCalls(true).loginWithMobile(parameters);
+        Single<OTPResponseModel> loginWithMobileCall = apiManager.getAuthenticationCalls(true).loginWithMobile(parameters);
         executeCall(loginWithMobileCall, loginWithMobileObserver);
 
     }
 
     public void sendVerificationCode(HashMap<String, String> parameters) {
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).sendVerificationCode(parameters);
+        Single<ResponseModel> loginCall = apiManager.getAuthenticationCalls(true).sendVerificationCode(parameters);
         executeCall(loginCall, verificationCodeObserver);
 
     }

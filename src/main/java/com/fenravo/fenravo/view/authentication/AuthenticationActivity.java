@@ -62,7 +62,7 @@ public class AuthenticationActivity extends BaseMVVMActivity<RegistrationViewMod
 
         // The graph is set here rather than in the layout so that the start destination receives
         // these arguments.
-        navHostFragment.getNavController().setGraph(R.navigation.authentication_navigation,bundle);
+        navHostFragment.getNavController().setGraph(R.xml.authentication_navigation,bundle);
         language_tv.setOnClickListener(view -> {
 
             ChangeLang();

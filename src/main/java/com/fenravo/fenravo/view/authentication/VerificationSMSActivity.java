@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.fenravo.common.View.BaseActivity;
-import com.fenravo.common.View.Widget.ButtonCalibriBold;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
-import com.fenravo.common.View.Widget.TextViewCalibriBold;
+import com.fenravo.common.base.BaseActivity;
+import com.fenravo.common.view.widget.ButtonCalibriBold;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.fenravo.API.ApiCalls.UserCalls;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Main2Activity;

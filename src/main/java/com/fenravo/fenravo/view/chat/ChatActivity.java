@@ -39,7 +39,7 @@ public class ChatActivity extends BaseMVVMActivity<ChatViewModel> {
         arrMessages.add(new Message(true,"hello from me","",""));
 
         ChatMessagesAdapter messagesAdapter=new ChatMessagesAdapter(arrMessages);
-        recMessages=findViewById(R.ViewIds.messages_rec);
+        recMessages=findViewById(R.id.messages_rec);
         recMessages.setAdapter(messagesAdapter);
 
     }
@@ -47,7 +47,7 @@ public class ChatActivity extends BaseMVVMActivity<ChatViewModel> {
     @Override
     protected void setViewsData() {
         // The same fixed avatar URL as the first sample message is loaded into the header image.
-        Utils.loadAvatar(this, "https://www.nretnil.com/avatar/MarkusOlafBrenner.png",(CircleImageView) findViewById(R.ViewIds.civ_teacher_image));
+        Utils.loadAvatar(this, "https://www.nretnil.com/avatar/MarkusOlafBrenner.png",(CircleImageView) findViewById(R.id.civ_teacher_image));
 
     }
 

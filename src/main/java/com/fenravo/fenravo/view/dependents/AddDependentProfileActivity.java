@@ -73,15 +73,15 @@ public class AddDependentProfileActivity extends BaseMVVMActivity<DependentProfi
         chooseImageController = new ChooseImageController(this);
 
         Logger.logEvent(this, "addDependent");
-        civProfileImage = findViewById(R.ViewIds.civ_profile_image);
-        ImageView ivBack = findViewById(R.ViewIds.iv_back);
-        civRemoveImage = findViewById(R.ViewIds.civ_remove_image);
-        ImageView ivConfirm = findViewById(R.ViewIds.iv_confirm);
-        typeErrorTv = findViewById(R.ViewIds.type_error_tv);
-        fullNameLayout = findViewById(R.ViewIds.fullnamelayout);
-        userNameLayout = findViewById(R.ViewIds.textInputLayout);
-        passwordLayout = findViewById(R.ViewIds.textInputLayout2);
-        typeRG = findViewById(R.ViewIds.type_rg);
+        civProfileImage = findViewById(R.id.civ_profile_image);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        civRemoveImage = findViewById(R.id.civ_remove_image);
+        ImageView ivConfirm = findViewById(R.id.iv_confirm);
+        typeErrorTv = findViewById(R.id.type_error_tv);
+        fullNameLayout = findViewById(R.id.fullnamelayout);
+        userNameLayout = findViewById(R.id.textInputLayout);
+        passwordLayout = findViewById(R.id.textInputLayout2);
+        typeRG = findViewById(R.id.type_rg);
         typeRG.setOnCheckedChangeListener((group, checkedId) -> typeErrorTv.setText(""));
         ivBack.setOnClickListener(v -> onBackPressed());
         // With no image, the dependent is created at once. With an image, the flow runs signed
@@ -102,7 +102,7 @@ public class AddDependentProfileActivity extends BaseMVVMActivity<DependentProfi
             Utils.loadAvatar(this, "", civProfileImage);
             civRemoveImage.setVisibility(View.GONE);
         });
-        ImageView ivEditImage = findViewById(R.ViewIds.iv_edit_image);
+        ImageView ivEditImage = findViewById(R.id.iv_edit_image);
         ivEditImage.setOnClickListener(view -> chooseImageController.showChooseDialog());
 
         // Live per-field check keyed by index: 1 is full name, 2 is username and 3 is password.

@@ -43,12 +43,12 @@ public class ChangePasswordDialog extends LocalizationActivity {
         if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        etPassword = findViewById(R.ViewIds.et_password);
-        etConfirmPassword = findViewById(R.ViewIds.et_confirm_password);
-        passwordlayout=findViewById(R.ViewIds.textInputLayout2);
-        confirmPasswordlayout = findViewById(R.ViewIds.textInputLayout3);
-        btnSave = findViewById(R.ViewIds.btn_save);
-        Button btnDismiss = findViewById(R.ViewIds.btn_dismiss);
+        etPassword = findViewById(R.id.et_password);
+        etConfirmPassword = findViewById(R.id.et_confirm_password);
+        passwordlayout=findViewById(R.id.textInputLayout2);
+        confirmPasswordlayout = findViewById(R.id.textInputLayout3);
+        btnSave = findViewById(R.id.btn_save);
+        Button btnDismiss = findViewById(R.id.btn_dismiss);
 
         // Save stays disabled until both fields have been edited and pass the check. combineLatest
         // emits nothing before each side has a value.

@@ -65,16 +65,16 @@ public class EditDependentProfileActivity extends BaseMVVMActivity<DependentProf
     protected void initViews() {
         Logger.logEvent(this,"editDependent");;
 
-        civProfileImage = findViewById(R.ViewId.civ_profile_image);
-        ImageView ivBack = findViewById(R.ViewId.iv_back);
-        civRemoveImage = findViewById(R.ViewId.civ_remove_image);
-        ImageView ivConfirm = findViewById(R.ViewId.iv_confirm);
-        typeRG = findViewById(R.ViewId.type_rg);
-        genderTypeErrorTv = findViewById(R.ViewId.type_error_tv);
-        ButtonCalibriBold changePasswordButton = findViewById(R.ViewId.btn_change_password);
+        civProfileImage = findViewById(R.id.civ_profile_image);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        civRemoveImage = findViewById(R.id.civ_remove_image);
+        ImageView ivConfirm = findViewById(R.id.iv_confirm);
+        typeRG = findViewById(R.id.type_rg);
+        genderTypeErrorTv = findViewById(R.id.type_error_tv);
+        ButtonCalibriBold changePasswordButton = findViewById(R.id.btn_change_password);
 
-        fullNameLayout = findViewById(R.ViewId.fullnamelayout);
-        userNameLayout = findViewById(R.ViewId.textInputLayout);
+        fullNameLayout = findViewById(R.id.fullnamelayout);
+        userNameLayout = findViewById(R.id.textInputLayout);
 
         // The caller must pass the dependent as JSON under "DEPENDENT_MODEL"; every later step
         // dereferences dependentModel.getDependent() without a null check.
@@ -83,7 +83,7 @@ public class EditDependentProfileActivity extends BaseMVVMActivity<DependentProf
         fillDependentProfile();
         chooseImageController = new ChooseImageController(this);
 
-        findViewById(R.ViewId.iv_edit_image).setOnClickListener(v -> chooseImageController.showChooseDialog());
+        findViewById(R.id.iv_edit_image).setOnClickListener(v -> chooseImageController.showChooseDialog());
 
         ivBack.setOnClickListener(v -> {
             onBackPressed();
@@ -217,21 +217,21 @@ public class EditDependentProfileActivity extends BaseMVVMActivity<DependentProf
                 case "إمراه":
                 case "female":
                 case "إمراة":
-                    typeRG.check(R.ViewId.female_rb);
+                    typeRG.check(R.id.female_rb);
                     break;
                 case "طفلة":
                 case "girl":
                 case "طفله":
-                    typeRG.check(R.ViewId.girl_rb);
+                    typeRG.check(R.id.girl_rb);
                     break;
                 case "ذكر":
                 case "male":
                 case "رجل":
-                    typeRG.check(R.ViewId.male_rb);
+                    typeRG.check(R.id.male_rb);
                     break;
                 case "طفل":
                 case "boy":
-                    typeRG.check(R.ViewId.boy_rb);
+                    typeRG.check(R.id.boy_rb);
                     break;
             }
 

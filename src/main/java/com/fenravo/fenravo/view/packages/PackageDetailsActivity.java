@@ -65,35 +65,35 @@ public class PackageDetailsActivity extends BaseMVVMActivity<PackageDetailsViewM
     protected void initViews() {
         Logger.logEvent(getApplicationContext(), EnumsStudentLogger.LoggerNames.oldPackageDetails.toString());
 
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.package_details);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationContentDescription(getResources().getString(R.string.backAction));
-        nestedScrollView = findViewById(R.ViewIds.nestedScrollView);
-        TextViewCalibriBold tv_minutes = findViewById(R.ViewIds.tv_minutes);
-        TextViewCalibriBold tv_minutes_remaining = findViewById(R.ViewIds.tv_minutes_remaining);
-        CircularProgressBar circularProgressBar = findViewById(R.ViewIds.minutesProgressBar);
-        ConstraintLayout cl_call_logs = findViewById(R.ViewIds.report_layout);
-        TextViewUniqueLight tv_vat_lbl = findViewById(R.ViewIds.tv_9);
-        TextViewUniqueLight tv_minutesWords = findViewById(R.ViewIds.tv_minutesWords);
-        rv_log = findViewById(R.ViewIds.rv_log);
+        nestedScrollView = findViewById(R.id.nestedScrollView);
+        TextViewCalibriBold tv_minutes = findViewById(R.id.tv_minutes);
+        TextViewCalibriBold tv_minutes_remaining = findViewById(R.id.tv_minutes_remaining);
+        CircularProgressBar circularProgressBar = findViewById(R.id.minutesProgressBar);
+        ConstraintLayout cl_call_logs = findViewById(R.id.report_layout);
+        TextViewUniqueLight tv_vat_lbl = findViewById(R.id.tv_9);
+        TextViewUniqueLight tv_minutesWords = findViewById(R.id.tv_minutesWords);
+        rv_log = findViewById(R.id.rv_log);
 
-        TextViewUniqueLight tv_package_name = findViewById(R.ViewIds.tv_package_name);
-        TextViewUniqueLight tv_package_type = findViewById(R.ViewIds.tv_package_type);
-        TextViewUniqueLight tv_days_left = findViewById(R.ViewIds.tv_days_left);
-        TextViewUniqueLight tv_num_days_left = findViewById(R.ViewIds.tv_num_days_left);
-        TextViewUniqueLight tv_date_type = findViewById(R.ViewIds.tv_date_type);
-        TextViewUniqueLight tv_package_date = findViewById(R.ViewIds.tv_package_date);
-        TextViewUniqueLight tv_payment_number = findViewById(R.ViewIds.tv_payment_number);
-        TextViewUniqueLight tv_price = findViewById(R.ViewIds.tv_price);
-        TextViewUniqueLight tv_discount = findViewById(R.ViewIds.tv_discount);
-        TextViewUniqueLight tv_promocode = findViewById(R.ViewIds.tv_promocode);
-        TextViewUniqueLight tv_promocode_discount = findViewById(R.ViewIds.tv_promocode_discount);
-        TextViewUniqueLight tv_total_paid = findViewById(R.ViewIds.tv_total_paid);
-        TextViewUniqueLight tv_vat = findViewById(R.ViewIds.tv_vat);
+        TextViewUniqueLight tv_package_name = findViewById(R.id.tv_package_name);
+        TextViewUniqueLight tv_package_type = findViewById(R.id.tv_package_type);
+        TextViewUniqueLight tv_days_left = findViewById(R.id.tv_days_left);
+        TextViewUniqueLight tv_num_days_left = findViewById(R.id.tv_num_days_left);
+        TextViewUniqueLight tv_date_type = findViewById(R.id.tv_date_type);
+        TextViewUniqueLight tv_package_date = findViewById(R.id.tv_package_date);
+        TextViewUniqueLight tv_payment_number = findViewById(R.id.tv_payment_number);
+        TextViewUniqueLight tv_price = findViewById(R.id.tv_price);
+        TextViewUniqueLight tv_discount = findViewById(R.id.tv_discount);
+        TextViewUniqueLight tv_promocode = findViewById(R.id.tv_promocode);
+        TextViewUniqueLight tv_promocode_discount = findViewById(R.id.tv_promocode_discount);
+        TextViewUniqueLight tv_total_paid = findViewById(R.id.tv_total_paid);
+        TextViewUniqueLight tv_vat = findViewById(R.id.tv_vat);
         // Every later line dereferences the current package, so this extra must be set; start() is
         // the intended entry point.
         viewModel.setCurrentPackage((CurrentPackage) getIntent().getSerializableExtra("CURRENT_PACKAGE"));

@@ -41,7 +41,6 @@ import com.fenravo.fenravo.Model.PackagesResponse;
 import com.fenravo.fenravo.Model.PaymentMethod;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.R.ViewIds;
 import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.ShowPreviewPreferences;
 import com.fenravo.fenravo.Utils.TapTargetUtils;
@@ -152,43 +151,43 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
         } catch (Exception e) {
         }
         user = AccountPreference.getUser();
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The raw currency code is kept first. setCurrency at the end of initViews replaces it
         // with a localized name for SAR, KWD and USD; any other code is shown as it is.
         currency = user.getCurrency();
 
-        ivPackageImage = findViewById(ViewIds.iv_package_image);
-        tvMinutes = findViewById(ViewIds.tv_minutes);
-        tvDays = findViewById(ViewIds.tv_days);
-        tvDiscount = findViewById(ViewIds.tv_discount);
-        tvPrice = findViewById(ViewIds.tv_price);
-        tvCurrency1 = findViewById(ViewIds.tv_currency_1);
-        tvBeforeDiscount = findViewById(ViewIds.tv_before_discount);
-        tvCurrency2 = findViewById(ViewIds.tv_currency_2);
-        clBeforeDiscount = findViewById(ViewIds.cl_before_discount);
-        spaceBeforeDiscount = findViewById(ViewIds.space_before_discount);
-        lnMinutes = findViewById(ViewIds.ln_minutes);
-        tvPackagesType = findViewById(ViewIds.tv_packages_type);
-        promoCodeBut = findViewById(ViewIds.promo_code_btn);
+        ivPackageImage = findViewById(R.id.iv_package_image);
+        tvMinutes = findViewById(R.id.tv_minutes);
+        tvDays = findViewById(R.id.tv_days);
+        tvDiscount = findViewById(R.id.tv_discount);
+        tvPrice = findViewById(R.id.tv_price);
+        tvCurrency1 = findViewById(R.id.tv_currency_1);
+        tvBeforeDiscount = findViewById(R.id.tv_before_discount);
+        tvCurrency2 = findViewById(R.id.tv_currency_2);
+        clBeforeDiscount = findViewById(R.id.cl_before_discount);
+        spaceBeforeDiscount = findViewById(R.id.space_before_discount);
+        lnMinutes = findViewById(R.id.ln_minutes);
+        tvPackagesType = findViewById(R.id.tv_packages_type);
+        promoCodeBut = findViewById(R.id.promo_code_btn);
 
-        tvTotalBeforeDiscount = findViewById(ViewIds.tv_total_before_discount);
-        tvDiscountPercentage = findViewById(ViewIds.tv_discount_percentage);
-        conpackage = findViewById(ViewIds.conpackage);
-        tvDiscountValue = findViewById(ViewIds.tv_discount_value);
-        tv_discount_currency = findViewById(ViewIds.tv_discount_currency);
-        tvTotalAfterDiscount = findViewById(ViewIds.tv_total_after_discount);
-        tv_total_after_discount_Curreny = findViewById(ViewIds.tv_total_after_discount_Curreny);
+        tvTotalBeforeDiscount = findViewById(R.id.tv_total_before_discount);
+        tvDiscountPercentage = findViewById(R.id.tv_discount_percentage);
+        conpackage = findViewById(R.id.conpackage);
+        tvDiscountValue = findViewById(R.id.tv_discount_value);
+        tv_discount_currency = findViewById(R.id.tv_discount_currency);
+        tvTotalAfterDiscount = findViewById(R.id.tv_total_after_discount);
+        tv_total_after_discount_Curreny = findViewById(R.id.tv_total_after_discount_Curreny);
 
-        etPromocode = findViewById(ViewIds.et_promocode);
-        ButtonCalibriBold btnProceedPurchase = findViewById(ViewIds.btn_proceed_purchase);
-        tv_vat_value = findViewById(ViewIds.tv_vat_value);
-        tv_vat_value_Currency = findViewById(ViewIds.tv_vat_value_Currency);
-        tv_vat_percentage = findViewById(ViewIds.tv_vat_percentage);
-        tv_sub_price_value = findViewById(ViewIds.tv_sub_price_value);
-        rvPaymentMethods = findViewById(ViewIds.payment_methods_rv);
-        customPackagesContainer = findViewById(ViewIds.custom_packages_container);
-        groupRenewPackage = findViewById(ViewIds.renew_package_group);
-        scRenewPackage = findViewById(ViewIds.renew_package_switch);
+        etPromocode = findViewById(R.id.et_promocode);
+        ButtonCalibriBold btnProceedPurchase = findViewById(R.id.btn_proceed_purchase);
+        tv_vat_value = findViewById(R.id.tv_vat_value);
+        tv_vat_value_Currency = findViewById(R.id.tv_vat_value_Currency);
+        tv_vat_percentage = findViewById(R.id.tv_vat_percentage);
+        tv_sub_price_value = findViewById(R.id.tv_sub_price_value);
+        rvPaymentMethods = findViewById(R.id.payment_methods_rv);
+        customPackagesContainer = findViewById(R.id.custom_packages_container);
+        groupRenewPackage = findViewById(R.id.renew_package_group);
+        scRenewPackage = findViewById(R.id.renew_package_switch);
 
 
         btnProceedPurchase.setOnClickListener(v -> {
@@ -705,7 +704,7 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
      * overlap.
      */
     private void showPackageDetailsPReview() {
-        if (findViewById(ViewIds.conpackage).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.conpackage).getVisibility() == View.VISIBLE) {
 
             if (!ShowPreviewPreferences.isPackageDetailsPreviewDisplayed()) {
                 if (previewSequence != null) {
@@ -714,18 +713,18 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
 
                 previewSequence = new TapTargetSequence(this)
                         .targets(
-                                TapTargetUtils.getTabTarget(findViewById(ViewIds.conpackage),
+                                TapTargetUtils.getTabTarget(findViewById(R.id.conpackage),
                                         getString(R.string.home_buy_package_target_title),
                                         getString(R.string.home_buy_package_target_des),
                                         60,
                                         true),
 
-                                TapTargetUtils.getTabTarget(findViewById(ViewIds.promo_code_li),
+                                TapTargetUtils.getTabTarget(findViewById(R.id.promo_code_li),
                                         getString(R.string.home_buy_package_target_title),
                                         getString(R.string.promo_target_title),
                                         40,
                                         true),
-                                TapTargetUtils.getTabTarget(findViewById(ViewIds.total_discount_li),
+                                TapTargetUtils.getTabTarget(findViewById(R.id.total_discount_li),
                                         getString(R.string.home_buy_package_target_title),
                                         getString(R.string.total_target_des),
                                         40,

@@ -411,10 +411,10 @@ public abstract class PaymentActivity extends BaseMVVMActivity<PaymentPackagesVi
         builder.setCancelable(true);
         stcpayAlertDialog = builder.create();
 
-        ButtonUniqueLight continue_but = view.findViewById(R.ViewIds.continue_but);
-        ButtonUniqueLight cancel_but = view.findViewById(R.ViewIds.cancel_but);
-        CountryCodePicker ccp = view.findViewById(R.ViewIds.countryCodePicker);
-        EditText editText = view.findViewById(R.ViewIds.et_phone);
+        ButtonUniqueLight continue_but = view.findViewById(R.id.continue_but);
+        ButtonUniqueLight cancel_but = view.findViewById(R.id.cancel_but);
+        CountryCodePicker ccp = view.findViewById(R.id.countryCodePicker);
+        EditText editText = view.findViewById(R.id.et_phone);
         // Linking the edit text lets the picker validate and format the number typed into it.
         ccp.registerCarrierNumberEditText(editText);
         // Pre-fills the dialog with the number taken from the profile, if one exists.

@@ -106,29 +106,29 @@ public class EditProfileActivity extends BaseMVVMActivity<EditProfileViewModel> 
     @Override
     protected void initViews() {
         Logger.logEvent(this, EnumsStudentLogger.LoggerNames.editMyProfile.toString());
-        et_fullname = findViewById(R.ViewIds.et_fullname);
-        civProfileImage = findViewById(R.ViewIds.civ_profile_image);
-        ImageView ivBack = findViewById(R.ViewIds.iv_back);
-        spUniversityDegree = findViewById(R.ViewIds.sp_university_degree);
-        professionalStatus = findViewById(R.ViewIds.ProfessionalStatus);
-        civRemoveImage = findViewById(R.ViewIds.civ_remove_image);
-        emailLayout = findViewById(R.ViewIds.emaillayout);
+        et_fullname = findViewById(R.id.et_fullname);
+        civProfileImage = findViewById(R.id.civ_profile_image);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        spUniversityDegree = findViewById(R.id.sp_university_degree);
+        professionalStatus = findViewById(R.id.ProfessionalStatus);
+        civRemoveImage = findViewById(R.id.civ_remove_image);
+        emailLayout = findViewById(R.id.emaillayout);
 
-        ImageView ivConfirm = findViewById(R.ViewIds.iv_confirm);
+        ImageView ivConfirm = findViewById(R.id.iv_confirm);
 
-        et_email = findViewById(R.ViewIds.et_email);
-        phoneLayout = findViewById(R.ViewIds.phone_tile);
-        typeRG = findViewById(R.ViewIds.type_rg);
-        tvTypeError = findViewById(R.ViewIds.type_error_tv);
-        fullnamelayout = findViewById(R.ViewIds.fullnamelayout);
-        citylayout = findViewById(R.ViewIds.citylayout);
-        et_address = findViewById(R.ViewIds.et_address);
-        et_city = findViewById(R.ViewIds.et_city);
-        et_country = findViewById(R.ViewIds.et_country);
-        btnUpgradeToStudent = findViewById(R.ViewIds.btn_upgrade_to_student);
-        tvUpgradeDate = findViewById(R.ViewIds.tv_upgrade_date);
-        ImageView ivEditImage = findViewById(R.ViewIds.iv_edit_image);
-        countryCodePicker = findViewById(R.ViewIds.countryCodePicker);
+        et_email = findViewById(R.id.et_email);
+        phoneLayout = findViewById(R.id.phone_tile);
+        typeRG = findViewById(R.id.type_rg);
+        tvTypeError = findViewById(R.id.type_error_tv);
+        fullnamelayout = findViewById(R.id.fullnamelayout);
+        citylayout = findViewById(R.id.citylayout);
+        et_address = findViewById(R.id.et_address);
+        et_city = findViewById(R.id.et_city);
+        et_country = findViewById(R.id.et_country);
+        btnUpgradeToStudent = findViewById(R.id.btn_upgrade_to_student);
+        tvUpgradeDate = findViewById(R.id.tv_upgrade_date);
+        ImageView ivEditImage = findViewById(R.id.iv_edit_image);
+        countryCodePicker = findViewById(R.id.countryCodePicker);
         countryCodePicker.registerCarrierNumberEditText(phoneLayout.getEditText());
         spUniversityDegree.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -412,8 +412,8 @@ public class EditProfileActivity extends BaseMVVMActivity<EditProfileViewModel> 
     protected void setViewsData() {
         setupUniversityDegreeSpinner();
         setupProfessionalStatusSpinner();
-        TextViewUniqueLight tvName = findViewById(R.ViewIds.tv_name);
-        MaterialRatingBar ratingBar = findViewById(R.ViewIds.ratingBar);
+        TextViewUniqueLight tvName = findViewById(R.id.tv_name);
+        MaterialRatingBar ratingBar = findViewById(R.id.ratingBar);
 
         user = AccountPreference.getUser();
         if (user != null) {
@@ -439,22 +439,22 @@ public class EditProfileActivity extends BaseMVVMActivity<EditProfileViewModel> 
                     case "ذكر":
                     case "رجل":
                     case "male":
-                        typeRG.check(R.ViewIds.male_rb);
+                        typeRG.check(R.id.male_rb);
                         break;
                     case "female":
                     case "أنثى":
                     case "إمراه":
                     case "إمراة":
-                        typeRG.check(R.ViewIds.female_rb);
+                        typeRG.check(R.id.female_rb);
                         break;
                     case "boy":
                     case "طفل":
-                        typeRG.check(R.ViewIds.boy_rb);
+                        typeRG.check(R.id.boy_rb);
                         break;
                     case "طفله":
                     case "طفلة":
                     case "girl":
-                        typeRG.check(R.ViewIds.girl_rb);
+                        typeRG.check(R.id.girl_rb);
                         break;
                 }
             }

@@ -82,9 +82,9 @@ public class NotifiedTeachersFragment extends BaseMVVMFragment<TeachersViewModel
 
     @Override
     public void initViews() {
-        rvTeachers = fragmentView.findViewById(R.ViewIds.rv_teachers);
-        emptyGroup = fragmentView.findViewById(R.ViewIds.empty_group);
-        swipeRefreshLayout = fragmentView.findViewById(R.ViewIds.swipe_refresh_layout);
+        rvTeachers = fragmentView.findViewById(R.id.rv_teachers);
+        emptyGroup = fragmentView.findViewById(R.id.empty_group);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
 
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -68,9 +68,9 @@ public class NotifyTeacherListActivity extends BaseMVVMActivity<TeachersViewMode
     @Override
     protected void initViews() {
 
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-        viewPager = findViewById(R.ViewIds.viewpager);
-        TabLayout tabLayout = findViewById(R.ViewIds.tabs);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        viewPager = findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Tabs are hidden because the pager holds just one page.
         tabLayout.setVisibility(View.GONE);
 

@@ -154,22 +154,22 @@ public class TeacherProfileActivity extends BaseMVVMActivity<TeachersViewModel> 
         }
 
         User user = AccountPreference.getUser();
-        reserve_fab = (ImageView) findViewById(R.ViewIds.reserve_fab);
-        tv_reservedate = findViewById(R.ViewIds.tv_reservedate);
-        iv_fav = (ImageView) findViewById(R.ViewIds.iv_fav);
-        viewPager = findViewById(R.ViewIds.viewpager);
-        tv_name = findViewById(R.ViewIds.tv_teacher_name);
-        civProfileImage = findViewById(R.ViewIds.teacher_image2);
-        civStatus = findViewById(R.ViewIds.civ_status);
-        btnVoiceCall = findViewById(R.ViewIds.voice_fab);
-        btnVideoCall = findViewById(R.ViewIds.video_fab);
-        tv_voicecall = findViewById(R.ViewIds.tv_voicecall);
-        tv_videocall = findViewById(R.ViewIds.tv_videocall);
+        reserve_fab = (ImageView) findViewById(R.id.reserve_fab);
+        tv_reservedate = findViewById(R.id.tv_reservedate);
+        iv_fav = (ImageView) findViewById(R.id.iv_fav);
+        viewPager = findViewById(R.id.viewpager);
+        tv_name = findViewById(R.id.tv_teacher_name);
+        civProfileImage = findViewById(R.id.teacher_image2);
+        civStatus = findViewById(R.id.civ_status);
+        btnVoiceCall = findViewById(R.id.voice_fab);
+        btnVideoCall = findViewById(R.id.video_fab);
+        tv_voicecall = findViewById(R.id.tv_voicecall);
+        tv_videocall = findViewById(R.id.tv_videocall);
 
-        tvRatingBar = findViewById(R.ViewIds.tv_rating);
-        tabLayout = findViewById(R.ViewIds.tabs);
+        tvRatingBar = findViewById(R.id.tv_rating);
+        tabLayout = findViewById(R.id.tabs);
 
-        toolbar = (Toolbar)findViewById(R.ViewIds.toolbar) ;
+        toolbar = (Toolbar)findViewById(R.id.toolbar) ;
         if (null != toolbar) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 toolbar.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -211,12 +211,12 @@ public class TeacherProfileActivity extends BaseMVVMActivity<TeachersViewModel> 
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_reserve_session);
 
-        RelativeLayout fromLayoutView = (RelativeLayout) dialog.findViewById(R.ViewIds.from_Layout);
-        RelativeLayout toLayoutView = (RelativeLayout) dialog.findViewById(R.ViewIds.tolayout);
-        ButtonCalibriBold sendButton = (ButtonCalibriBold) dialog.findViewById(R.ViewIds.btn_send);
-        ImageView closeIcon = (ImageView) dialog.findViewById(R.ViewIds.iv_close);
-        fromTv = (TextViewUniqueLight) dialog.findViewById(R.ViewIds.from);
-        toTv = (TextViewUniqueLight) dialog.findViewById(R.ViewIds.to);
+        RelativeLayout fromLayoutView = (RelativeLayout) dialog.findViewById(R.id.from_Layout);
+        RelativeLayout toLayoutView = (RelativeLayout) dialog.findViewById(R.id.tolayout);
+        ButtonCalibriBold sendButton = (ButtonCalibriBold) dialog.findViewById(R.id.btn_send);
+        ImageView closeIcon = (ImageView) dialog.findViewById(R.id.iv_close);
+        fromTv = (TextViewUniqueLight) dialog.findViewById(R.id.from);
+        toTv = (TextViewUniqueLight) dialog.findViewById(R.id.to);
 
         if (!viewModel.selectedFromDate.isEmpty() || !viewModel.selectedFromDate.equals("")){
             fromTv.setText(viewModel.selectedFromDateOnly);

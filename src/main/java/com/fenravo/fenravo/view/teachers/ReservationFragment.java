@@ -98,13 +98,13 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
     public void initViews() {
         Logger.logEvent(requireActivity(), "studentReservations");
         alertDialog = Perference.ShowProgress(requireActivity());
-        fragmentView.findViewById(R.ViewIds.mToolbar).setVisibility(View.GONE);
-        calenderRec = fragmentView.findViewById(R.ViewIds.calender_rec);
-        swipeRefreshLayout = fragmentView.findViewById(R.ViewIds.swipe_refresh_layout);
+        fragmentView.findViewById(R.id.mToolbar).setVisibility(View.GONE);
+        calenderRec = fragmentView.findViewById(R.id.calender_rec);
+        swipeRefreshLayout = fragmentView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
-        reservedSlotsRec = fragmentView.findViewById(R.ViewIds.reserved_slots_rec);
-        currentMonthTV = fragmentView.findViewById(R.ViewIds.month_title_tv);
-        cancelAllTV = fragmentView.findViewById(R.ViewIds.cancel_allTV);
+        reservedSlotsRec = fragmentView.findViewById(R.id.reserved_slots_rec);
+        currentMonthTV = fragmentView.findViewById(R.id.month_title_tv);
+        cancelAllTV = fragmentView.findViewById(R.id.cancel_allTV);
         cancelAllTV.setOnClickListener(this);
         // With no item animator, notifyItemChanged from the two-second timer rebinds rows in place
         // instead of cross-fading them every tick.
@@ -130,7 +130,7 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
                 this, viewModel.getSelectedCalenderPosition());
         calenderRec.setAdapter(calenderAdapter);
         setUpCalenderData();
-        ImageView previousImg = fragmentView.findViewById(R.ViewIds.previous_iv);
+        ImageView previousImg = fragmentView.findViewById(R.id.previous_iv);
         previousImg.setOnClickListener(view -> {
             // Going back is allowed only while the selected month is after the current one. For
             // example, with the current month at 3 in the same year, a selected month of 4 may go
@@ -141,7 +141,7 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
                 setUpCalenderData();
             }
         });
-        ImageView nextImg = fragmentView.findViewById(R.ViewIds.next_iv);
+        ImageView nextImg = fragmentView.findViewById(R.id.next_iv);
         nextImg.setOnClickListener(view -> {
             viewModel.incrementMonth();
             setUpCalenderData();

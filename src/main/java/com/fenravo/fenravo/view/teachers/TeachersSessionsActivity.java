@@ -37,9 +37,9 @@ public class TeachersSessionsActivity extends BaseMVVMActivity<TeachersSessionsV
 
     @Override
     protected void initViews() {
-        rvTeachers = findViewById(R.ViewIds.rv_teachers);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
-        lnEmpty = findViewById(R.ViewIds.ln_empty);
+        rvTeachers = findViewById(R.id.rv_teachers);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        lnEmpty = findViewById(R.id.ln_empty);
         setSupportActionBar(toolbar);
         initRecyclerView();
     }

@@ -81,10 +81,10 @@ public class CallMoreOptionFragment extends BottomSheetDialogFragment {
         listOfOptions.add(new CallOptionModel(requireContext().getResources().getString(R.string.quran), PlanEnums.CALLOption.Quran));
 
 
-        RecyclerView rvCallOptions = view.findViewById(R.ViewId.callOptionsRv);
+        RecyclerView rvCallOptions = view.findViewById(R.id.callOptionsRv);
 
 
-        view.findViewById(R.ViewId.back).setOnClickListener(v -> {
+        view.findViewById(R.id.back).setOnClickListener(v -> {
             dismiss();
         });
 

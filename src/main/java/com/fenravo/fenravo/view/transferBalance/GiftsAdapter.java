@@ -51,7 +51,7 @@ public class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.GViewHolder>
 
         public GViewHolder(@NonNull View itemView) {
             super(itemView);
-            Img =  itemView.findViewById(R.ViewId.add_image);
+            Img =  itemView.findViewById(R.id.add_image);
         }
 
         public void bind(GiftsItemModel model) {

@@ -39,7 +39,7 @@ public class TransferBalanceActivity extends BaseMVVMActivity<TransferBalanceVie
 
     @Override
     protected void initViews() {
-        Toolbar toolbar = findViewById(R.ViewId.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         setSupportActionBar(toolbar);
         // Assumes the toolbar set just above is now the action bar, so getSupportActionBar is not

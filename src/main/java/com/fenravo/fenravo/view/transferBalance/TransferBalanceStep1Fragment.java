@@ -68,27 +68,27 @@ public class TransferBalanceStep1Fragment extends BaseMVVMFragment<TransferBalan
 
     @Override
     public void initViews() {
-        nestedScrollView = fragmentView.findViewById(R.ViewIds.nestedScrollView);
-        rvPackages = fragmentView.findViewById(R.ViewIds.rvPackages);
-        noPackagesAvaialbleCard = fragmentView.findViewById(R.ViewIds.noPackagesAvaialbleCard);
-        addMinutesButton = fragmentView.findViewById(R.ViewIds.btn_add_minutes);
-        btnNext = fragmentView.findViewById(R.ViewIds.btn_continue_transfer);
-        etMinutes = fragmentView.findViewById(R.ViewIds.et_minutes);
+        nestedScrollView = fragmentView.findViewById(R.id.nestedScrollView);
+        rvPackages = fragmentView.findViewById(R.id.rvPackages);
+        noPackagesAvaialbleCard = fragmentView.findViewById(R.id.noPackagesAvaialbleCard);
+        addMinutesButton = fragmentView.findViewById(R.id.btn_add_minutes);
+        btnNext = fragmentView.findViewById(R.id.btn_continue_transfer);
+        etMinutes = fragmentView.findViewById(R.id.et_minutes);
 
 
-        transfer_title_tv = fragmentView.findViewById(R.ViewIds.transfer_title_tv);
-        minutesCardsLayout = fragmentView.findViewById(R.ViewIds.minutesCardsLayout);
+        transfer_title_tv = fragmentView.findViewById(R.id.transfer_title_tv);
+        minutesCardsLayout = fragmentView.findViewById(R.id.minutesCardsLayout);
 
-        all_balance_container_layout = fragmentView.findViewById(R.ViewIds.all_balance_container_layout);
-        AllbalanceTv = fragmentView.findViewById(R.ViewIds.AllbalanceTv);
+        all_balance_container_layout = fragmentView.findViewById(R.id.all_balance_container_layout);
+        AllbalanceTv = fragmentView.findViewById(R.id.AllbalanceTv);
 
-        sixtycontainer_layout = fragmentView.findViewById(R.ViewIds.sixtycontainer_layout);
-        sixtybalanceNum = fragmentView.findViewById(R.ViewIds.sixtybalanceNum);
-        sixtyminTv = fragmentView.findViewById(R.ViewIds.sixtyminTv);
+        sixtycontainer_layout = fragmentView.findViewById(R.id.sixtycontainer_layout);
+        sixtybalanceNum = fragmentView.findViewById(R.id.sixtybalanceNum);
+        sixtyminTv = fragmentView.findViewById(R.id.sixtyminTv);
 
-        twenty_container_layout = fragmentView.findViewById(R.ViewIds.twenty_container_layout);
-        twentybalanceNum = fragmentView.findViewById(R.ViewIds.twentybalanceNum);
-        twentyminTv = fragmentView.findViewById(R.ViewIds.twentyminTv);
+        twenty_container_layout = fragmentView.findViewById(R.id.twenty_container_layout);
+        twentybalanceNum = fragmentView.findViewById(R.id.twentybalanceNum);
+        twentyminTv = fragmentView.findViewById(R.id.twentyminTv);
 
         // The title, minutes field, cards and Next stay hidden until onPackageItemSelected calls
         // showScreenUi.
@@ -226,8 +226,8 @@ public class TransferBalanceStep1Fragment extends BaseMVVMFragment<TransferBalan
         Dialog dialogNotEnough = new Dialog(getActivity());
         dialogNotEnough.setCancelable(true);
         dialogNotEnough.setContentView(R.layout.dialog_minutes_not_enough);
-        TextView addButton = dialogNotEnough.findViewById(R.ViewIds.btn_add_minutes);
-        ImageView closeButton = dialogNotEnough.findViewById(R.ViewIds.ic_close);
+        TextView addButton = dialogNotEnough.findViewById(R.id.btn_add_minutes);
+        ImageView closeButton = dialogNotEnough.findViewById(R.id.ic_close);
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,7 +406,7 @@ public class TransferBalanceStep1Fragment extends BaseMVVMFragment<TransferBalan
             // The amount is read back from the field as a float, matching the "20.0" form that
             // setRemainingMinutes writes.
             viewModel.setTransferBalance(Float.parseFloat(etMinutes.getText().toString()));
-            NavHostFragment.findNavController(TransferBalanceStep1Fragment.this).navigate(R.ViewIds.action_transferStep1_to_transferStep2);
+            NavHostFragment.findNavController(TransferBalanceStep1Fragment.this).navigate(R.id.action_transferStep1_to_transferStep2);
 
         });
     }

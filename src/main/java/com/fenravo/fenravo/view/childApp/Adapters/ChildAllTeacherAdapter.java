@@ -414,16 +414,16 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
 
         public ViewHolder(View view) {
             super(view);
-            containerLayout = view.findViewById(R.ViewIds.container_layout);
-            civStatus = view.findViewById(R.ViewIds.civ_status);
-            tvRating = view.findViewById(R.ViewIds.tv_rating);
-            civTeacherImage = view.findViewById(R.ViewIds.civ_teacher_image);
-            tvTeacherTime = view.findViewById(R.ViewIds.tv_teacher_time);
-            tvTeacherCategories = view.findViewById(R.ViewIds.tv_teacher_categories);
-            tvName = view.findViewById(R.ViewIds.tv_teacher_name);
-            fabVoice = view.findViewById(R.ViewIds.voice_fab);
-            fabVideo = view.findViewById(R.ViewIds.video_fab);
-            starIv = view.findViewById(R.ViewIds.iv_star);
+            containerLayout = view.findViewById(R.id.container_layout);
+            civStatus = view.findViewById(R.id.civ_status);
+            tvRating = view.findViewById(R.id.tv_rating);
+            civTeacherImage = view.findViewById(R.id.civ_teacher_image);
+            tvTeacherTime = view.findViewById(R.id.tv_teacher_time);
+            tvTeacherCategories = view.findViewById(R.id.tv_teacher_categories);
+            tvName = view.findViewById(R.id.tv_teacher_name);
+            fabVoice = view.findViewById(R.id.voice_fab);
+            fabVideo = view.findViewById(R.id.video_fab);
+            starIv = view.findViewById(R.id.iv_star);
             // The voice button is always hidden, so its listener runs only if some other code
             // makes it visible.
             fabVoice.setVisibility(View.GONE);

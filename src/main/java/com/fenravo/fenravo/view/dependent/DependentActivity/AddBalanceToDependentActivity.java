@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fenravo.common.View.Widget.ButtonUniqueLight;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
-import com.fenravo.common.View.Widget.TextViewUniqueLight;
+import com.fenravo.common.view.widget.ButtonUniqueLight;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Adapters.MyPackagesSpinnerAdapter;
 import com.fenravo.fenravo.Main2Activity;

@@ -20,7 +20,7 @@ import com.hbb20.CountryCodePicker;
 import com.fenravo.common.PermissionsController;
 import com.fenravo.common.UploadFile;
 import com.fenravo.common.Utils;
-import com.fenravo.common.View.Widget.EditTextUniqueLight;
+import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.fenravo.API.ApiCalls.UserCalls;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Model.ResponseModel;

@@ -90,13 +90,13 @@ public class StudentPlansDialogFragment extends BaseMVVMDialogFragment<PlansView
 
     @Override
     public void initViews() {
-        normalCall = fragmentView.findViewById(R.ViewId.normalCall);
-        checkNormalCall = fragmentView.findViewById(R.ViewId.checkNormalCall);
-        checkPlan = fragmentView.findViewById(R.ViewId.checkPlan);
-        plan = fragmentView.findViewById(R.ViewId.plan);
-        fragmentView.findViewById(R.ViewId.close).setOnClickListener(v -> dismiss());
-        Button saveSessionPreferences = fragmentView.findViewById(R.ViewId.saveSessionPreferences);
-        rvReplyTeacher = fragmentView.findViewById(R.ViewId.rvReplyTeacher);
+        normalCall = fragmentView.findViewById(R.id.normalCall);
+        checkNormalCall = fragmentView.findViewById(R.id.checkNormalCall);
+        checkPlan = fragmentView.findViewById(R.id.checkPlan);
+        plan = fragmentView.findViewById(R.id.plan);
+        fragmentView.findViewById(R.id.close).setOnClickListener(v -> dismiss());
+        Button saveSessionPreferences = fragmentView.findViewById(R.id.saveSessionPreferences);
+        rvReplyTeacher = fragmentView.findViewById(R.id.rvReplyTeacher);
         plan.setOnClickListener(v -> {
 
             planSetting();
@@ -173,7 +173,7 @@ public class StudentPlansDialogFragment extends BaseMVVMDialogFragment<PlansView
 
         // A fresh NormalCallFragment is created on every switch and receives the shared view
         // model.
-        Utils.noStackFragment(new NormalCallFragment(viewModel), getChildFragmentManager(), R.ViewId.frameLayout_container);
+        Utils.noStackFragment(new NormalCallFragment(viewModel), getChildFragmentManager(), R.id.frameLayout_container);
     }
 
     /**
@@ -192,7 +192,7 @@ public class StudentPlansDialogFragment extends BaseMVVMDialogFragment<PlansView
         checkNormalCall.setVisibility(View.INVISIBLE);
         checkPlan.setVisibility(View.VISIBLE);
         // A fresh PlanFragment is created here, also using the shared view model.
-        Utils.noStackFragment(new PlanFragment(viewModel), getChildFragmentManager(), R.ViewId.frameLayout_container);
+        Utils.noStackFragment(new PlanFragment(viewModel), getChildFragmentManager(), R.id.frameLayout_container);
     }
 
 

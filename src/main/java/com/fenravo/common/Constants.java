@@ -1,0 +1,42 @@
+package com.fenravo.common;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * App-wide constants. The server and socket addresses are settings: they default to this machine
+ * and can be pointed elsewhere with the system properties fenravo.server and fenravo.socket.
+ */
+public class Constants {
+
+    public static String SERVER_URL = System.getProperty("fenravo.server", "http://127.0.0.1:8080/");
+    public static String SOCKET_URL = System.getProperty("fenravo.socket", "ws://127.0.0.1:8080/socket");
+    public static String TERMS_Student = SERVER_URL + "terms/student";
+
+    // Teacher connection states as the server and the socket send them.
+    public static final String ONLINE = "online";
+    public static final String OFFLINE = "offline";
+    public static final String BUSY = "busy";
+
+    // Keys of extras and preferences.
+    public static final String invitationCode = "invitationCode";
+    public static final String invitingID = "invitingID";
+    public static final String childData = "childData";
+    public static final String CALL_IDS = "CALL_IDS";
+
+    public static final String CHANNEL_ID = "fenravo_student_channel";
+    public static final String CHANNEL_Name = "Fenravo";
+    public static final String CHANNEL_Desc = "Fenravo notifications";
+
+    public static final int PAGE_SIZE = 10;
+    public static final String MECCA_TIME_ZONE = "Asia/Riyadh";
+
+    public static final List<String> ENGLISH_MONTH = Arrays.asList("January", "February", "March",
+            "April", "May", "June", "July", "August", "September", "October", "November", "December");
+    public static final List<String> ARABIC_MONTH = Arrays.asList("يناير", "فبراير", "مارس", "أبريل",
+            "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر");
+    public static final List<String> ENGLISH_DAYS = Arrays.asList("SATURDAY", "SUNDAY", "MONDAY",
+            "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY");
+    public static final List<String> ARABIC_DAYS = Arrays.asList("السبت", "الأحد", "الاثنين",
+            "الثلاثاء", "الأربعاء", "الخميس", "الجمعة");
+}

@@ -1,0 +1,34 @@
+package com.fenravo.common.base;
+
+import android.widget.Toast;
+
+import com.akexorcist.localizationactivity.ui.LocalizationActivity;
+import com.fenravo.common.utils.KeyBoard;
+
+/**
+ * Base of the app's screens: the shared loading dialog, toasts and the keyboard.
+ */
+public abstract class BaseActivity extends LocalizationActivity {
+
+    public void showAlertDialog() {
+        ProgressDialog.getInstance().show(this);
+    }
+
+    public void hideAlertDialog() {
+        ProgressDialog.getInstance().dismiss();
+    }
+
+    public void showToastMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void closeKeyboard() {
+        KeyBoard.hideKeyboard(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideAlertDialog();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenravo.common.view.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * A button in the light Unique font.
+ */
+public class ButtonUniqueLight extends AppCompatButton {
+
+    public ButtonUniqueLight(Context context) {
+        super(context);
+        Fonts.apply(this, Fonts.UNIQUE_LIGHT, Typeface.NORMAL);
+    }
+
+    public ButtonUniqueLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Fonts.apply(this, Fonts.UNIQUE_LIGHT, Typeface.NORMAL);
+    }
+
+    public ButtonUniqueLight(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Fonts.apply(this, Fonts.UNIQUE_LIGHT, Typeface.NORMAL);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the unserved Agora RTM 1.x SDK (an in-process signalling engine): client events.
+package io.agora.rtm;
+
+import java.util.Map;
+
+public interface RtmClientListener {
+
+    void onConnectionStateChanged(int state, int reason);
+
+    void onMessageReceived(RtmMessage message, String peerId);
+
+    void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId);
+
+    void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId);
+
+    void onMediaUploadingProgress(RtmMediaOperationProgress progress, long requestId);
+
+    void onMediaDownloadingProgress(RtmMediaOperationProgress progress, long requestId);
+
+    void onTokenExpired();
+
+    void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus);
+}
