@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenravo.common.Constants;
 import com.fenravo.fenravo.view.SplashActivity;
 
 import org.junit.Test;
@@ -25,10 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.BackendServer;
+import standin.Store;
+
 /**
- * The start command (README): launches the app from its launcher under Robolectric, follows the
- * splash screen to the first screen, prints that screen's visible texts and writes a screenshot
- * to target/start-screen.png. Not part of the test suite (its name does not end in Test).
+ * The start command (README): starts the backend stand-in (seeded with the demo student), launches
+ * the app from its launcher under Robolectric, follows the splash screen to the first screen,
+ * prints that screen's visible texts and writes a screenshot to target/start-screen.png. Not part
+ * of the test suite (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = BackendServer.start(0, 0);
+        server.store.seed();
+        Constants.SERVER_URL = server.baseUrl();
+        Constants.SOCKET_URL = server.socketUrl();
+        System.out.println("Backend stand-in at " + server.baseUrl() + " (student " + Store.SEED_EMAIL + " / " + Store.SEED_PASSWORD + ")");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -56,6 +66,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -19,6 +19,7 @@ import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.view.Intro.IntroActivity;
 import com.fenravo.fenravo.view.authentication.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +33,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    static Intent followSplash() {
+    @After
+    public void forgetTheLanguage() {
+        Perference.setLang(RuntimeEnvironment.getApplication(), "");
+    }
+
+    public static Intent followSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());

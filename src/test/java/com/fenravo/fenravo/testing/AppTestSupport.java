@@ -1,0 +1,61 @@
+package com.fenravo.fenravo.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenravo.common.Constants;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+/**
+ * Runs the backend stand-in for one test on free loopback ports, points the app's settings at it,
+ * and waits for the app's answers on the main looper.
+ */
+public class AppTestSupport extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0, 0);
+        server.store.seed();
+        Constants.SERVER_URL = server.baseUrl();
+        Constants.SOCKET_URL = server.socketUrl();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another screen, and returns that screen's intent. */
+    public static Intent waitForNextActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
