@@ -81,8 +81,8 @@ class AttributeAdapter(
                 // reports the holder's current position.
                 addTextChangedListener(
                     CallbackTextWatcher(
-                        { _: CharSequence -> },
-                        { e: Editable -> listener.onEditTextAction(this, adapterPosition) }
+                        { _: CharSequence? -> },
+                        { e: Editable? -> listener.onEditTextAction(this, adapterPosition) }
                     )
                 )
             }

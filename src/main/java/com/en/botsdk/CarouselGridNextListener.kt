@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.en.botsdk.ui.models.UserMessage
 
-class CarouselGridNextListener
+internal class CarouselGridNextListener
     (private val recyclerView: RecyclerView,
      private val manager: GridLayoutManager,
      private val holder: MessageListAdapter.CarouselViewHolder,

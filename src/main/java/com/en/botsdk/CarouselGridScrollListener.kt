@@ -7,7 +7,7 @@ import com.en.botsdk.ui.models.UserMessage
 import com.en.botsdk.util.hideView
 import com.en.botsdk.util.showView
 
-class CarouselGridScrollListener
+internal class CarouselGridScrollListener
     (private val manager: GridLayoutManager,
      private val holder: MessageListAdapter.CarouselViewHolder,
      carouselAdapter: CarouselAdapter,

@@ -25,13 +25,13 @@ class BrandingProvider(private val liveData: MutableLiveData<Boolean>) {
         // Both requests block on network I/O, so they run on a new thread; postValue is used
         // because this is not the main thread.
         Thread {
-            val chatBotConfigInstance = ChatBotConfig.instance
+            val chatBotConfigInstance = ChatBotConfig.getInstance()
             val result = fetchBrandingFromUrl(chatBotConfigInstance.webchatParametersUrl)
             // The PUT runs after the GET finishes, on the same thread, and its result is stored
             // even when the GET fails.
             val putResult = putBrandingToUrl(chatBotConfigInstance.brandingElementUrl)
-            chatBotConfigInstance.brandingResponse = result
-            chatBotConfigInstance.putBrandingResponse = putResult
+            chatBotConfigInstance.setBrandingResponse(result)
+            chatBotConfigInstance.setPutBrandingResponse(putResult)
 
             // A null GET result means a null URL, an I/O failure or a parse failure; none of these
             // is signalled to observers.

@@ -716,7 +716,7 @@ class ChatViewModel2 : ViewModel() {
             // and no token was built.
             sendWelcomeMessage()
 
-            chatBotConfig.showLauncher = false
+            chatBotConfig.isShowLauncher = false
             chatBotConfig.isVisible = false
 
             // Re-send the messages the server has not acknowledged yet

@@ -114,6 +114,7 @@ class ChatRepository(private val context: Context) {
                     EnvironmentConstant.PROD.url -> "https://upload.botservice.example/v1.0/customer/attachment"
                     EnvironmentConstant.DEV.url -> "https://dev.botservice.example/v1.0/customer/attachment"
                     EnvironmentConstant.QA.url -> "https://qa.botservice.example/v1.0/customer/attachment"
+                    EnvironmentConstant.STANDIN.url -> ChatBotConfig.SERVER_URL + "/v1.0/customer/attachment"
                     else -> "https://upload.botservice.example/v1.0/customer/attachment"
                 }
                 // A configured upload URL takes precedence over the default for the environment.

@@ -28,6 +28,12 @@ import java.util.List;
  */
 public class ChatBotConfig {
 
+    /**
+     * This build's bot server: the stand-in on this machine (system property "botsdk.server"). The
+     * "s" environment, the default, sends the socket, branding and upload requests here.
+     */
+    public static String SERVER_URL = System.getProperty("botsdk.server", "http://127.0.0.1:8090");
+
     private static ChatBotConfig instance;
     private Context context = null;
     private Activity activity = null;
@@ -39,7 +45,7 @@ public class ChatBotConfig {
     private String botNameOverride;
     private String savedBotName;
     private int pollInterval;
-    private String environment = "p";
+    private String environment = "s";
     private String baseUrl;
     private boolean newUser = true;
     private LanguageAlignment languageAlignment;
@@ -72,7 +78,7 @@ public class ChatBotConfig {
 
     public String getBaseUrl() {
         if (TextUtils.isEmpty(baseUrl)){
-            return "https://app.acme.example";
+            return resolveBaseUrl(environment);
         }
         return baseUrl;
     }
@@ -492,11 +498,13 @@ public class ChatBotConfig {
     }
 
     /**
-     * environment is initialized to "p" and never reassigned here, so the production branch
-     * applies. Only the d, qa, p and default branches append the bot key.
+     * environment is initialized to "s" and never reassigned here, so this machine's bot server
+     * applies. Only the s, d, qa, p and default branches append the bot key.
      */
     public String getWebchatParametersUrl() {
         switch (environment) {
+            case "s":
+                return SERVER_URL + "/web/webchat_parameters/" + botKey;
             case "d":
                 return "https://dev.acme.example/web/webchat_parameters/" + botKey;
             case "qa":
@@ -594,6 +602,8 @@ public class ChatBotConfig {
     private String resolveBaseUrl(String environment){
 
         switch (environment) {
+            case "s":
+                return SERVER_URL;
             case "d":
                 return "https://dev.acme.example";
             case "qa":
@@ -739,6 +749,8 @@ public class ChatBotConfig {
             return null;
         }
         switch (environment) {
+            case "s":
+                return String.format("%s/api/natasha/v1.0/branding/key/%s/element", SERVER_URL, getBrandingKey());
             case "d":
                 return String.format("https://dev.acme.example/api/natasha/v1.0/branding/key/%s/element",getBrandingKey());
             case "qa":

@@ -27,7 +27,7 @@ class SwipeReplyCallback(
     private var hapticFired: Boolean = false
     private var swipeActive: Boolean = false
 
-    private fun dpToPixels(value: Int) = DensityUtils.dpToPx(value, context)
+    private fun dpToPixels(value: Int) = DensityUtils.INSTANCE.dpToPx(value.toFloat(), context)
 
     /**
      * Animates swipeProgress toward 1 past 30dp and back toward 0 below it, firing haptics once at

@@ -1,8 +1,0 @@
-package com.en.botsdk.Constants;
-
-public enum BotRequestType {
-    /**
-     * Kinds of request that can be sent to the bot.
-     */
-    SEND_MSG, SEND_VOICE, SEND_DATE, SEND_OPTIONS, UPLOAD_FILE;
-}
