@@ -18,6 +18,13 @@ public class Store {
     public final List<Map<String, Object>> teachers = new ArrayList<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
+    /** Each student's packages with their minutes (id, packageName, type, balanceMinutes, consumedMinutes), by student id. */
+    public final Map<String, List<Map<String, Object>>> packagesByStudent = new LinkedHashMap<>();
+    /** The gift cards a transfer can carry (id, image, message). */
+    public final List<Map<String, Object>> giftCards = new ArrayList<>();
+    /** Minutes sent to people with no account yet (email or phone, minutes, fromStudentId), and to the scholarship fund. */
+    public final List<Map<String, Object>> pendingTransfers = new ArrayList<>();
+    public float scholarshipMinutes;
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -50,6 +57,41 @@ public class Store {
         addTeacher("Omar Hassan", "online");
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
+        Map<String, Object> friend = addStudent("student2", "friend@example.com", "secret456", "Mona Ali");
+        addPackage(students.get(0), "Monthly package", "Paid", 120, 20);
+        addPackage(students.get(0), "Intensive package", "Paid", 60, 0);
+        addPackage(friend, "Monthly package", "Paid", 60, 10);
+        addGiftCard("Eid Mubarak! A few minutes of Quran from me to you.");
+        addGiftCard("Keep going, your recitation is getting better every day.");
+    }
+
+    public Map<String, Object> addPackage(Map<String, Object> student, String name, String type, float minutes, float consumed) {
+        Map<String, Object> pkg = new LinkedHashMap<>();
+        pkg.put("id", UUID.randomUUID().toString());
+        pkg.put("packageName", name);
+        pkg.put("type", type);
+        pkg.put("isUnlimited", false);
+        pkg.put("balanceMinutes", minutes);
+        pkg.put("consumedMinutes", consumed);
+        packagesOf((String) student.get("id")).add(pkg);
+        return pkg;
+    }
+
+    public List<Map<String, Object>> packagesOf(String studentId) {
+        return packagesByStudent.computeIfAbsent(studentId, id -> new ArrayList<>());
+    }
+
+    /** Minutes left in a package. */
+    public static float remaining(Map<String, Object> pkg) {
+        return ((Number) pkg.get("balanceMinutes")).floatValue() - ((Number) pkg.get("consumedMinutes")).floatValue();
+    }
+
+    void addGiftCard(String message) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", "gift" + (giftCards.size() + 1));
+        card.put("image", "gift-cards/gift" + (giftCards.size() + 1) + ".png");
+        card.put("message", message);
+        giftCards.add(card);
     }
 
     Map<String, Object> studentByLogin(String emailOrUsername) {

@@ -13,12 +13,12 @@ import com.fenravo.fenravo.Model.TransferBalance.GiftsResponseModel;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
 
-import io.flutter.Log;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.Call;
+import io.reactivex.Single;
 
 /**
  * Screen state for moving package balance to other students: the packages to draw from, the list
@@ -48,7 +48,7 @@ public class TransferBalanceViewModel extends BaseViewModel {
 
     public void getCurrentPackages() {
         ApiManager apiManager = new ApiManager();
-        Call<CurrentPakageResponseModel> call = apiManager.getPackagesCalls(true).getCurrentPackages();
+        Single<CurrentPakageResponseModel> call = apiManager.getPackagesCalls(true).getCurrentPackages();
         executeCall(call, packagesObserver);
     }
 
@@ -157,7 +157,7 @@ public class TransferBalanceViewModel extends BaseViewModel {
 
     public void getGiftCard() {
         ApiManager apiManager = new ApiManager();
-        Call<GiftsResponseModel> call = apiManager.getDependentCalls(true).getGiftCard();
+        Single<GiftsResponseModel> call = apiManager.getDependentCalls(true).getGiftCard();
 
         executeCall(call, giftCardsObserver);
     }
@@ -174,7 +174,7 @@ public class TransferBalanceViewModel extends BaseViewModel {
         body.put("transferedStudentListLength", String.valueOf(transfereeList.size()));
 
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> call = apiManager.getDependentCalls(true).fetchTransferStudent(body);
+        Single<ResponseModel> call = apiManager.getDependentCalls(true).fetchTransferStudent(body);
         executeCall(call, fitchedUserObserver);
     }
 
@@ -265,7 +265,7 @@ public class TransferBalanceViewModel extends BaseViewModel {
         HashMap<String, Object> body = new HashMap<>();
         body.put(type, query);
         ApiManager apiManager = new ApiManager();
-        Call<StudentsResponse> call = apiManager.getDependentCalls(true).getStudents(body);
+        Single<StudentsResponse> call = apiManager.getDependentCalls(true).getStudents(body);
 
         executeCall(call, studentsResponse);
     }
@@ -307,7 +307,7 @@ public class TransferBalanceViewModel extends BaseViewModel {
         map.put("giftCardId", selectedInvitationId);
 
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> call = apiManager.getDependentCalls(true).transferBalance(map);
+        Single<ResponseModel> call = apiManager.getDependentCalls(true).transferBalance(map);
         executeCall(call, transferObserver);
     }
 }

@@ -1,4 +1,4 @@
-package com.fenravo.fenravo;
+package com.fenravo.fenravo.view;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jsibbold.zoomage.ZoomageView;
+import com.fenravo.fenravo.R;
 import com.fenravo.common.Utils;
 
 public class ZoomImageActivity extends AppCompatActivity {
