@@ -3,9 +3,12 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -18,6 +21,17 @@ public class Store {
     public final List<Map<String, Object>> teachers = new ArrayList<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
+
+    // Calls (CallEndpoints): minutes left per student id, frozen students, the calls made, the
+    // reviews given, the students' plans offered during a call and their last call preference,
+    // and the provider can-make-call picks.
+    public final Map<String, Double> minutes = new LinkedHashMap<>();
+    public final Set<String> frozen = new HashSet<>();
+    public final List<Map<String, Object>> calls = new ArrayList<>();
+    public final List<Map<String, Object>> reviews = new ArrayList<>();
+    public final List<Map<String, Object>> plans = new ArrayList<>();
+    public final Map<String, Map<String, Object>> callPreferences = new LinkedHashMap<>();
+    public String callProvider = "agora";
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -50,6 +64,36 @@ public class Store {
         addTeacher("Omar Hassan", "online");
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
+        seedCalls((String) students.get(0).get("id"));
+    }
+
+    /** The demo student's minutes, and a plan with a recitation path (surahs 1-2) whose next lesson is Al-Fatiha 1-7. */
+    void seedCalls(String studentId) {
+        minutes.put(studentId, 60.0);
+        Map<String, Object> lesson = new LinkedHashMap<>();
+        lesson.put("id", UUID.randomUUID().toString());
+        lesson.put("fromSurah", 1);
+        lesson.put("toSurah", 1);
+        lesson.put("fromAyah", "1");
+        lesson.put("toAyah", "7");
+        lesson.put("status", "new");
+        Map<String, Object> path = new LinkedHashMap<>();
+        path.put("id", UUID.randomUUID().toString());
+        path.put("type", "recitationCorrection");
+        path.put("order", "normal");
+        path.put("surahArray", Arrays.asList(1, 2));
+        path.put("parts", new ArrayList<>());
+        path.put("pagesPerSession", 1);
+        path.put("progress", 0);
+        path.put("readingType", "tajweed");
+        path.put("items", Arrays.asList(lesson));
+        Map<String, Object> plan = new LinkedHashMap<>();
+        plan.put("id", UUID.randomUUID().toString());
+        plan.put("studentId", studentId);
+        plan.put("title", "Recitation plan");
+        plan.put("status", "inProgress");
+        plan.put("paths", new ArrayList<>(Arrays.asList(path)));
+        plans.add(plan);
     }
 
     Map<String, Object> studentByLogin(String emailOrUsername) {

@@ -1,9 +1,13 @@
 // Stand-in for the unserved Agora RTM 1.x SDK (an in-process signalling engine): a client.
 // login/logout always succeed (for a non-empty user id); channels deliver messages to the other
-// channels of the same id joined in this process. Callbacks run on the calling thread.
+// channels of the same id joined in this process. Callbacks run on the calling thread, except
+// login's, which comes later on the main thread as the SDK's comes later on its own thread (the
+// app assigns the channel name after calling login).
 package io.agora.rtm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +38,7 @@ public class RtmClient {
         }
         this.userId = userId;
         if (callback != null) {
-            callback.onSuccess(null);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(null));
         }
     }
 

@@ -28,6 +28,11 @@ public class Constants {
     public static final String CHANNEL_Name = "Fenravo";
     public static final String CHANNEL_Desc = "Fenravo notifications";
 
+    // Agora RTC channel settings of a call (the SDK's values).
+    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
+    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+
     public static final int PAGE_SIZE = 10;
     public static final String MECCA_TIME_ZONE = "Asia/Riyadh";
 

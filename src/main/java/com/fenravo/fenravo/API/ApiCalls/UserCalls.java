@@ -88,7 +88,7 @@ public interface UserCalls {
     @POST("subscribe-teacher")
     public Single<Response<ResponseModel>> addToNotify(@Body Map<String, Object> body);
     @POST("create-call-log")
-    public Single<Response<CreateCallResponseModel>> CreateCall(@Body Map<String, String> body);
+    public Single<Response<CreateCallResponseModel>> CreateCall(@Body Map<String, Object> body);
     @POST("update-call-log")
     public Single<Response<ResponseModel>> UpdateCall(@Body Map<String, Object> body);
     @POST("joined-agora-signaling")

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.EndlessRecyclerViewScrollListener;
@@ -66,7 +67,7 @@ public class StudentPlansDialogActivity extends BaseMVVMActivity<StudentPlansDia
         });
         // Each scroll to the end requests the next page. The view model's pageIndex is shared
         // state, and loadStudentPlans reads it.
-        plansRV.addOnScrollListener(new EndlessRecyclerViewScrollListener(plansRV.getLayoutManager()) {
+        plansRV.addOnScrollListener(new EndlessRecyclerViewScrollListener((LinearLayoutManager) plansRV.getLayoutManager()) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.pageIndex++;

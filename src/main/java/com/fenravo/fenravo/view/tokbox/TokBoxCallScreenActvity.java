@@ -1631,7 +1631,7 @@ public class TokBoxCallScreenActvity extends MainCallScreen
 
         Timber.tag("getAfterCallData").e("AfterCallData");
 
-        Map<String, String> stringObjectMap = new HashMap<>();
+        Map<String, Object> stringObjectMap = new HashMap<>();
 
         if (callLog != null)
             stringObjectMap.put("callId", callLog.getCid());

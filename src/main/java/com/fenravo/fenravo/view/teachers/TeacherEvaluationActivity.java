@@ -1,4 +1,4 @@
-package com.fenravo.fenravo.view;
+package com.fenravo.fenravo.view.teachers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,11 +24,12 @@ import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.common.view.widget.TextViewCalibriBold;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.API.ApiManager;
-import com.fenravo.fenravo.Main2Activity;
-import com.fenravo.fenravo.Model.ResponseModel;
+import com.fenravo.fenravo.Model.EvaluateTeacherResponse;
+import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.Utils.Helper;
 import com.fenravo.fenravo.Utils.Perference;
+import com.fenravo.fenravo.logger.Logger;
+import com.fenravo.fenravo.view.Main2Activity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,7 +72,7 @@ public class TeacherEvaluationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_evaluation);
-        Helper.logEvent(this, "RateTeacher");
+        Logger.logEvent(this, "RateTeacher");
 
         toolbar = findViewById(R.id.toolbar);
         checkboxsConstraintLayout = findViewById(R.id.checkboxsConstraintLayout);
@@ -145,7 +146,7 @@ public class TeacherEvaluationActivity extends AppCompatActivity {
      */
     private void getAllLikesLookups(){
         alertDialog.show();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("type", "RateTeacher");
         new ApiManager().getUserCalls(true).getLookups(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,10 +203,10 @@ public class TeacherEvaluationActivity extends AppCompatActivity {
         Log.e("RATE_MAP", new Gson().toJson(map));
         new ApiManager().getUserCalls(true).rateTeacher(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(tResponse -> (Response<ResponseModel>) tResponse)
-                .subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
+                .map(tResponse -> Response.success(tResponse))
+                .subscribe(new DisposableSingleObserver<Response<EvaluateTeacherResponse>>() {
                     @Override
-                    public void onSuccess(Response<ResponseModel> rateResponse) {
+                    public void onSuccess(Response<EvaluateTeacherResponse> rateResponse) {
                         alertDialog.dismiss();
                         Log.e("responsecode", rateResponse.code() + "");
                         if (rateResponse.isSuccessful() &&
@@ -273,8 +274,9 @@ public class TeacherEvaluationActivity extends AppCompatActivity {
 
     /**
      * Entry point for this screen; the extras set here are the keys read back in onCreate.
+     * The callers also pass the signed-in student, which this screen does not read.
      */
-    public static void start(Context context, String teacherId, String teacherName, String callId,String image) {
+    public static void start(Context context, String teacherId, String teacherName, String callId, String image, User student) {
         Intent starter = new Intent(context, TeacherEvaluationActivity.class);
         starter.putExtra("TEACHER_ID",teacherId );
         starter.putExtra("TEACHER_NAME",teacherName);
