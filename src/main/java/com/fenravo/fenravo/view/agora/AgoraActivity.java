@@ -1723,6 +1723,10 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                 mDurationTask = new UpdateCallDurationTask();
                 mTimer.schedule(mDurationTask, 0, 1000);
                 mCallState.setText("");
+                // Answered: ringing stops counting, and the call's maximum duration starts.
+                if (ringDurationCountDown != null)
+                    ringDurationCountDown.cancel();
+                maxDurationCountDown();
             });
             if (isVideo.equals("true")) {
                 rlCamera.setVisibility(View.VISIBLE);

@@ -1,11 +1,14 @@
 package com.fenravo.fenravo.view.agora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.fenravo.fenravo.API.ApiManager;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +79,9 @@ public class AgoraActivityTest {
         TeacherPhone.answer(app.server.store, (String) call.get("cid"));
         AppTestSupport.waitFor(() -> screen.findViewById(R.id.oncall).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.calling).getVisibility());
+        // Once answered, ringing no longer counts: the call outlasts the ringing time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertFalse(screen.isFinishing());
         // The lesson has lasted 40 seconds, on the screen's clock and on the server's.
         screen.callDurationSeconds = 40;
         call.put("answeredAt", (Long) call.get("answeredAt") - 40_000);
