@@ -1,4 +1,5 @@
-// Stand-in backend (see BackendServer): signing in and out.
+// Stand-in backend (see BackendServer): signing in and out, sign-up, phone log in with a code,
+// verification codes and password reset, social sign-in. Codes are printed on the console.
 package standin;
 
 import java.util.Map;
@@ -30,14 +31,24 @@ final class AuthEndpoints {
             store.revoke(call.token);
             return BackendServer.reply(200, "Signed out");
         });
+        SignUpEndpoints.register(server);
+        CodeEndpoints.register(server);
     }
 
+    /** A signed-in reply; the e-mail counts as verified and the phone as not, unless the account says otherwise. */
     static Map<String, Object> signedIn(Store store, Map<String, Object> student, String message) {
+        return signedIn(store, student, message, false);
+    }
+
+    static Map<String, Object> signedIn(Store store, Map<String, Object> student, String message, boolean newUser) {
         return BackendServer.reply(200, message,
                 "accessToken", store.issueToken(student),
                 "student", student,
                 "dependentManager", false,
-                "emailValidate", true,
-                "phoneValidate", false);
+                "emailValidate", !Boolean.FALSE.equals(student.get("mailActivated")),
+                "phoneValidate", Boolean.TRUE.equals(student.get("mobileActivated")),
+                "newUser", newUser,
+                "freeMinutes", 0,
+                "registrationInfoCompleted", !store.incomplete.contains(student.get("id")));
     }
 }

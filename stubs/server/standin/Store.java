@@ -3,10 +3,13 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class Store {
 
@@ -18,6 +21,12 @@ public class Store {
     public final List<Map<String, Object>> teachers = new ArrayList<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
+    /** The code last sent to each phone number or e-mail address, until it is used. */
+    final Map<String, String> codes = new LinkedHashMap<>();
+    /** The phone number a phone code was sent to, by the token handed out with it. */
+    final Map<String, String> pendingPhones = new LinkedHashMap<>();
+    /** Ids of accounts made from a phone number alone, whose name and gender are still missing. */
+    final Set<String> incomplete = new HashSet<>();
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -50,6 +59,37 @@ public class Store {
         addTeacher("Omar Hassan", "online");
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
+    }
+
+    Map<String, Object> studentByPhone(String phone) {
+        for (Map<String, Object> student : students) {
+            if (phone != null && !phone.isEmpty() && phone.equals(student.get("phone"))) {
+                return student;
+            }
+        }
+        return null;
+    }
+
+    /** Makes a new 4-digit code for a phone number or e-mail address and prints it, as an SMS or mail would carry it. */
+    String sendCode(String phoneOrEmail) {
+        String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
+        codes.put(phoneOrEmail, code);
+        System.out.println("[stand-in] verification code for " + phoneOrEmail + ": " + code);
+        return code;
+    }
+
+    /** True when the code is the one last sent there; a code is good for one use. */
+    boolean useCode(String phoneOrEmail, String code) {
+        if (phoneOrEmail == null || code == null || !code.equals(codes.get(phoneOrEmail))) {
+            return false;
+        }
+        codes.remove(phoneOrEmail);
+        return true;
+    }
+
+    /** The code last sent to a phone number or e-mail address (what its owner would read), or null. */
+    public String lastCode(String phoneOrEmail) {
+        return codes.get(phoneOrEmail);
     }
 
     Map<String, Object> studentByLogin(String emailOrUsername) {

@@ -3,8 +3,8 @@ package com.fenravo.fenravo.view.Intro;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fenravo.fenravo.view.authentication.AuthenticationActivity;
 import com.fenravo.fenravo.view.authentication.Register1Activity;
-import com.fenravo.fenravo.view.authentication.RegisterStep2Fragment;
 
 /**
  * Routes each sign-up type to its own registration entry screen.
@@ -17,11 +17,13 @@ public class SignUpStrategy {
     }
 
     /**
-     * Each type starts exactly one screen; a type matching neither branch starts nothing.
+     * Each type starts exactly one screen; a type matching neither branch starts nothing. The full
+     * data sign-up starts AuthenticationActivity, whose graph opens on RegisterStep2Fragment (a
+     * fragment cannot be started as an activity).
      */
     public static void SignUpNavigation(Context context , SignUpType type){
         if(type == SignUpType.FullDataStrategy) {
-            context.startActivity(new Intent(context, RegisterStep2Fragment.class));
+            context.startActivity(new Intent(context, AuthenticationActivity.class));
 
         }
         if(type == SignUpType.SocialStrategy){

@@ -67,6 +67,7 @@ public class LoginActivity extends BaseMVVMActivity<AutViewModel> {
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
         findViewById(R.id.mobileLogin).setOnClickListener(v ->
                 startActivity(new Intent(this, LoginWithMobileActivity.class).putExtra("action", "Create")));
+        findViewById(R.id.tv_register).setOnClickListener(v -> Register1Activity.start(this));
         findViewById(R.id.language_tv).setOnClickListener(v -> chooseLanguage());
         findViewById(R.id.btn_facebook).setOnClickListener(v -> notAvailable());
         findViewById(R.id.btn_google).setOnClickListener(v -> notAvailable());

@@ -176,14 +176,15 @@ public class VerificationMobileActivity extends BaseMVVMActivity<VerificationVie
                                 Logger.logEvent(VerificationMobileActivity.this, EnumsStudentLogger.LoggerNames.emailLogin.toString());
                                 CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(getApplicationContext());
                                 cleverTapAPI.pushEvent(EnumsStudentLogger.LoggerNames.emailLogin.toString());
-                                // Both branches below run the same steps: save the token, clear
-                                // the shared prefs from SharedPrefUtil, then open
-                                // RegisterDoneActivity. getRegistrationInfoCompleted changes
-                                // nothing here.
+                                // Both branches below save the token and clear the shared
+                                // prefs from SharedPrefUtil. An account whose registration info
+                                // is not complete yet (a new phone) first asks for its data in
+                                // CompleteUserDataActivity, which then opens RegisterDoneActivity;
+                                // a complete one opens RegisterDoneActivity directly.
                                 viewModel.handleLoggedUser(state.fetchData());
 
                                 if (!state.fetchData().getRegistrationInfoCompleted()) {
-                                    Intent intent = new Intent(VerificationMobileActivity.this, RegisterDoneActivity.class);
+                                    Intent intent = new Intent(VerificationMobileActivity.this, CompleteUserDataActivity.class);
                                     intent.putExtra("isNew", state.fetchData().isNewUser());
                                     intent.putExtra("freeMin", state.fetchData().getFreeMinutes());
                                     intent.putExtra("isChild", user.isChildDependent());
@@ -226,9 +227,12 @@ public class VerificationMobileActivity extends BaseMVVMActivity<VerificationVie
 
                             }
 
+                        } else {
+                            // A refused code (non-200) shows the server's message; the user
+                            // stays here to type the code again.
+                            Toast.makeText(VerificationMobileActivity.this, state.fetchData().getMessage(), Toast.LENGTH_LONG).show();
                         }
-                        // A non-200 body is ignored here with no toast. Only a missing body shows
-                        // the server error.
+                        // A missing body shows the server error below.
                         return;
                     }
                     Toast.makeText(VerificationMobileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
