@@ -2,6 +2,9 @@ package com.fenravo.fenravo;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.facebook.FacebookSdk;
 import com.fenravo.common.Constants;
@@ -15,7 +18,7 @@ import timber.log.Timber;
  * Analytics stay on this machine: Branch's API URL is the configured server, CleverTap keeps its
  * events offline, and Firebase and Facebook collection are switched off in the manifest.
  */
-public class StudentApp extends Application {
+public class StudentApp extends Application implements Configuration.Provider {
 
     private static StudentApp instance;
 
@@ -39,5 +42,12 @@ public class StudentApp extends Application {
         if (cleverTap != null) {
             cleverTap.setOffline(true);
         }
+    }
+
+    /** WorkManager (the sign-up reminders) starts on first use, with the default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
