@@ -8,6 +8,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.fenravo.common.LanguageEnumsKt;
 import com.fenravo.common.base.BaseMVVMActivity;
 import com.fenravo.common.utils.EnumsStudentLogger;
@@ -20,6 +22,9 @@ import com.fenravo.fenravo.Utils.ValidationUtils;
 import com.fenravo.fenravo.logger.Logger;
 import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.viewModel.AutViewModel;
+import com.fenravo.fenravo.viewModel.VerificationViewModel;
+
+import java.util.HashMap;
 
 import kotlin.Unit;
 
@@ -32,6 +37,8 @@ public class LoginActivity extends BaseMVVMActivity<AutViewModel> {
     private EditTextUniqueLight etEmail;
     private EditTextUniqueLight etPassword;
     private boolean passwordShown;
+    private VerificationViewModel verificationViewModel;
+    private String resetContact;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
@@ -68,6 +75,7 @@ public class LoginActivity extends BaseMVVMActivity<AutViewModel> {
         findViewById(R.id.mobileLogin).setOnClickListener(v ->
                 startActivity(new Intent(this, LoginWithMobileActivity.class).putExtra("action", "Create")));
         findViewById(R.id.tv_register).setOnClickListener(v -> Register1Activity.start(this));
+        findViewById(R.id.tv_forget_password).setOnClickListener(v -> forgotPassword());
         findViewById(R.id.language_tv).setOnClickListener(v -> chooseLanguage());
         findViewById(R.id.btn_facebook).setOnClickListener(v -> notAvailable());
         findViewById(R.id.btn_google).setOnClickListener(v -> notAvailable());
@@ -80,6 +88,7 @@ public class LoginActivity extends BaseMVVMActivity<AutViewModel> {
 
     @Override
     protected void initViewModelListeners() {
+        observeForgotPassword();
         viewModel.getLoginObserver().observe(this, state -> {
             switch (state.whichState()) {
                 case LOADING:
@@ -100,6 +109,52 @@ public class LoginActivity extends BaseMVVMActivity<AutViewModel> {
                         finish();
                     } else {
                         Toast.makeText(this, response.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                    break;
+                case ERROR:
+                    Toast.makeText(this, getString(state.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
+                    break;
+            }
+        });
+    }
+
+    /**
+     * Sends a password reset code to the e-mail address (or phone number, with its country code)
+     * typed in the log in field; VerificationActivity then takes the code.
+     */
+    private void forgotPassword() {
+        String contact = etEmail.getText().toString().trim();
+        boolean isEmail = ValidationUtils.isEmailValid(contact);
+        if (!isEmail && !contact.matches("\\+[0-9]{8,15}")) {
+            etEmail.setError(getString(R.string.forgot_password_enter_email));
+            return;
+        }
+        resetContact = contact;
+        HashMap<String, String> data = new HashMap<>();
+        data.put(isEmail ? "email" : "phone", contact);
+        data.put("lang", Perference.getLang(this));
+        closeKeyboard();
+        verificationViewModel.sendForgetPassword(data);
+    }
+
+    private void observeForgotPassword() {
+        verificationViewModel = new ViewModelProvider(this).get(VerificationViewModel.class);
+        verificationViewModel.getForgetPasswordObserver().observe(this, state -> {
+            switch (state.whichState()) {
+                case LOADING:
+                    if (state.isLoading()) {
+                        showAlertDialog();
+                    } else {
+                        hideAlertDialog();
+                    }
+                    break;
+                case SUCCESS:
+                    Toast.makeText(this, state.fetchData().getMessage(), Toast.LENGTH_LONG).show();
+                    if (state.fetchData().getStatusCode() == 200) {
+                        VerificationActivity.start(this, resetContact,
+                                ValidationUtils.isEmailValid(resetContact) ? VerificationActivity.VerificationType.EMAIL
+                                        : VerificationActivity.VerificationType.PHONE,
+                                VerificationActivity.VerificationSource.FORGET_PASSWORD);
                     }
                     break;
                 case ERROR:

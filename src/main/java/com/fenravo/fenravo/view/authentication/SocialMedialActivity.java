@@ -21,7 +21,8 @@ import kotlin.Unit;
 
 /**
  * Base of the screens that offer sign-in with Facebook, Google or Twitter: the provider hands
- * back the account, and the server signs it in (AutViewModel.signInWithSocial). In this build no
+ * back the account, and the server signs it in (AutViewModel.signInWithSocial), or asks for the
+ * data the provider did not give (CompleteDataActivity). In this build no
  * provider is reachable (see README), so a tap ends with the provider's reason. It also offers the
  * language picker.
  */
@@ -81,6 +82,12 @@ public abstract class SocialMedialActivity extends BaseActivity {
                         intent.putExtra("isNew", response.isNewUser());
                         intent.putExtra("freeMin", response.getFreeMinutes());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    } else if (response.getStatusCode() == 200) {
+                        // The provider's account has no student yet: CompleteDataActivity asks
+                        // for what the provider did not give (e-mail, phone, gender, terms).
+                        Intent intent = new Intent(this, CompleteDataActivity.class);
+                        intent.putExtra("data", autViewModel.socialMap);
                         startActivity(intent);
                     } else {
                         Toast.makeText(this, response.getMessage(), Toast.LENGTH_LONG).show();

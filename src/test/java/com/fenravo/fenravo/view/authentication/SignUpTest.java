@@ -1,22 +1,31 @@
 package com.fenravo.fenravo.view.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.AccountPreference;
+import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.testing.AppTestSupport;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Signing up with full data: Register1Activity, then the two steps of AuthenticationActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +33,11 @@ public class SignUpTest {
 
     @Rule
     public final AppTestSupport app = new AppTestSupport();
+
+    @After
+    public void forgetTheAccountInUse() {
+        AccountPreference.user = null;
+    }
 
     /** From the log in screen's "register" link to the sign-up form's first step. */
     static AuthenticationActivity openSignUp() {
@@ -52,5 +66,57 @@ public class SignUpTest {
 
         assertEquals("This phone number is already registered", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.registerStep2Fragment, currentStep(signUp));
+    }
+
+    @Test
+    public void fullDataMakesTheAccountOpensTheMainScreenAndTheAccountCanLogInAgain() {
+        AuthenticationActivity signUp = openSignUp();
+        ((EditText) signUp.findViewById(R.id.et_fullname)).setText("Mona Idris");
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("512345678");
+        signUp.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.waitFor(() -> currentStep(signUp) == R.id.registrationsStep3Fragment);
+
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("mona@example.com");
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("moonlight8");
+        signUp.findViewById(R.id.female_rb).performClick();
+        signUp.findViewById(R.id.btn_next).performClick();
+        // The device has a fingerprint reader: the app offers fingerprint log in; not now.
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = AppTestSupport.waitForNextActivity(signUp);
+
+        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Mona Idris", AccountPreference.getUser().getFullName());
+        Map<String, Object> stored = app.server.store.students.get(app.server.store.students.size() - 1);
+        assertEquals("mona@example.com", stored.get("email"));
+        assertEquals("+966512345678", stored.get("phone"));
+        assertEquals("female", stored.get("gender"));
+
+        AccountPreference.completeLogout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText("mona@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("moonlight8");
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.waitForNextActivity(login);
+        assertNotNull(AccountPreference.getUser());
+    }
+
+    @Test
+    public void aShortPasswordIsRefusedBeforeTheAccountIsSent() {
+        AuthenticationActivity signUp = openSignUp();
+        ((EditText) signUp.findViewById(R.id.et_fullname)).setText("Mona Idris");
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("512345678");
+        signUp.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.waitFor(() -> currentStep(signUp) == R.id.registrationsStep3Fragment);
+
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("mona@example.com");
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("short");
+        signUp.findViewById(R.id.male_rb).performClick();
+        signUp.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.waitFor(() -> true);
+
+        assertEquals("The password must have at least 8 characters",
+                ((com.google.android.material.textfield.TextInputLayout) signUp.findViewById(R.id.password_til)).getError().toString());
+        assertEquals(1, app.server.store.students.size());
     }
 }
