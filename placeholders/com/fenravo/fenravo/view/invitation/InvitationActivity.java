@@ -1,4 +1,4 @@
-package com.fenravo.fenravo.view.authentication;
+package com.fenravo.fenravo.view.invitation;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Placeholder: this screen is not built yet (see README, "Not yet built"); it only names itself.
  */
-public class LoginWithMobileActivity extends AppCompatActivity {
+public class InvitationActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView label = new TextView(this);
-        label.setText("LoginWithMobileActivity");
+        label.setText("InvitationActivity");
         setContentView(label);
     }
 }
