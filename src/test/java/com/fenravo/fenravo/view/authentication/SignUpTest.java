@@ -103,6 +103,7 @@ public class SignUpTest {
 
     @Test
     public void aShortPasswordIsRefusedBeforeTheAccountIsSent() {
+        int accounts = app.server.store.students.size();
         AuthenticationActivity signUp = openSignUp();
         ((EditText) signUp.findViewById(R.id.et_fullname)).setText("Mona Idris");
         ((EditText) signUp.findViewById(R.id.et_phone)).setText("512345678");
@@ -117,6 +118,6 @@ public class SignUpTest {
 
         assertEquals("The password must have at least 8 characters",
                 ((com.google.android.material.textfield.TextInputLayout) signUp.findViewById(R.id.password_til)).getError().toString());
-        assertEquals(1, app.server.store.students.size());
+        assertEquals(accounts, app.server.store.students.size());
     }
 }
