@@ -94,7 +94,7 @@ public class TeacherProfileScheduleViewModel extends CalenderViewModel {
      * converted to UTC, e.g. 2024-05-01 00:00:00 to 2024-05-01 23:59:59.
      */
     public void getSlotsByDay() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         String time = "";
         if (isSelectedDayToday()) {
             time = getCurrentTimeMinusMinutesOfSelectedDay();
