@@ -86,13 +86,13 @@ public class Store {
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
         seedCalls((String) students.get(0).get("id"));
-        seedProfilesAndSchedules();
         Map<String, Object> friend = addStudent("student2", "friend@example.com", "secret456", "Mona Ali");
         addPackage(students.get(0), "Monthly package", "Paid", 120, 20);
         addPackage(students.get(0), "Intensive package", "Paid", 60, 0);
         addPackage(friend, "Monthly package", "Paid", 60, 10);
         addGiftCard("Eid Mubarak! A few minutes of Quran from me to you.");
         addGiftCard("Keep going, your recitation is getting better every day.");
+        seedProfilesAndSchedules();
     }
 
     public Map<String, Object> addPackage(Map<String, Object> student, String name, String type, float minutes, float consumed) {

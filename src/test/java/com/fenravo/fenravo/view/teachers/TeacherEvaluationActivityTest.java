@@ -79,6 +79,11 @@ public class TeacherEvaluationActivityTest {
         return screen;
     }
 
+    private List<Map<String, Object>> reviewsOfThisCall() {
+        return app.server.store.reviews.stream().filter(r -> call.get("cid").equals(r.get("callId")))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
     @Test
     public void ratingWithAReasonAndACommentIsStoredAndThePendingReviewIsDone() {
         TeacherEvaluationActivity screen = openEvaluation();
@@ -97,7 +102,7 @@ public class TeacherEvaluationActivityTest {
         Intent next = AppTestSupport.waitForNextActivity(screen);
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("Thank you for rating your teacher", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> review = app.server.store.reviews.get(0);
+        Map<String, Object> review = reviewsOfThisCall().get(0);
         assertEquals(call.get("cid"), review.get("callId"));
         assertEquals(4, review.get("rate"));
         assertEquals("Very patient, thank you", review.get("comment"));
@@ -117,7 +122,7 @@ public class TeacherEvaluationActivityTest {
         ((MaterialRatingBar) screen.findViewById(R.id.ratingBar)).setRating(2);
         screen.findViewById(R.id.btn_save).performClick();
         AppTestSupport.waitFor(() -> "You have already rated this call".equals(ShadowToast.getTextOfLatestToast()));
-        List<Map<String, Object>> reviews = app.server.store.reviews;
+        List<Map<String, Object>> reviews = reviewsOfThisCall();
         assertEquals(1, reviews.size());
         assertEquals(5, reviews.get(0).get("rate"));
         assertFalse(screen.isFinishing());
