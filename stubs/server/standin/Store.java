@@ -19,6 +19,19 @@ public class Store {
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
 
+    // Packages (PackageEndpoints): the packages for sale (a price per currency), the packages the
+    // students have (with the minutes used), promo codes (code -> extra discount percent),
+    // free-minutes codes (code -> minutes), checkouts and their payment errors, the packages'
+    // consumption logs, and frozen accounts (student id -> frozen until).
+    public final List<Map<String, Object>> packages = new ArrayList<>();
+    public final List<Map<String, Object>> studentPackages = new ArrayList<>();
+    public final Map<String, Double> promoCodes = new LinkedHashMap<>();
+    public final Map<String, Double> freeMinuteCodes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> payments = new ArrayList<>();
+    public final List<Map<String, Object>> paymentErrors = new ArrayList<>();
+    public final List<Map<String, Object>> packageLogs = new ArrayList<>();
+    public final Map<String, String> frozenUntil = new LinkedHashMap<>();
+
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
         Map<String, Object> student = new LinkedHashMap<>();
@@ -50,6 +63,7 @@ public class Store {
         addTeacher("Omar Hassan", "online");
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
+        PackageEndpoints.seed(this);
     }
 
     Map<String, Object> studentByLogin(String emailOrUsername) {

@@ -136,7 +136,7 @@ class QuerySdkActivity : AppCompatActivity() {
         // Throws if the activity was started without a "configData" extra, and also if serverKey
         // or clientKey is null.
         assignGlobalValues(queryConfig!!)
-        progressBar = findViewById(R.id.progressBar)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         observeViewModel()
         queryConfig?.apply {
             viewModel.fetchTransaction(

@@ -272,7 +272,7 @@ public class PaymentPackagesViewModel  extends BaseViewModel {
      * written to the log and never reaches an observer.
      */
     public void sendPaymentFailed(String message){
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         if (getCheckoutResponse().getValue()!=null && getCheckoutResponse().getValue().fetchData() != null && getCheckoutResponse().getValue().fetchData().getReferenceId() != null){
            map.put("refId",getCheckoutResponse().getValue().fetchData().getReferenceId());
         }

@@ -126,8 +126,8 @@ public class AllPackagesActivity extends BaseMVVMActivity<PaymentPackagesViewMod
 
     private void setTitleAndActionBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // Assumes the base class already installed an action bar; this method does not call
-        // setSupportActionBar.
+        // The layout's toolbar is the action bar; the base class installs none.
+        setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.packages);
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));

@@ -30,7 +30,7 @@ import com.fenravo.common.view.widget.WrapContentViewPager;
 import com.fenravo.fenravo.Adapters.CustomPagerAdapter;
 import com.fenravo.fenravo.Adapters.PaymentMethodsAdapter;
 import com.fenravo.fenravo.Adapters.PaymentPackagesAdapter;
-import com.fenravo.fenravo.Model.CurrentPackages;
+import com.fenravo.fenravo.Model.CurrentPackage;
 import com.fenravo.fenravo.Model.PackageModel;
 import com.fenravo.fenravo.Model.PackagesResponse;
 import com.fenravo.fenravo.Model.PaymentMethod;
@@ -98,7 +98,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
      */
     private double total_before_discount, total_after_discount = 0;
 
-    private ArrayList<CurrentPackages> currentPackagesList;
+    private ArrayList<CurrentPackage> currentPackagesList;
     private ArrayList<PackageModel> packagesList = new ArrayList<>();
     /**
      * Default until the packages response arrives. In Arabic it is then replaced by a short
@@ -212,15 +212,16 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
             etFreeMinutes.requestFocus();
         }
         setupPackagesRV();
-        // This local variable shadows the currency field. The request uses the user's saved
-        // currency or SAR, while the field is updated later from the response.
+        // This local variable shadows the currency field. The request (the view model picks the
+        // same way) uses the user's saved currency or SAR, while the field is updated later from
+        // the response.
         String currency;
         User user = AccountPreference.getUser();
         if (user != null)
             currency = user.getCurrency();
         else
             currency = "SAR";
-        viewModel.getAllPackages(currency);
+        viewModel.getAllPackages();
         etPromocode.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 validatePromoCode();
@@ -361,7 +362,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                         // Packages with no positive price are dropped before display. getItems()
                         // is dereferenced here before the null check below, so a null list fails
                         // at this point.
-                        Iterator<CurrentPackages> iter = state.fetchData().getItems().iterator();
+                        Iterator<CurrentPackage> iter = state.fetchData().getItems().iterator();
                         while (iter.hasNext()) {
                             if (iter.next().getSubPrice() <= 0) {
                                 iter.remove();
@@ -404,7 +405,9 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                             // opens the web view, otherwise a transaction reference means payment
                             // is already done, otherwise payment is started in the app.
                             if (state.fetchData().getPaymentUrl() != null && !state.fetchData().getPaymentUrl().isEmpty())
-                                PayWebViewActivity.start(this, state.fetchData().getPaymentUrl());
+                                PayWebViewActivity.start(this, state.fetchData().getPaymentUrl(),
+                                        state.fetchData().getPaymentTransactionId(),
+                                        tvTotalAfterDiscount.getText().toString().replace(" " + currency, ""), etPromocode.getText().toString(), packageModel.getVatPercentage(), packageModel.getRevenuePercentage(), packageModel.getId(), packageModel.getName());
                             else if (state.fetchData().getTranRef() != null && !state.fetchData().getTranRef().isEmpty())
                                 showCompleteTransactionDialog(getResources().getString(R.string.completed_payment_message, state.fetchData().getTranRef()));
                             else
@@ -815,7 +818,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                 user.setCurrency(code);
                 AccountPreference.registerData(user);
             }
-            ((PaymentPackagesViewModel) viewModel).getAllPackages(code);
+            ((PaymentPackagesViewModel) viewModel).getAllPackages();
             picker.dismiss();
         });
         picker.show(getSupportFragmentManager(), "CURRENCY_PICKER");
@@ -833,7 +836,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
     }
 
     private void setupPaymentMethodsRV() {
-        paymentMethodsAdapter = new PaymentMethodsAdapter(((PaymentPackagesViewModel) viewModel).getPaymentMethodsList(), this);
+        paymentMethodsAdapter = new PaymentMethodsAdapter(this, ((PaymentPackagesViewModel) viewModel).getPaymentMethodsList(), this);
         rvPaymentMethods.setAdapter(paymentMethodsAdapter);
     }
 
