@@ -22,8 +22,6 @@ public class Store {
     public final List<Map<String, Object>> teachers = new ArrayList<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
-    /** Each student's packages with their minutes (id, packageName, type, balanceMinutes, consumedMinutes), by student id. */
-    public final Map<String, List<Map<String, Object>>> packagesByStudent = new LinkedHashMap<>();
     /** The gift cards a transfer can carry (id, image, message). */
     public final List<Map<String, Object>> giftCards = new ArrayList<>();
     /** Minutes sent to people with no account yet (email or phone, minutes, fromStudentId), and to the scholarship fund. */
@@ -53,6 +51,19 @@ public class Store {
     public final Map<String, Map<String, Object>> slots = new LinkedHashMap<>();
     /** This server's address, for the media links its teachers' profiles carry. */
     public String baseUrl = "";
+
+    // Packages (PackageEndpoints): the packages for sale (a price per currency), the packages the
+    // students have (with the minutes used), promo codes (code -> extra discount percent),
+    // free-minutes codes (code -> minutes), checkouts and their payment errors, the packages'
+    // consumption logs, and frozen accounts (student id -> frozen until).
+    public final List<Map<String, Object>> packages = new ArrayList<>();
+    public final List<Map<String, Object>> studentPackages = new ArrayList<>();
+    public final Map<String, Double> promoCodes = new LinkedHashMap<>();
+    public final Map<String, Double> freeMinuteCodes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> payments = new ArrayList<>();
+    public final List<Map<String, Object>> paymentErrors = new ArrayList<>();
+    public final List<Map<String, Object>> packageLogs = new ArrayList<>();
+    public final Map<String, String> frozenUntil = new LinkedHashMap<>();
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -93,6 +104,7 @@ public class Store {
         addGiftCard("Eid Mubarak! A few minutes of Quran from me to you.");
         addGiftCard("Keep going, your recitation is getting better every day.");
         seedProfilesAndSchedules();
+        PackageEndpoints.seed(this);
     }
 
     public Map<String, Object> addPackage(Map<String, Object> student, String name, String type, float minutes, float consumed) {
@@ -103,12 +115,22 @@ public class Store {
         pkg.put("isUnlimited", false);
         pkg.put("balanceMinutes", minutes);
         pkg.put("consumedMinutes", consumed);
-        packagesOf((String) student.get("id")).add(pkg);
+        pkg.put("studentId", student.get("id"));
+        pkg.put("status", "current");
+        pkg.put("expiredAt", java.time.Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        studentPackages.add(pkg);
         return pkg;
     }
 
+    /** The student's current packages (of studentPackages, shared with PackageEndpoints). */
     public List<Map<String, Object>> packagesOf(String studentId) {
-        return packagesByStudent.computeIfAbsent(studentId, id -> new ArrayList<>());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> pkg : studentPackages) {
+            if (studentId.equals(pkg.get("studentId")) && ("current".equals(pkg.get("status")) || "new".equals(pkg.get("status")))) {
+                out.add(pkg);
+            }
+        }
+        return out;
     }
 
     /** Minutes left in a package. */

@@ -16,13 +16,6 @@ final class TransferEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
-        server.route("GET", "get-student-packages", call -> {
-            if (call.user == null) {
-                return BackendServer.reply(401, "Not signed in");
-            }
-            return BackendServer.reply(200, "Your packages",
-                    "items", store.packagesOf((String) call.user.get("id")));
-        });
         // The screen sends the typed text under the field it searches ("email", "phone" or
         // "username"); students whose field contains it come back, never the caller.
         server.route("POST", "students-query", call -> {
