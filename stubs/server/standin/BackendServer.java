@@ -62,7 +62,9 @@ public class BackendServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         socket = new StatusSocket(new InetSocketAddress("127.0.0.1", socketPort), store);
+        store.baseUrl = baseUrl();
         AuthEndpoints.register(this);
+        MainEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

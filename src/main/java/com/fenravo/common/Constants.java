@@ -18,9 +18,12 @@ public class Constants {
     public static final String OFFLINE = "offline";
     public static final String BUSY = "busy";
 
+    // The invitation a dynamic link brought (its code, or the inviting student's id); null until
+    // one is opened, sent with the next sign-up or purchase and then cleared.
+    public static String invitationCode;
+    public static String invitingID;
+
     // Keys of extras and preferences.
-    public static final String invitationCode = "invitationCode";
-    public static final String invitingID = "invitingID";
     public static final String childData = "childData";
     public static final String CALL_IDS = "CALL_IDS";
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
@@ -68,6 +69,19 @@ public class SocketClientListener extends WebSocketListener {
             socketClient.teacherListener = (SocketTeacherInterface) context;
         }
         return socketClient;
+    }
+
+
+    /**
+     * For a screen that is a fragment: the socket keeps the fragment's context, and the fragment
+     * gets the teachers' status changes when it shows teachers.
+     */
+    public static SocketClientListener InitInstance(Fragment fragment) {
+        SocketClientListener instance = InitInstance(fragment.requireContext());
+        if (fragment instanceof SocketTeacherInterface) {
+            instance.teacherListener = (SocketTeacherInterface) fragment;
+        }
+        return instance;
     }
 
 

@@ -88,6 +88,7 @@ import com.fenravo.fenravo.viewModel.MainViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.branch.partner.BranchPartnerParameters;
 import io.branch.referral.Branch;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -191,13 +192,13 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
             if (!Branch.getInstance().isUserIdentified())
                 Branch.getInstance().setIdentity(user.getId());
 
-            Branch.getInstance().addSnapPartnerParameterWithName("user_email", user.getEmail());
-            Branch.getInstance().addSnapPartnerParameterWithName("user_phone_number", user.getPhone());
+            BranchPartnerParameters.addSnapPartnerParameterWithName(Branch.getInstance(), "user_email", user.getEmail());
+            BranchPartnerParameters.addSnapPartnerParameterWithName(Branch.getInstance(), "user_phone_number", user.getPhone());
 
             // "em" and "ph" are the key names the partner expects for email and phone, so they
             // must not be renamed.
-            Branch.getInstance().addFacebookPartnerParameterWithName("em", user.getEmail());
-            Branch.getInstance().addFacebookPartnerParameterWithName("ph", user.getPhone());
+            BranchPartnerParameters.addFacebookPartnerParameterWithName(Branch.getInstance(), "em", user.getEmail());
+            BranchPartnerParameters.addFacebookPartnerParameterWithName(Branch.getInstance(), "ph", user.getPhone());
 
         }
     }
@@ -1240,7 +1241,7 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
         realm.close();
         SocketClientListener.closeSocket();
         Branch.getInstance().logout();
-        Branch.getInstance().clearPartnerParameters();
+        BranchPartnerParameters.clearPartnerParameters(Branch.getInstance());
         SharedPrefUtil.getSharedPref(getApplicationContext()).clear();
         // Writing "isSelectLang" after clear() keeps it set, so the language choice is not asked
         // for again after logout.

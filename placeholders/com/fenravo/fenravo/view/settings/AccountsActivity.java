@@ -1,0 +1,26 @@
+package com.fenravo.fenravo.view.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Placeholder: this screen is not built yet (see README, "Not yet built"); it only names itself.
+ */
+public class AccountsActivity extends AppCompatActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, AccountsActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView label = new TextView(this);
+        label.setText("AccountsActivity");
+        setContentView(label);
+    }
+}

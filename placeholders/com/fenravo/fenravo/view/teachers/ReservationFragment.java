@@ -1,0 +1,22 @@
+package com.fenravo.fenravo.view.teachers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Placeholder: this tab is not built yet (see README, "Not yet built"); it only names itself.
+ */
+public class ReservationFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView label = new TextView(inflater.getContext());
+        label.setText("ReservationFragment");
+        return label;
+    }
+}
