@@ -1,4 +1,4 @@
-package com.fenravo.fenravo.view;
+package com.fenravo.fenravo.view.survey;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Placeholder: this screen is not built yet (see README, "Not yet built"); it only names itself.
  */
-public class Main2Activity extends AppCompatActivity {
+public class SurveyActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView label = new TextView(this);
-        label.setText("Main2Activity");
+        label.setText("SurveyActivity");
         setContentView(label);
     }
 }
