@@ -63,6 +63,7 @@ public class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         socket = new StatusSocket(new InetSocketAddress("127.0.0.1", socketPort), store);
         AuthEndpoints.register(this);
+        TeacherEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

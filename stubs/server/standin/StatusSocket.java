@@ -48,6 +48,7 @@ public class StatusSocket extends WebSocketServer {
         String json;
         synchronized (store) {
             teacher.put("connstatus", status);
+            teacher.put("status", Store.statusRank(status));
             json = BackendServer.GSON.toJson(teacher);
         }
         String frame = BackendServer.GSON.toJson(Map.of("type", "TeacherStatus", "message", json));

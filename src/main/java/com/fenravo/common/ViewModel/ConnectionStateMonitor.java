@@ -9,21 +9,26 @@ import android.net.NetworkRequest;
 import androidx.lifecycle.LiveData;
 
 /**
- * Whether the device is online, as LiveData: it listens to the network while it has active
- * observers and posts true when a network comes up and false when it is lost.
+ * The device's connection state, as LiveData, while it has active observers. The screens read it
+ * as an int: 0 no connection (calls are refused), 1 a network that has not proved it reaches the
+ * internet (calls ask first), 2 a working connection.
  */
-public class ConnectionStateMonitor extends LiveData<Boolean> {
+public class ConnectionStateMonitor extends LiveData<Integer> {
+
+    public static final int NO_CONNECTION = 0;
+    public static final int POOR_CONNECTION = 1;
+    public static final int CONNECTED = 2;
 
     private final ConnectivityManager connectivityManager;
     private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
         @Override
-        public void onAvailable(Network network) {
-            postValue(true);
+        public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+            postValue(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ? CONNECTED : POOR_CONNECTION);
         }
 
         @Override
         public void onLost(Network network) {
-            postValue(false);
+            postValue(NO_CONNECTION);
         }
     };
 

@@ -335,7 +335,7 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
         AlertDialog progressDialog = Perference.ShowProgress(context);
         progressDialog.show();
 
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("sid", AccountPreference.getUser().getId());
         params.put("teacherId", teachersList.get(pos).getId());
         params.put("lang", Perference.getLang(context));

@@ -505,7 +505,7 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
      * provider it reports; the subscription is added to compositeDisposable.
      */
     public void CanMakeCall(String isVideo, User user) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("teacherId", user.getId());
         compositeDisposable.add(new ApiManager().getUserCalls(true).canMakeCall(map)
 

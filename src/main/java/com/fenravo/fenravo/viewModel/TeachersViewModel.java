@@ -105,7 +105,7 @@ public class TeachersViewModel extends StudentViewModel {
      * Sends the teacher's new position as a string, e.g. index "3".
      */
     public void orderFavListRequest(User teacher, int position) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("teacherId", teacher.getId());
         map.put("index", "" + position);
         map.put("lang", Perference.getLang(StudentApp.getInstance().getApplicationContext()));

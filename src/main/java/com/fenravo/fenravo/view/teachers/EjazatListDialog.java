@@ -118,7 +118,7 @@ public class EjazatListDialog extends LocalizationActivity {
     }
 
     private void getEjazat(String keyword) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("searchText", keyword);
         Log.e("GetCallLogs", "GetCallLogs: " + map.toString());
         Single<Response<EjazatResponse>> responseSingle =

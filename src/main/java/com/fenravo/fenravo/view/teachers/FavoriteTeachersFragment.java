@@ -542,7 +542,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         // Assumes the progress dialog already exists; onCreateView creates it before any drag can
         // happen.
         alertDialog.show();
-        HashMap<String, String> reqParams = new HashMap<>();
+        HashMap<String, Object> reqParams = new HashMap<>();
         reqParams.put("teacherId", usermodel.getId());
         reqParams.put("index", index+"");
         reqParams.put("lang", Perference.getLang(requireContext()));

@@ -1,4 +1,4 @@
-package com.fenravo.fenravo.view;
+package com.fenravo.fenravo.view.teachers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,17 +19,23 @@ import com.hbb20.CountryCodePicker;
 import com.fenravo.common.Constants;
 import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
+import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Adapters.FilterAdapter;
+import com.fenravo.fenravo.Model.FilterCountryLanguageResponseModel;
 import com.fenravo.fenravo.Model.FilterModel;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.Utils.Helper;
+import com.fenravo.fenravo.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Dialog-themed screen that collects nationality, language, ejaza and status filters and returns
- * them to the caller as four string lists in the result intent.
+ * them to the caller as string lists in the result intent (with an empty category list, as this
+ * screen offers no category filter).
  */
 public class FilterActivity extends AppCompatActivity {
 
@@ -52,6 +59,9 @@ public class FilterActivity extends AppCompatActivity {
      */
     private ArrayList<String> selectedTeacherNationalitiesList = new ArrayList<>(), selectedLanguagesList = new ArrayList<>(), selectedEjazatList = new ArrayList<>(), selectedStatusList = new ArrayList<>();
 
+    /** The languages the server offers for filtering, listed by LanguagesListDialog. */
+    private ArrayList<FilterCountryLanguageResponseModel.Countries> languageOptions = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +71,7 @@ public class FilterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filter);
         setFinishOnTouchOutside(true);
 
-        Helper.logEvent(this, "FilterTeacherList");
+        Logger.logEvent(this, "FilterTeacherList");
 
         // The orientation lock is applied only below Android O; from O on, fixing orientation on a
         // translucent or floating activity can throw.
@@ -102,9 +112,10 @@ public class FilterActivity extends AppCompatActivity {
         });
 
 
-        // Request code 101 must match onActivityResult, and LanguagesListDialog must answer with
-        // RESULT_FIRST_USER.
-        ivAddLangage.setOnClickListener(v -> startActivityForResult(new Intent(this, LanguagesListDialog.class), 101));
+        // Request code 101 must match onActivityResult; LanguagesListDialog, opened on its language
+        // list, answers with RESULT_FIRST_USER.
+        ivAddLangage.setOnClickListener(v -> startActivityForResult(new Intent(this, LanguagesListDialog.class)
+                .putExtra("isLang", true).putExtra("languagesList", languageOptions), 101));
 
         // Request code 102 is matched in onActivityResult against a result code of 2.
         ivAddEjaza.setOnClickListener(v -> startActivityForResult(new Intent(this, EjazatListDialog.class), 102));
@@ -118,6 +129,7 @@ public class FilterActivity extends AppCompatActivity {
             i.putExtra("selectedLanguagesList", selectedLanguagesList);
             i.putExtra("selectedEjazatList", selectedEjazatList);
             i.putExtra("selectedStatusList", selectedStatusList);
+            i.putExtra("categories", new ArrayList<String>());
 
             setResult(RESULT_OK, i);
 
@@ -134,6 +146,13 @@ public class FilterActivity extends AppCompatActivity {
         setupEjazatRV();
         setupStatusRV();
 
+        new ApiManager().getUserCalls(true).getCountryLanguage()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccessful() && response.body() != null && response.body().getLanguages() != null)
+                        languageOptions = response.body().getLanguages();
+                }, error -> Log.e("exception", error.toString()));
     }
 
     private void setupTeacherNationalityRV() {
