@@ -44,7 +44,7 @@ public class NotifyTeacherListActivityTest {
         TeacherScreens.logIn(app);
         teachers = TeacherScreens.host(new AllTeachersFragment());
         all = teachers.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.names(all).size() == 10);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(teachers) && TeacherScreens.names(all).size() == 10);
     }
 
     @After
@@ -61,7 +61,7 @@ public class NotifyTeacherListActivityTest {
 
         NotifyTeacherListActivity notified = TeacherScreens.open(NotifyTeacherListActivity.class, null);
         RecyclerView list = notified.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Fatima Noor")));
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(notified) && TeacherScreens.names(list).equals(List.of("Fatima Noor")));
         ImageView status = TeacherScreens.row(list, "Fatima Noor").findViewById(R.id.civ_status);
         assertEquals(tint(R.color.colorOffline), status.getColorFilter());
 

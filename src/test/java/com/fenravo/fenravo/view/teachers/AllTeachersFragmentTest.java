@@ -52,7 +52,7 @@ public class AllTeachersFragmentTest {
     @Test
     public void listPagesInAndSearchAndFilterNarrowIt() throws Exception {
         // the student is female: her list holds the 12 female teachers, 10 a page
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).size() == 10);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 10);
         list.scrollToPosition(9);
         TeacherScreens.layOut(list);
         AppTestSupport.waitFor(() -> TeacherScreens.names(list).size() == 12);
@@ -83,7 +83,7 @@ public class AllTeachersFragmentTest {
 
     @Test
     public void searchWithoutMatchShowsTheEmptyState() throws Exception {
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).size() == 10);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 10);
 
         TeacherScreens.type(host.findViewById(R.id.et_search), "nobody by this name");
 

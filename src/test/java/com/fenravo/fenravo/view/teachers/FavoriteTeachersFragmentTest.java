@@ -42,7 +42,7 @@ public class FavoriteTeachersFragmentTest {
         TeacherScreens.logIn(app);
         AppCompatActivity host = TeacherScreens.host(new AllTeachersFragment());
         RecyclerView all = host.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.names(all).size() == 10);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(all).size() == 10);
         List<String> wanted = List.of("Amina Saleh", "Fatima Noor", "Huda Farouk");
         for (String name : wanted) {
             int count = favorites().size() + 1;
@@ -54,14 +54,14 @@ public class FavoriteTeachersFragmentTest {
         host.getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new FavoriteTeachersFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(wanted));
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).equals(wanted));
 
         // drag Amina down past the two others: the order goes to the server and comes back
         drag(list, 0, 2);
         List<String> reordered = List.of("Fatima Noor", "Huda Farouk", "Amina Saleh");
         AppTestSupport.waitFor(() -> favorites().equals(reordered));
         ((SwipeRefreshLayout.OnRefreshListener) host.getSupportFragmentManager().findFragmentById(android.R.id.content)).onRefresh();
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(reordered));
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).equals(reordered));
 
         TeacherScreens.row(list, "Huda Farouk").findViewById(R.id.addToFavLayout).performClick();
         AppTestSupport.waitFor(() -> favorites().equals(List.of("Fatima Noor", "Amina Saleh")));
@@ -77,7 +77,7 @@ public class FavoriteTeachersFragmentTest {
         }
         AppCompatActivity host = TeacherScreens.host(new FavoriteTeachersFragment());
         RecyclerView list = host.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).size() == 3);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 3);
 
         filterByStatus(host, "offline");
         AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Fatima Noor")));

@@ -3,6 +3,7 @@ package com.fenravo.fenravo.view.teachers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.AccountPreference;
@@ -23,6 +25,7 @@ import com.fenravo.fenravo.view.authentication.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,16 @@ public final class TeacherScreens {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         OPENED.add(controller);
         return controller.get();
+    }
+
+    /**
+     * No load of the screen's list is under way: neither the pull-to-refresh spinner nor the
+     * progress dialog shows. (The lists load twice when they open.)
+     */
+    public static boolean settled(Activity screen) {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
+        return (swipe == null || !swipe.isRefreshing()) && (progress == null || !progress.isShowing());
     }
 
     /** The names of all rows, in order (each row bound off screen). */
