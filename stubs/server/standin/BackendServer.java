@@ -64,6 +64,7 @@ public class BackendServer {
         socket = new StatusSocket(new InetSocketAddress("127.0.0.1", socketPort), store);
         store.baseUrl = baseUrl();
         AuthEndpoints.register(this);
+        TeacherEndpoints.register(this);
         MainEndpoints.register(this);
         PackageEndpoints.register(this);
         ReservationEndpoints.register(this);
