@@ -64,12 +64,12 @@ public class BackendServer {
         socket = new StatusSocket(new InetSocketAddress("127.0.0.1", socketPort), store);
         store.baseUrl = baseUrl();
         AuthEndpoints.register(this);
-        TeacherEndpoints.register(this);
         MainEndpoints.register(this);
         PackageEndpoints.register(this);
         ReservationEndpoints.register(this);
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
+        TeacherEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */
