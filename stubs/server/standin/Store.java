@@ -196,6 +196,11 @@ public class Store {
         pkg.put("balanceMinutes", minutes);
         pkg.put("consumedMinutes", consumed);
         pkg.put("studentId", student.get("id"));
+        pkg.put("transactionId", "TRF" + pkg.get("id").toString().substring(0, 8));
+        pkg.put("packageMinutes", minutes);
+        pkg.put("isRenewable", false);
+        pkg.put("isFreezed", false);
+        pkg.put("isFree", false);
         pkg.put("status", "current");
         pkg.put("expiredAt", java.time.Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         studentPackages.add(pkg);
@@ -388,7 +393,6 @@ public class Store {
     /** packages on sale: id, name, balanceMinutes, durationMonths, prices (currency -> price before VAT)... */
     public final List<Map<String, Object>> packagesForSale = new ArrayList<>();
     /** packages students bought: studentId and the package as the student's package list shows it */
-    public final List<Map<String, Object>> purchases = new ArrayList<>();
     /** calls: cid, sid (student), tid, tname, tavatarurl, type, date, status, reviewed, log */
     /** study plans: id, studentId, title, organizerType, paths */
     /** student id -> the app rating the student gave: rating, comment */
@@ -446,13 +450,14 @@ public class Store {
         bought.put("isFree", free);
         bought.put("isUnlimited", false);
         bought.put("isFreezed", false);
-        bought.put("status", "active");
+        bought.put("status", "current");
+        bought.put("transactionId", "TRX" + bought.get("id").toString().substring(0, 8));
         String currency = (String) student.get("currency");
         @SuppressWarnings("unchecked")
         Map<String, Double> prices = (Map<String, Double>) pkg.get("prices");
         bought.put("currency", prices.containsKey(currency) ? currency : "USD");
         bought.put("paidAmount", free ? 0.0 : prices.getOrDefault(currency, prices.get("USD")));
-        purchases.add(bought);
+        studentPackages.add(bought);
         return bought;
     }
 
@@ -460,7 +465,7 @@ public class Store {
     public List<Map<String, Object>> activePackagesOf(String studentId) {
         String today = java.time.LocalDate.now().toString();
         List<Map<String, Object>> active = new ArrayList<>();
-        for (Map<String, Object> bought : purchases) {
+        for (Map<String, Object> bought : studentPackages) {
             if (!bought.get("studentId").equals(studentId) || today.compareTo((String) bought.get("expiredAt")) > 0) {
                 continue;
             }

@@ -42,6 +42,7 @@ public class HomeFragmentTest {
     public void homeShowsTheAdsThePackagesMinutesAndTheTeachersStrip() {
         Store store = app.server.store;
         Map<String, Object> student = store.students.get(0);
+        store.studentPackages.removeIf(p -> student.get("id").equals(p.get("studentId")));
         store.addPurchase(student, store.packagesForSale.get(1), 30.5, false);
         store.addTeacher("Amina Saleh", "online").put("gender", "female");
 
@@ -63,6 +64,8 @@ public class HomeFragmentTest {
 
     @Test
     public void withoutAPackageHomeOffersThePackagesOnSale() {
+        Object studentId = app.server.store.students.get(0).get("id");
+        app.server.store.studentPackages.removeIf(p -> studentId.equals(p.get("studentId")));
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
         View home = MainScreen.currentTab(main).requireView();
         ViewPager2 packages = home.findViewById(R.id.currentPackagesViewPager2);
