@@ -66,7 +66,7 @@ final class CallEndpoints {
                 return BackendServer.reply(401, "Not signed in");
             }
             String studentId = (String) call.user.get("id");
-            if (store.frozen.contains(studentId) && !"true".equals(call.str("unfreezeAccount"))) {
+            if (store.frozenUntil.containsKey(studentId) && !"true".equals(call.str("unfreezeAccount"))) {
                 return BackendServer.reply(417, "Your account is frozen");
             }
             Map<String, Object> teacher = teacher(store, call.str("teacherId"));
@@ -152,14 +152,6 @@ final class CallEndpoints {
             }
             found.put("endReason", call.str("reason"));
             return BackendServer.reply(200, "Saved");
-        });
-
-        server.route("GET", "unfreeze-account", call -> {
-            if (call.user == null) {
-                return BackendServer.reply(401, "Not signed in");
-            }
-            store.frozen.remove((String) call.user.get("id"));
-            return BackendServer.reply(200, "Your account is active again", "freezed", false);
         });
 
         server.route("POST", "save-call-logs", call -> {
@@ -333,8 +325,7 @@ final class CallEndpoints {
             long millis = Math.max(0, System.currentTimeMillis() - (Long) call.get("answeredAt"));
             call.put("duration", String.valueOf(millis / 1000));
             String studentId = (String) call.get("sid");
-            double left = store.minutes.getOrDefault(studentId, 0.0) - Math.ceil(millis / 60_000.0);
-            store.minutes.put(studentId, Math.max(0, left));
+            store.consume(studentId, Math.ceil(millis / 60_000.0));
         }
     }
 
@@ -388,7 +379,7 @@ final class CallEndpoints {
     }
 
     private static double minutesLeft(Store store, Map<String, Object> student) {
-        return store.minutes.getOrDefault((String) student.get("id"), 0.0);
+        return store.minutesOf((String) student.get("id"));
     }
 
     /** Whether every id is a path of one of the student's plans. */

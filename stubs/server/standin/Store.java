@@ -29,11 +29,9 @@ public class Store {
     public final List<Map<String, Object>> pendingTransfers = new ArrayList<>();
     public float scholarshipMinutes;
 
-    // Calls (CallEndpoints): minutes left per student id, frozen students, the calls made, the
+    // Calls (CallEndpoints): the calls made (charged to the students' packages), the
     // reviews given, the students' plans offered during a call and their last call preference,
     // and the provider can-make-call picks.
-    public final Map<String, Double> minutes = new LinkedHashMap<>();
-    public final Set<String> frozen = new HashSet<>();
     public final List<Map<String, Object>> calls = new ArrayList<>();
     public final List<Map<String, Object>> reviews = new ArrayList<>();
     public final List<Map<String, Object>> plans = new ArrayList<>();
@@ -218,6 +216,24 @@ public class Store {
         return out;
     }
 
+    /** Minutes left in the student's current packages: the minutes calls are made from. */
+    public double minutesOf(String studentId) {
+        double left = 0;
+        for (Map<String, Object> pkg : packagesOf(studentId)) {
+            left += remaining(pkg);
+        }
+        return left;
+    }
+
+    /** Charges used minutes to the student's current packages, the first ones first. */
+    public void consume(String studentId, double used) {
+        for (Map<String, Object> pkg : packagesOf(studentId)) {
+            double taken = Math.min(used, remaining(pkg));
+            pkg.put("consumedMinutes", ((Number) pkg.get("consumedMinutes")).floatValue() + (float) taken);
+            used -= taken;
+        }
+    }
+
     /** Minutes left in a package. */
     public static float remaining(Map<String, Object> pkg) {
         return ((Number) pkg.get("balanceMinutes")).floatValue() - ((Number) pkg.get("consumedMinutes")).floatValue();
@@ -231,9 +247,8 @@ public class Store {
         giftCards.add(card);
     }
 
-    /** The demo student's minutes, and a plan with a recitation path (surahs 1-2) whose next lesson is Al-Fatiha 1-7. */
+    /** The demo student's plan with a recitation path (surahs 1-2) whose next lesson is Al-Fatiha 1-7. */
     void seedCalls(String studentId) {
-        minutes.put(studentId, 60.0);
         Map<String, Object> lesson = new LinkedHashMap<>();
         lesson.put("id", UUID.randomUUID().toString());
         lesson.put("fromSurah", 1);

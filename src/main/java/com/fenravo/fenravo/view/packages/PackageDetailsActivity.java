@@ -163,13 +163,13 @@ public class PackageDetailsActivity extends BaseMVVMActivity<PackageDetailsViewM
         tv_price.setText(viewModel.getCurrentPackage().getSubPrice() + " " + viewModel.getCurrentPackage().getCurrency());
         // The discount amount is the percent of the sub price, e.g. 10% of 200 shows as 20.0
         // followed by "(10.0%)".
-        tv_discount.setText(((viewModel.getCurrentPackage().getDiscountPercent() / 100) * viewModel.getCurrentPackage().getSubPrice()) + " " + viewModel.getCurrentPackage().getCurrency() + "(" + viewModel.getCurrentPackage().getDiscountPercent() + "%)");
+        tv_discount.setText(((viewModel.getCurrentPackage().getDiscountPercent() / 100.0) * viewModel.getCurrentPackage().getSubPrice()) + " " + viewModel.getCurrentPackage().getCurrency() + "(" + viewModel.getCurrentPackage().getDiscountPercent() + "%)");
         tv_promocode.setText(viewModel.getCurrentPackage().getPromoCode());
         tv_promocode_discount.setText(viewModel.getCurrentPackage().getPromoDiscountPercent() + "%");
 
         // VAT is charged on the price after the package discount, e.g. sub price 200, discount
         // 10%, VAT 15% gives discount 20 and VAT 27.
-        double discount = (viewModel.getCurrentPackage().getSubPrice()) * (viewModel.getCurrentPackage().getDiscountPercent() / 100);
+        double discount = (viewModel.getCurrentPackage().getSubPrice()) * (viewModel.getCurrentPackage().getDiscountPercent() / 100.0);
         double vat = (((viewModel.getCurrentPackage().getSubPrice() - discount)) * (viewModel.getCurrentPackage().getVatPercentage() / 100));
 
         // Rounded half-even to two decimals for display only; vat itself keeps full precision for

@@ -43,6 +43,7 @@ public class AgoraActivityTest {
     private Context context;
     private Map<String, Object> teacherRecord;
     private String studentId;
+    private double minutesBefore;
 
     @Before
     public void signIn() {
@@ -50,6 +51,7 @@ public class AgoraActivityTest {
         context = CallScreens.host();
         teacherRecord = app.server.store.teachers.get(0);
         studentId = (String) app.server.store.students.get(0).get("id");
+        minutesBefore = app.server.store.minutesOf(studentId);
     }
 
     @After
@@ -93,13 +95,13 @@ public class AgoraActivityTest {
         assertEquals(teacherRecord.get("id"), next.getStringExtra("TEACHER_ID"));
         AppTestSupport.waitFor(() -> "HUNG_UP".equals(call.get("status")));
         assertEquals("40", call.get("duration"));
-        assertEquals(59.0, app.server.store.minutes.get(studentId), 0);
+        assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void withoutMinutesNoCallIsOfferedAndTheScreenSaysSo() {
-        app.server.store.minutes.put(studentId, 0.0);
+        app.server.store.studentPackages.removeIf(p -> studentId.equals(p.get("studentId")));
         User teacher = CallScreens.teacher(teacherRecord);
         Map<String, Object> body = new HashMap<>();
         body.put("teacherId", teacher.getId());
@@ -113,6 +115,6 @@ public class AgoraActivityTest {
         AppTestSupport.waitFor(() -> noBalance.equals(CallScreens.text(screen, R.id.tv_calling)));
         assertEquals(noBalance, ShadowToast.getTextOfLatestToast());
         assertEquals("CREATED", app.server.store.calls.get(0).get("status"));
-        assertEquals(0.0, app.server.store.minutes.get(studentId), 0);
+        assertEquals(0.0, app.server.store.minutesOf(studentId), 0);
     }
 }

@@ -69,6 +69,39 @@ public class SignUpTest {
     }
 
     @Test
+    public void fullDataMakesTheAccountOpensTheMainScreenAndTheAccountCanLogInAgain() {
+        AuthenticationActivity signUp = openSignUp();
+        ((EditText) signUp.findViewById(R.id.et_fullname)).setText("Mona Idris");
+        ((EditText) signUp.findViewById(R.id.et_phone)).setText("512345678");
+        signUp.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.waitFor(() -> currentStep(signUp) == R.id.registrationsStep3Fragment);
+
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("mona.idris@example.com");
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("moonlight8");
+        signUp.findViewById(R.id.female_rb).performClick();
+        signUp.findViewById(R.id.btn_next).performClick();
+        // The device has a fingerprint reader: the app offers fingerprint log in; not now.
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = AppTestSupport.waitForNextActivity(signUp);
+
+        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Mona Idris", AccountPreference.getUser().getFullName());
+        Map<String, Object> stored = app.server.store.students.get(app.server.store.students.size() - 1);
+        assertEquals("mona.idris@example.com", stored.get("email"));
+        assertEquals("+966512345678", stored.get("phone"));
+        assertEquals("female", stored.get("gender"));
+
+        AccountPreference.completeLogout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText("mona.idris@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("moonlight8");
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.waitForNextActivity(login);
+        assertNotNull(AccountPreference.getUser());
+    }
+
+    @Test
     public void aShortPasswordIsRefusedBeforeTheAccountIsSent() {
         int accounts = app.server.store.students.size();
         AuthenticationActivity signUp = openSignUp();
@@ -77,7 +110,7 @@ public class SignUpTest {
         signUp.findViewById(R.id.btn_next).performClick();
         AppTestSupport.waitFor(() -> currentStep(signUp) == R.id.registrationsStep3Fragment);
 
-        ((EditText) signUp.findViewById(R.id.et_email)).setText("mona@example.com");
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("mona.idris@example.com");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("short");
         signUp.findViewById(R.id.male_rb).performClick();
         signUp.findViewById(R.id.btn_next).performClick();

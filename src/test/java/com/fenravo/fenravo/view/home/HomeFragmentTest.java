@@ -39,6 +39,30 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void homeShowsTheAdsThePackagesMinutesAndTheTeachersStrip() {
+        Store store = app.server.store;
+        Map<String, Object> student = store.students.get(0);
+        store.studentPackages.removeIf(p -> student.get("id").equals(p.get("studentId")));
+        store.addPurchase(student, store.packagesForSale.get(1), 30.5, false);
+        store.addTeacher("Amina Saleh", "online").put("gender", "female");
+
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        View home = MainScreen.currentTab(main).requireView();
+        ViewPager2 ads = home.findViewById(R.id.ads_vb);
+        ViewPager2 packages = home.findViewById(R.id.currentPackagesViewPager2);
+        RecyclerView teachers = home.findViewById(R.id.teacherRv);
+        MainScreen.settle(() -> ads.getAdapter() != null && MainScreen.showsText(packages, "209:30")
+                && MainScreen.showsText(teachers, "Amina Saleh"));
+
+        assertEquals(store.ads.size(), ads.getAdapter().getItemCount());
+        assertEquals(store.ads.size(), ((TabLayout) home.findViewById(R.id.ads_dots)).getTabCount());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_subscribe).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_no_subscribed_packages).getVisibility());
+        MainScreen.settle(() -> ((TextView) main.findViewById(R.id.tv_plan)).length() > 0);
+        assertEquals("209:30 minutes", ((TextView) main.findViewById(R.id.tv_plan)).getText().toString());
+    }
+
+    @Test
     public void withoutAPackageHomeOffersThePackagesOnSale() {
         Object studentId = app.server.store.students.get(0).get("id");
         app.server.store.studentPackages.removeIf(p -> studentId.equals(p.get("studentId")));

@@ -42,6 +42,7 @@ public class BuyPackageTest {
 
     @Before
     public void signIn() {
+        PackageScreens.onlyBoughtPackages(app);
         PackageScreens.signIn();
         ShowPreviewPreferences.setPackageDetailsPreviewDisplayed();
     }
@@ -124,4 +125,21 @@ public class BuyPackageTest {
         assertEquals(1, free);
     }
 
+    @Test
+    public void whenTheGatewayAnswersPaidThePackageIsTheStudents() {
+        StandInGateway.answerPaidForTest((cart, reference) -> PackageEndpoints.gatewayPaid(app.server.store, cart, reference));
+        int payments = app.server.store.payments.size();
+        AllPackageDetailsActivity details = chooseMonthly120ByCard();
+        details.findViewById(R.id.btn_proceed_purchase).performClick();
+
+        AppTestSupport.waitFor(() -> newPaymentStatus(payments).equals("paid") && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals(Main2Activity.class.getName(), AppTestSupport.waitForNextActivity(details).getComponent().getClassName());
+
+        BalanceReportActivity report = Robolectric.buildActivity(BalanceReportActivity.class).setup().get();
+        List<View> current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 2);
+        assertEquals("Monthly 120", ((TextView) current.get(1).findViewById(R.id.package_name)).getText().toString());
+        assertEquals("120:00", ((TextView) current.get(1).findViewById(R.id.tv_minutes)).getText().toString());
+        assertTrue(app.server.store.paymentErrors.isEmpty());
+    }
 }

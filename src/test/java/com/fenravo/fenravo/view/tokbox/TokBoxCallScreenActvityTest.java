@@ -36,6 +36,7 @@ public class TokBoxCallScreenActvityTest {
 
     private Map<String, Object> teacherRecord;
     private String studentId;
+    private double minutesBefore;
 
     @Before
     public void signIn() {
@@ -43,6 +44,7 @@ public class TokBoxCallScreenActvityTest {
         app.server.store.callProvider = "tokbox";
         teacherRecord = app.server.store.teachers.get(0);
         studentId = (String) app.server.store.students.get(0).get("id");
+        minutesBefore = app.server.store.minutesOf(studentId);
     }
 
     @After
@@ -82,7 +84,7 @@ public class TokBoxCallScreenActvityTest {
         assertEquals(call[0].get("cid"), next.getStringExtra("CALL_ID"));
         AppTestSupport.waitFor(() -> "HUNG_UP".equals(call[0].get("status")));
         assertEquals("40", call[0].get("duration"));
-        assertEquals(59.0, app.server.store.minutes.get(studentId), 0);
+        assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
         assertTrue(screen.isFinishing());
     }
 
@@ -95,6 +97,6 @@ public class TokBoxCallScreenActvityTest {
         Intent next = AppTestSupport.waitForNextActivity(screen);
         assertEquals(TeacherEvaluationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("teacher", call[0].get("hungUpBy"));
-        assertEquals(59.0, app.server.store.minutes.get(studentId), 0);
+        assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
     }
 }
