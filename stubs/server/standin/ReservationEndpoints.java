@@ -120,6 +120,8 @@ public final class ReservationEndpoints {
             if (refusal != null) {
                 return BackendServer.reply(refusal.startsWith("No such") ? 404 : 409, refusal);
             }
+            NotificationEndpoints.notify(store, call.user, "Session reserved", "Your session is reserved", "reservation",
+                    call.str("slotId"), new LinkedHashMap<>(store.slots.get(call.str("slotId"))));
             return BackendServer.reply(200, "Your session is reserved");
         });
 

@@ -53,6 +53,8 @@ public class Store {
     public final Map<String, Map<String, Object>> slots = new LinkedHashMap<>();
     /** This server's address, for the media links its teachers' profiles carry. */
     public String baseUrl = "";
+    /** The students' notifications (NotificationEndpoints), each with its studentId. */
+    public final List<Map<String, Object>> notifications = new ArrayList<>();
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
