@@ -83,6 +83,7 @@ public class NotificationListActivityTest {
         AppTestSupport.waitFor(() -> adapter.getItemCount() == 12);
         assertEquals("Title 12", adapter.getData().get(0).getTitle());
         assertEquals("Title 1", adapter.getData().get(11).getTitle());
+        list.scrollBy(0, -5000);
 
         // a swipe selects the row and shows the delete button
         NotificationsFragment fragment = (NotificationsFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.notifications_fragment);
