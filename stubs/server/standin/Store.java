@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,8 +23,6 @@ public class Store {
     public final List<Map<String, Object>> teachers = new ArrayList<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, String> passwords = new LinkedHashMap<>();
-    /** Each student's packages with their minutes (id, packageName, type, balanceMinutes, consumedMinutes), by student id. */
-    public final Map<String, List<Map<String, Object>>> packagesByStudent = new LinkedHashMap<>();
     /** The gift cards a transfer can carry (id, image, message). */
     public final List<Map<String, Object>> giftCards = new ArrayList<>();
     /** Minutes sent to people with no account yet (email or phone, minutes, fromStudentId), and to the scholarship fund. */
@@ -56,6 +55,25 @@ public class Store {
     /** The students' notifications (NotificationEndpoints), each with its studentId. */
     public final List<Map<String, Object>> notifications = new ArrayList<>();
 
+    // Packages (PackageEndpoints): the packages for sale (a price per currency), the packages the
+    // students have (with the minutes used), promo codes (code -> extra discount percent),
+    // free-minutes codes (code -> minutes), checkouts and their payment errors, the packages'
+    // consumption logs, and frozen accounts (student id -> frozen until).
+    public final List<Map<String, Object>> packages = new ArrayList<>();
+    public final List<Map<String, Object>> studentPackages = new ArrayList<>();
+    public final Map<String, Double> promoCodes = new LinkedHashMap<>();
+    public final Map<String, Double> freeMinuteCodes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> payments = new ArrayList<>();
+    public final List<Map<String, Object>> paymentErrors = new ArrayList<>();
+    public final List<Map<String, Object>> packageLogs = new ArrayList<>();
+    public final Map<String, String> frozenUntil = new LinkedHashMap<>();
+    /** student id -> ids of the student's favourite teachers, in the student's order */
+    public final Map<String, List<String>> favorites = new LinkedHashMap<>();
+    /** student id -> ids of the teachers the student asked to be told about when online */
+    public final Map<String, Set<String>> subscriptions = new LinkedHashMap<>();
+    /** the ejazat (Quran licences) teachers hold, as query-ejaza lists them: id and name */
+    public final List<Map<String, Object>> ejazat = new ArrayList<>();
+
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
         Map<String, Object> student = new LinkedHashMap<>();
@@ -72,13 +90,67 @@ public class Store {
     }
 
     public Map<String, Object> addTeacher(String fullName, String status) {
+        return addTeacher(fullName, "male", status, "EG", "ar", "Hafs an Asim", 0);
+    }
+
+    /**
+     * Adds a teacher as the lists send it: languages (codes) and ejazat (names) joined by ",&,",
+     * country as its code, connstatus and the status rank the lists sort by.
+     */
+    public Map<String, Object> addTeacher(String fullName, String gender, String status, String country,
+                                          String languages, String ejaza, double totalRate) {
         Map<String, Object> teacher = new LinkedHashMap<>();
         teacher.put("id", UUID.randomUUID().toString());
         teacher.put("fullName", fullName);
-        teacher.put("gender", "male");
+        teacher.put("username", fullName.toLowerCase().replace(' ', '.'));
+        teacher.put("gender", gender);
         teacher.put("connstatus", status);
+        teacher.put("status", statusRank(status));
+        teacher.put("country", country);
+        teacher.put("languages", languages);
+        teacher.put("ejaza", ejaza);
+        teacher.put("totalRate", totalRate);
+        teacher.put("rate", totalRate);
+        teacher.put("brief", "Teaches Quran recitation and tajweed.");
+        teacher.put("certificates", "Ijazah in Quran recitation");
+        teacher.put("avatarurl", "");
+        teacher.put("teacherPreferenceLabel", "");
         teachers.add(teacher);
         return teacher;
+    }
+
+    /** The lists show online teachers first, then busy, then offline. */
+    static int statusRank(String connstatus) {
+        if ("online".equals(connstatus)) {
+            return 0;
+        }
+        return "busy".equals(connstatus) ? 1 : 2;
+    }
+
+    public Map<String, Object> teacherById(String id) {
+        for (Map<String, Object> teacher : teachers) {
+            if (teacher.get("id").equals(id)) {
+                return teacher;
+            }
+        }
+        return null;
+    }
+
+    public Map<String, Object> teacherByName(String fullName) {
+        for (Map<String, Object> teacher : teachers) {
+            if (teacher.get("fullName").equals(fullName)) {
+                return teacher;
+            }
+        }
+        return null;
+    }
+
+    public List<String> favoritesOf(String studentId) {
+        return favorites.computeIfAbsent(studentId, k -> new ArrayList<>());
+    }
+
+    public Set<String> subscriptionsOf(String studentId) {
+        return subscriptions.computeIfAbsent(studentId, k -> new LinkedHashSet<>());
     }
 
     /** The demo data of the start command: one student, whose credentials the README gives, and teachers. */
@@ -87,14 +159,34 @@ public class Store {
         addTeacher("Omar Hassan", "online");
         addTeacher("Yusuf Karim", "busy");
         addTeacher("Ali Mansour", "offline");
+        addTeacher("Amina Saleh", "female", "online", "EG", "ar,&,en", "Hafs an Asim,&,Warsh an Nafi", 4.8);
+        addTeacher("Fatima Noor", "female", "offline", "SA", "ar", "Hafs an Asim", 4.6);
+        addTeacher("Khadija Rahman", "female", "busy", "PK", "ur,&,en", "Qalun an Nafi", 4.5);
+        addTeacher("Maryam Idris", "female", "online", "NG", "en,&,fr", "Hafs an Asim", 4.2);
+        addTeacher("Zainab Ali", "female", "offline", "ID", "id,&,ar", "Shu'bah an Asim", 0);
+        addTeacher("Huda Farouk", "female", "online", "EG", "ar,&,fr", "Warsh an Nafi", 4.9);
+        addTeacher("Layla Haddad", "female", "offline", "JO", "ar,&,en", "Hafs an Asim", 3.9);
+        addTeacher("Safiya Omar", "female", "offline", "SO", "ar", "Al-Duri an Abi Amr", 4.1);
+        addTeacher("Ruqayya Bello", "female", "online", "NG", "en", "Hafs an Asim", 3.7);
+        addTeacher("Asma Qureshi", "female", "busy", "PK", "ur", "Hafs an Asim", 4.4);
+        addTeacher("Hafsa Karimi", "female", "offline", "AF", "ar,&,en", "Qalun an Nafi", 4.0);
+        addTeacher("Sumayya Aziz", "female", "online", "MA", "ar,&,fr", "Warsh an Nafi", 4.3);
+        for (String name : new String[]{"Hafs an Asim", "Shu'bah an Asim", "Warsh an Nafi", "Qalun an Nafi", "Al-Duri an Abi Amr"}) {
+            Map<String, Object> ejaza = new LinkedHashMap<>();
+            ejaza.put("id", String.valueOf(ejazat.size() + 1));
+            ejaza.put("name", name);
+            ejazat.add(ejaza);
+        }
         seedCalls((String) students.get(0).get("id"));
-        seedProfilesAndSchedules();
         Map<String, Object> friend = addStudent("student2", "friend@example.com", "secret456", "Mona Ali");
         addPackage(students.get(0), "Monthly package", "Paid", 120, 20);
         addPackage(students.get(0), "Intensive package", "Paid", 60, 0);
         addPackage(friend, "Monthly package", "Paid", 60, 10);
         addGiftCard("Eid Mubarak! A few minutes of Quran from me to you.");
         addGiftCard("Keep going, your recitation is getting better every day.");
+        seedProfilesAndSchedules();
+        PackageEndpoints.seed(this);
+        seedCatalog();
     }
 
     public Map<String, Object> addPackage(Map<String, Object> student, String name, String type, float minutes, float consumed) {
@@ -105,12 +197,27 @@ public class Store {
         pkg.put("isUnlimited", false);
         pkg.put("balanceMinutes", minutes);
         pkg.put("consumedMinutes", consumed);
-        packagesOf((String) student.get("id")).add(pkg);
+        pkg.put("studentId", student.get("id"));
+        pkg.put("transactionId", "TRF" + pkg.get("id").toString().substring(0, 8));
+        pkg.put("packageMinutes", minutes);
+        pkg.put("isRenewable", false);
+        pkg.put("isFreezed", false);
+        pkg.put("isFree", false);
+        pkg.put("status", "current");
+        pkg.put("expiredAt", java.time.Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        studentPackages.add(pkg);
         return pkg;
     }
 
+    /** The student's current packages (of studentPackages, shared with PackageEndpoints). */
     public List<Map<String, Object>> packagesOf(String studentId) {
-        return packagesByStudent.computeIfAbsent(studentId, id -> new ArrayList<>());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> pkg : studentPackages) {
+            if (studentId.equals(pkg.get("studentId")) && ("current".equals(pkg.get("status")) || "new".equals(pkg.get("status")))) {
+                out.add(pkg);
+            }
+        }
+        return out;
     }
 
     /** Minutes left in a package. */
@@ -277,5 +384,122 @@ public class Store {
             }
         }
         return null;
+    }
+
+    // --- the main screen's state: ads, packages on sale and bought, calls, ratings, preferences ---
+
+    /** the home slider's banners: id, image, url, adType ("image" or "video") */
+    public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** the "get to know" video of the main screen (an ad of type video), or null */
+    public Map<String, Object> videoBanner;
+    /** packages on sale: id, name, balanceMinutes, durationMonths, prices (currency -> price before VAT)... */
+    public final List<Map<String, Object>> packagesForSale = new ArrayList<>();
+    /** packages students bought: studentId and the package as the student's package list shows it */
+    /** calls: cid, sid (student), tid, tname, tavatarurl, type, date, status, reviewed, log */
+    /** study plans: id, studentId, title, organizerType, paths */
+    /** student id -> the app rating the student gave: rating, comment */
+    public final Map<String, Map<String, Object>> appRatings = new LinkedHashMap<>();
+    /** student id -> the study preferences the student submitted */
+    public final Map<String, Map<String, Object>> preferences = new LinkedHashMap<>();
+    /** student id -> the device the student signed in on last: push token, language, model... */
+    public final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+
+    public static final double VAT_PERCENT = 15;
+    /** where this stand-in answers (BackendServer sets it): the ads' pictures and links point here */
+
+    public Map<String, Object> addAd(String image, String url, String adType) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", UUID.randomUUID().toString());
+        ad.put("image", image);
+        ad.put("url", url);
+        ad.put("adType", adType);
+        ads.add(ad);
+        return ad;
+    }
+
+    /** A package on sale, priced in USD (and SAR at 3.75 a dollar). */
+    public Map<String, Object> addPackageForSale(String name, int minutes, double usdPrice, double months, int discountPercent) {
+        Map<String, Object> pkg = new LinkedHashMap<>();
+        pkg.put("id", UUID.randomUUID().toString());
+        pkg.put("name", name);
+        pkg.put("balanceMinutes", minutes);
+        pkg.put("durationMonths", months);
+        pkg.put("discountPercent", discountPercent);
+        Map<String, Double> prices = new LinkedHashMap<>();
+        prices.put("USD", usdPrice);
+        prices.put("SAR", usdPrice * 3.75);
+        pkg.put("prices", prices);
+        packagesForSale.add(pkg);
+        return pkg;
+    }
+
+    /**
+     * Records that a student bought a package on sale (or got it free): it runs from today for
+     * the package's months, with the given minutes already used.
+     */
+    public Map<String, Object> addPurchase(Map<String, Object> student, Map<String, Object> pkg, double consumedMinutes, boolean free) {
+        Map<String, Object> bought = new LinkedHashMap<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        bought.put("id", UUID.randomUUID().toString());
+        bought.put("studentId", student.get("id"));
+        bought.put("packageId", pkg.get("id"));
+        bought.put("packageName", pkg.get("name"));
+        bought.put("packageMinutes", pkg.get("balanceMinutes"));
+        bought.put("balanceMinutes", pkg.get("balanceMinutes"));
+        bought.put("consumedMinutes", consumedMinutes);
+        bought.put("purchasedAt", today.toString());
+        bought.put("expiredAt", today.plusDays(Math.round(((Number) pkg.get("durationMonths")).doubleValue() * 30)).toString());
+        bought.put("isFree", free);
+        bought.put("isUnlimited", false);
+        bought.put("isFreezed", false);
+        bought.put("status", "current");
+        bought.put("transactionId", "TRX" + bought.get("id").toString().substring(0, 8));
+        String currency = (String) student.get("currency");
+        @SuppressWarnings("unchecked")
+        Map<String, Double> prices = (Map<String, Double>) pkg.get("prices");
+        bought.put("currency", prices.containsKey(currency) ? currency : "USD");
+        bought.put("paidAmount", free ? 0.0 : prices.getOrDefault(currency, prices.get("USD")));
+        studentPackages.add(bought);
+        return bought;
+    }
+
+    /** The student's packages still running: not expired, not used up (unless unlimited). */
+    public List<Map<String, Object>> activePackagesOf(String studentId) {
+        String today = java.time.LocalDate.now().toString();
+        List<Map<String, Object>> active = new ArrayList<>();
+        for (Map<String, Object> bought : studentPackages) {
+            if (!bought.get("studentId").equals(studentId) || today.compareTo((String) bought.get("expiredAt")) > 0) {
+                continue;
+            }
+            double left = ((Number) bought.get("balanceMinutes")).doubleValue() - ((Number) bought.get("consumedMinutes")).doubleValue();
+            if (left > 0 || Boolean.TRUE.equals(bought.get("isUnlimited"))) {
+                active.add(bought);
+            }
+        }
+        return active;
+    }
+
+    /** Whether a token still signs a student in (log out revokes it). */
+    public boolean isSignedIn(String token) {
+        return token != null && tokens.containsKey(token);
+    }
+
+    public Map<String, Object> studentById(String id) {
+        for (Map<String, Object> student : students) {
+            if (student.get("id").equals(id)) {
+                return student;
+            }
+        }
+        return null;
+    }
+
+    /** The home slider's banners, the introduction video and the packages on sale. */
+    void seedCatalog() {
+        addAd(baseUrl + "media/ads/ramadan.png", baseUrl + "offers/ramadan", "image");
+        addAd(baseUrl + "media/ads/invite.png", baseUrl + "offers/invite", "image");
+        videoBanner = addAd(baseUrl + "media/ads/intro.png", baseUrl + "media/video/get-to-know.mp4", "video");
+        addPackageForSale("Starter", 60, 20, 1, 0);
+        addPackageForSale("Monthly", 240, 70, 1, 10);
+        addPackageForSale("Quarterly", 720, 190, 3, 20);
     }
 }
