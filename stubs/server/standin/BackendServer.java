@@ -71,6 +71,9 @@ public class BackendServer {
         TransferEndpoints.register(this);
         TeacherEndpoints.register(this);
         NotificationEndpoints.register(this);
+        InvitationEndpoints.register(this);
+        SupportEndpoints.register(this);
+        TeacherSessionEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

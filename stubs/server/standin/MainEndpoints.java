@@ -37,11 +37,17 @@ final class MainEndpoints {
             if (call.str("currency") != null && !call.str("currency").isEmpty()) {
                 call.user.put("currency", call.str("currency"));
             }
+            int unread = 0;
+            for (Map<String, Object> notification : store.notifications) {
+                if (id(call.user).equals(notification.get("studentId")) && Boolean.FALSE.equals(notification.get("read"))) unread++;
+            }
+            Map<String, Object> survey = store.pendingSurveys.get(id(call.user));
             return BackendServer.reply(200, "",
-                    "unreadnotification", 0,
+                    "unreadnotification", unread,
                     "phoneValidate", Boolean.TRUE.equals(call.user.get("phoneValidate")),
                     "showRateAppMessage", !store.appRatings.containsKey(id(call.user)),
-                    "showSurvey", false,
+                    "showSurvey", survey != null,
+                    "survey", survey,
                     "forceUpdate", false);
         });
 

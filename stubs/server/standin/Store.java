@@ -54,6 +54,14 @@ public class Store {
     public String baseUrl = "";
     /** The students' notifications (NotificationEndpoints), each with its studentId. */
     public final List<Map<String, Object>> notifications = new ArrayList<>();
+    /** Who invited whom (InvitationEndpoints): invitee's student id -> inviter's student id. */
+    public final Map<String, String> invitedBy = new LinkedHashMap<>();
+    /** Contact-us tickets (SupportEndpoints), each with its studentId and replies. */
+    public final List<Map<String, Object>> tickets = new ArrayList<>();
+    /** Submitted survey answers (SupportEndpoints): studentId, surveyId, questionsAnswers. */
+    public final List<Map<String, Object>> surveyAnswers = new ArrayList<>();
+    /** student id -> the survey the main screen asks the student to answer (id, title, questions) */
+    public final Map<String, Map<String, Object>> pendingSurveys = new LinkedHashMap<>();
 
     // Packages (PackageEndpoints): the packages for sale (a price per currency), the packages the
     // students have (with the minutes used), promo codes (code -> extra discount percent),
@@ -179,6 +187,7 @@ public class Store {
         }
         seedCalls((String) students.get(0).get("id"));
         Map<String, Object> friend = addStudent("student2", "friend@example.com", "secret456", "Mona Ali");
+        invitedBy.put((String) friend.get("id"), (String) students.get(0).get("id"));
         addPackage(students.get(0), "Monthly package", "Paid", 120, 20);
         addPackage(students.get(0), "Intensive package", "Paid", 60, 0);
         addPackage(friend, "Monthly package", "Paid", 60, 10);

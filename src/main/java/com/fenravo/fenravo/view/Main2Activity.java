@@ -417,7 +417,7 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
     }
 
     private void openEngati() {
-        String url = "https://app.engati.com/static/standalone/standalone.html?bot_key=YOUR_ENGATI_BOT_KEY";
+        String url = Constants.SERVER_URL + "static/standalone/standalone.html?bot_key=YOUR_ENGATI_BOT_KEY";
         if (user != null) {
             String phoneNumber = user.getPhone();
             // The user's fields are added to the chat page URL as data attributes separated by

@@ -79,20 +79,22 @@ public FcmListenerServicenew() {
         Log.e("MESSAGE_DATA", "onMessage");
         Log.e("MESSAGE_DATA", data.toString());
         try {
-            // A data payload is passed only to CleverTap. Non-CleverTap data messages are dropped
-            // without a notification.
+            // A CleverTap data payload is passed only to CleverTap; any other message becomes a
+            // local notification whose tap target follows its "type".
+            boolean isCleverTapNotification = false;
             if (message.getData().size() > 0) {
                 Bundle extras = new Bundle();
                 for (Map.Entry<String, String> entry : message.getData().entrySet()) {
                     extras.putString(entry.getKey(), entry.getValue());
                 }
-                boolean isCleverTapNotification = CleverTapAPI.getNotificationInfo(extras).fromCleverTap;
+                isCleverTapNotification = CleverTapAPI.getNotificationInfo(extras).fromCleverTap;
                 if (isCleverTapNotification) {
                     CleverTapAPI.getDefaultInstance(getApplicationContext()).pushNotificationViewedEvent(extras);
                     // System tray message with deep link handling
                     CleverTapAPI.createNotification(getApplicationContext(), extras);
                 }
-            } else {
+            }
+            if (!isCleverTapNotification) {
                 if (message.getNotification() != null && message.getNotification().getBody() != null && !message.getNotification().getBody().isEmpty()) {
                     this.message = message.getNotification().getBody();
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.Model.NotificationModel;
+import com.fenravo.common.utils.CallStatus;
+import com.fenravo.fenravo.socket.SocketClientListener;
 import com.fenravo.fenravo.Adapters.NotificationsAdapter;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
@@ -21,6 +23,7 @@ import com.fenravo.fenravo.view.agora.AgoraActivity;
 import com.fenravo.fenravo.view.home.NotificationsFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +53,18 @@ public class NotificationListActivityTest {
 
     private ActivityController<NotificationListActivity> screen;
 
+    @Before
+    public void idle() {
+        // another test's call may have left the static call state in a call
+        CallStatus.userCallStatus = CallStatus.CALL_STATUS.IDLE;
+    }
+
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
         SignedInStudent.signOut();
+        SocketClientListener.closeSocket();
+        CallStatus.userCallStatus = CallStatus.CALL_STATUS.IDLE;
     }
 
     private RecyclerView open() {

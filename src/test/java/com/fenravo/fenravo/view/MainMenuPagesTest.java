@@ -1,0 +1,88 @@
+package com.fenravo.fenravo.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.fenravo.common.Constants;
+import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.testing.MainScreen;
+import com.fenravo.fenravo.view.info.AboutUsActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.Store;
+
+/** The main screen's pages: the support bot, Read Quran, and the "about" entries of the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuPagesTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    @After
+    public void reset() {
+        MainScreen.reset();
+    }
+
+    /** Clicks the side menu's child entry at this position of the group with this id. */
+    private static void clickSideMenuChild(Main2Activity main, String groupId, int child) {
+        ExpandableListView menu = main.findViewById(R.id.navigation_expanded_lv);
+        ExpandableListAdapter entries = menu.getExpandableListAdapter();
+        for (int group = 0; group < entries.getGroupCount(); group++) {
+            if (groupId.equals(entries.getGroup(group))) {
+                menu.expandGroup(group);
+                int position = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+                menu.performItemClick(entries.getChildView(group, child, false, null, menu), position, child);
+                return;
+            }
+        }
+        throw new AssertionError("no side menu entry " + groupId);
+    }
+
+    @Test
+    public void supportBotOpensTheBotPageWithTheUsersAttributes() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        main.findViewById(R.id.engati).performClick();
+        Intent page = AppTestSupport.waitForNextActivity(main);
+
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Map<String, Object> student = app.server.store.students.get(0);
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.startsWith(Constants.SERVER_URL + "static/standalone/standalone.html?bot_key="));
+        assertTrue(url, url.contains("md_id=" + student.get("id") + "::md_email=" + Store.SEED_EMAIL));
+        assertTrue(url, url.contains("::md_name=" + student.get("fullName") + "%7D"));
+    }
+
+    @Test
+    public void readQuranOpensTheQuranPages() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        Main2ActivityTest.clickSideMenu(main, "quran");
+        Intent page = AppTestSupport.waitForNextActivity(main);
+
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Constants.SERVER_URL + "quran", page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void aboutUsAndTermsOpenFromTheSideMenu() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        clickSideMenuChild(main, "about fenravo", 0);
+        assertEquals(AboutUsActivity.class.getName(), AppTestSupport.waitForNextActivity(main).getComponent().getClassName());
+
+        clickSideMenuChild(main, "about fenravo", 2);
+        Intent terms = AppTestSupport.waitForNextActivity(main);
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(Constants.TERMS_Student, terms.getStringExtra("URL"));
+    }
+}

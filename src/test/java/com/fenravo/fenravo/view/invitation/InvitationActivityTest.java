@@ -1,0 +1,55 @@
+package com.fenravo.fenravo.view.invitation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.testing.SignedInStudent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Invite friends: the invitation code and counters, and the students who came through it. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationActivityTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    private ActivityController<InvitationActivity> screen;
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInStudent.signOut();
+    }
+
+    @Test
+    public void showsCodeCountersAndInvitees() {
+        SignedInStudent.signIn(app);
+        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
+        InvitationActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.invitation_recv);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && !((TextView) activity.findViewById(R.id.codetv)).getText().toString().isEmpty());
+
+        // the seeded friend registered through the student's code and bought a package
+        assertEquals("1", ((TextView) activity.findViewById(R.id.registeration_count_Tv)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.purchase_count_tv)).getText().toString());
+        String id = (String) app.server.store.students.get(0).get("id");
+        assertEquals(id.replace("-", "").substring(0, 8).toUpperCase(), ((TextView) activity.findViewById(R.id.codetv)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        TextView name = list.getChildAt(0).findViewById(R.id.invited_user_tv);
+        assertEquals("Mona Ali", name.getText().toString());
+    }
+}
