@@ -70,6 +70,10 @@ public class BackendServer {
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
         TeacherEndpoints.register(this);
+        NotificationEndpoints.register(this);
+        InvitationEndpoints.register(this);
+        SupportEndpoints.register(this);
+        TeacherSessionEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */
