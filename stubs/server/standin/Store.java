@@ -133,6 +133,7 @@ public class Store {
         plan.put("id", UUID.randomUUID().toString());
         plan.put("studentId", studentId);
         plan.put("title", "Recitation plan");
+        plan.put("organizerType", "surah");
         plan.put("status", "inProgress");
         plan.put("paths", new ArrayList<>(Arrays.asList(path)));
         plans.add(plan);

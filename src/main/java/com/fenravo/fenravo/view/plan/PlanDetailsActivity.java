@@ -463,7 +463,7 @@ public class PlanDetailsActivity extends BaseMVVMActivity<PlanDetailsViewModel> 
 
         planPathsPartsAdapter = new PlanPathsPartsAdapter(Perference.getLang(this), viewModel.getSurahs(), this);
         planPathsRV.setAdapter(planPathsPartsAdapter);
-        EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(planPathsRV.getLayoutManager()) {
+        EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) planPathsRV.getLayoutManager()) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The next page number is advanced before fetching, and the result is appended by

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -84,7 +85,7 @@ public class StudentPlansFragment extends BaseMVVMFragment<PlansViewModel>
         plansRv.setAdapter(plansAdapter);
         // Each load-more increments pageIndex before fetching. The SUCCESS handler treats
         // pageIndex 0 as the first page when it decides whether to show the empty view.
-        plansRv.addOnScrollListener(new EndlessRecyclerViewScrollListener(plansRv.getLayoutManager()) {
+        plansRv.addOnScrollListener(new EndlessRecyclerViewScrollListener((LinearLayoutManager) plansRv.getLayoutManager()) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.pageIndex++;
