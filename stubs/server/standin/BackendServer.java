@@ -62,9 +62,14 @@ public class BackendServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         socket = new StatusSocket(new InetSocketAddress("127.0.0.1", socketPort), store);
+        store.baseUrl = baseUrl();
         AuthEndpoints.register(this);
+        MainEndpoints.register(this);
+        PackageEndpoints.register(this);
+        ReservationEndpoints.register(this);
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
+        TeacherEndpoints.register(this);
         PlanEndpoints.register(this);
     }
 
