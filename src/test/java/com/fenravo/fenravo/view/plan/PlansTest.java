@@ -2,20 +2,34 @@ package com.fenravo.fenravo.view.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
-
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.view.authentication.LoginActivity;
+import com.fenravo.fenravo.viewModel.AddPlanViewModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Store;
 
 /** The student's learning plans against the backend stand-in. */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
@@ -60,6 +75,112 @@ public class PlansTest {
 
         assertEquals(activity.getString(R.string.please_add_plan_title), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.btn_submit) == null);
+    }
+
+    @Test
+    public void aPlanMadeThroughBothStepsIsSavedAndListed() {
+        AddPlanActivity activity = Robolectric.buildActivity(AddPlanActivity.class).setup().get();
+        // Step 1: title, start date, a week day, one session a day and its time slot.
+        ((EditText) activity.findViewById(R.id.title)).setText("Evening review");
+        activity.findViewById(R.id.plan_date_picker).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickRow(activity.findViewById(R.id.weekDays), 0, R.id.weekDay_tv);
+        clickRow(activity.findViewById(R.id.sessionsCount), 0, R.id.sessionCount_tv);
+        Spinner slots = activity.findViewById(R.id.timeSlotsSession1);
+        AppTestSupport.waitFor(() -> slots.getAdapter() != null);
+        slots.setSelection(2);
+        activity.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.btn_submit) != null);
+
+        // Step 2: organised by surah, the revision path; submitting before a surah is chosen is refused.
+        activity.findViewById(R.id.surah_rb).performClick();
+        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.select_plan_surah), ShadowToast.getTextOfLatestToast());
+
+        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView paths = activity.findViewById(R.id.path_rec);
+        AddPlanViewModel model = new ViewModelProvider(activity).get(AddPlanViewModel.class);
+        AppTestSupport.waitFor(() -> !model.getQuranSurhas().isEmpty());
+        clickRow(paths, 0, R.id.surah_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        View surahs = sheet(step2).getDialog().findViewById(R.id.surah_rv);
+        clickRow((RecyclerView) surahs, 0, R.id.title_tv);
+        clickRow((RecyclerView) surahs, 1, R.id.title_tv);
+        sheet(step2).getDialog().findViewById(R.id.done_tv).performClick();
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
+        clickRow(paths, 0, R.id.page_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
+        activity.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
+
+        Map<String, Object> plan = app.server.store.plans.get(app.server.store.plans.size() - 1);
+        assertEquals("Evening review", plan.get("title"));
+        assertEquals("surah", plan.get("organizerType"));
+        Map<?, ?> path = (Map<?, ?>) ((List<?>) plan.get("paths")).get(0);
+        assertEquals("review", path.get("type"));
+        assertEquals(2, ((List<?>) path.get("surahArray")).size());
+        assertEquals("evening", ((List<?>) ((Map<?, ?>) plan.get("daysSessionSlots")).get("sessionsSlotsIds")).get(0));
+
+        StudentPlansActivity plans = Robolectric.buildActivity(StudentPlansActivity.class).setup().get();
+        RecyclerView list = plans.findViewById(R.id.plans_rv);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // a title row and a path row a plan
+    }
+
+    @Test
+    public void editingAPlanInItsDetailsUpdatesTheStandIn() {
+        StudentPlansActivity plans = Robolectric.buildActivity(StudentPlansActivity.class).setup().get();
+        clickRow(plans.findViewById(R.id.plans_rv), 1, R.id.view_foreground);
+        Intent details = shadowOf(plans).getNextStartedActivity();
+        PlanDetailsActivity activity = Robolectric.buildActivity(PlanDetailsActivity.class, details).setup().get();
+        assertEquals("Recitation plan", ((TextView) activity.findViewById(R.id.plan_title_tv)).getText().toString());
+
+        activity.findViewById(R.id.Edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.title)).setText("Morning recitation");
+        clickRow(dialog.findViewById(R.id.weekDays), 1, R.id.weekDay_tv);
+        clickRow(dialog.findViewById(R.id.sessionsCount), 0, R.id.sessionCount_tv);
+        Spinner slots = dialog.findViewById(R.id.timeSlotsSession1);
+        AppTestSupport.waitFor(() -> slots.getAdapter() != null);
+        slots.setSelection(1);
+        dialog.findViewById(R.id.btn_continue).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Map<String, Object> plan = app.server.store.plans.get(0);
+        assertEquals("Morning recitation", plan.get("title"));
+        assertEquals("noon", ((List<?>) ((Map<?, ?>) plan.get("daysSessionSlots")).get("sessionsSlotsIds")).get(0));
+    }
+
+    @Test
+    public void deletingAPathKeepsThePlanAndDeletingThePlanRemovesIt() {
+        Map<String, Object> plan = app.server.store.plans.get(0);
+        List<Object> paths = (List<Object>) plan.get("paths");
+        Map<String, Object> second = new java.util.LinkedHashMap<>((Map<String, Object>) paths.get(0));
+        second.put("id", "second-path");
+        second.put("type", "review");
+        paths.add(second);
+        StudentPlansActivity activity = Robolectric.buildActivity(StudentPlansActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.plans_rv);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        StudentPlansFragment fragment = (StudentPlansFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.student_plans_fragment);
+
+        // A swiped path row asks first, then deletes that path only.
+        layout(list);
+        fragment.onSwiped(list.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        AppTestSupport.waitFor(() -> paths.size() == 1);
+        assertEquals(1, app.server.store.plans.size());
+
+        clickRow(list, 0, R.id.delete_plan_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        AppTestSupport.waitFor(() -> app.server.store.plans.isEmpty());
+    }
+
+    private static DialogFragment sheet(Fragment host) {
+        return (DialogFragment) host.getChildFragmentManager().getFragments().get(0);
     }
 
     private static void clickRow(RecyclerView list, int position, int viewId) {
