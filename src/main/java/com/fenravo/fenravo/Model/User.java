@@ -15,6 +15,8 @@ public class User extends RealmObject implements Serializable {
     private String accessToken;
     private String fullName;
     private String username;
+    /** The password the older sign-up step (Register4Activity) sends; kept in memory only, never saved. */
+    private transient String pass;
     private String email;
     private String phone;
     @SerializedName(value = "avatarurl", alternate = {"avatarUrl"})
@@ -80,6 +82,10 @@ public class User extends RealmObject implements Serializable {
     public String getUserName() { return username; }
     public String getUsername() { return username; }
     public void setUserName(String username) { this.username = username; }
+
+    public String getPass() { return pass; }
+
+    public void setPass(String pass) { this.pass = pass; }
     public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }
     public String getPhone() { return phone; }

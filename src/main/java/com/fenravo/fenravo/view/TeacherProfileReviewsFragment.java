@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.logger.Logger;
 import com.fenravo.fenravo.Utils.Helper;
 import com.fenravo.fenravo.Utils.Perference;
 
@@ -49,7 +50,7 @@ public class TeacherProfileReviewsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Logs the same event name as the experience screen, so analytics cannot tell the two
         // apart.
-        Helper.logEvent(context, "StudentShowTeacherExperience");
+        Logger.logEvent(context, "StudentShowTeacherExperience");
 
         View view = inflater.inflate(R.layout.fragment_teacher_profile_experince, container, false);
         tv_brief = view.findViewById(R.id.tv_brief);

@@ -19,11 +19,13 @@ import com.fenravo.common.base.BaseActivity;
 import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
-import com.fenravo.fenravo.API.ApiCalls.UserCalls;
+import com.fenravo.fenravo.API.ApiCalls.AuthenticationCalls;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Model.ResponseModel;
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.logger.Logger;
 import com.fenravo.fenravo.Utils.Helper;
+import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.Utils.ValidationUtils;
 import com.fenravo.fenravo.view.WebViewActivity;
@@ -45,7 +47,7 @@ import retrofit2.Response;
 /**
  * Final sign-up step, reached with the username carried in the USER_NAME extra. It collects the
  * username and password, requires the terms box, and sends the stored user with these values to
- * CompleteSignUp.
+ * completeSignUp.
  */
 public class Register4Activity extends BaseActivity {
 
@@ -58,7 +60,7 @@ public class Register4Activity extends BaseActivity {
     private Observable<Boolean> observable;
     private ImageView iv_steps_background;
     private CheckBox terms;
-    private UserCalls userCalls;
+    private AuthenticationCalls userCalls;
     private AlertDialog alertDialog;
     private String username = "";
     boolean termschecked;
@@ -69,7 +71,7 @@ public class Register4Activity extends BaseActivity {
         // already sees these views.
         setContentView(R.layout.activity_register4);
         super.onCreate(savedInstanceState);
-        Helper.logEvent(Register4Activity.this, "RegisterByEmailStepThree");
+        Logger.logEvent(Register4Activity.this, "RegisterByEmailStepThree");
         terms = findViewById(R.id.terms);
         Typeface facebuttons = Typeface.createFromAsset(getAssets(), "font/LateefRegOT.ttf");
         terms.setTypeface(facebuttons);
@@ -88,7 +90,7 @@ public class Register4Activity extends BaseActivity {
         terms = findViewById(R.id.terms);
 
         alertDialog = Perference.ShowProgress(this);
-        userCalls = new ApiManager().getUserCalls(true);
+        userCalls = new ApiManager().getAuthenticationCalls(true);
 
         iv_steps_background = findViewById(R.id.iv_steps_background);
         // In English the steps background is mirrored horizontally; any other language keeps the
@@ -98,7 +100,7 @@ public class Register4Activity extends BaseActivity {
         }
 
         tv_terms.setOnClickListener(view -> {
-            Helper.logEvent(Register4Activity.this, "StudentTermsAndConditions");
+            Logger.logEvent(Register4Activity.this, "StudentTermsAndConditions");
             WebViewActivity.start(this, Constants.TERMS_Student, "");
         });
         btn_prev.setOnClickListener(v -> {
@@ -113,11 +115,11 @@ public class Register4Activity extends BaseActivity {
             } else {
                 // The user is reloaded from preferences on every tap. If none is stored, the tap
                 // does nothing and shows no message.
-                Perference.user = Perference.GetUser(Register4Activity.this);
-                if (Perference.user != null) {
+                AccountPreference.user = AccountPreference.getUser();
+                if (AccountPreference.user != null) {
 
-                    Perference.user.setUserName(etUsername.getText().toString().trim());
-                    Perference.user.setPass(etPassword.getText().toString().trim());
+                    AccountPreference.user.setUserName(etUsername.getText().toString().trim());
+                    AccountPreference.user.setPass(etPassword.getText().toString().trim());
                     alertDialog.show();
                     requestUpdate();
 
@@ -295,14 +297,14 @@ public class Register4Activity extends BaseActivity {
 
         HashMap<String, String> jsonParams = new HashMap<>();
 
-        if (Perference.user.getFullName()!=null && !Perference.user.getFullName().isEmpty())
-            jsonParams.put("fullName", Perference.user.getFullName());
+        if (AccountPreference.user.getFullName()!=null && !AccountPreference.user.getFullName().isEmpty())
+            jsonParams.put("fullName", AccountPreference.user.getFullName());
 
-        jsonParams.put("phone", Perference.user.getPhone());
-        jsonParams.put("gender", Perference.user.getGender());
-        jsonParams.put("username", Perference.user.getUserName());
-        jsonParams.put("password", Perference.user.getPass());
-        jsonParams.put("lang", Perference.lang);
+        jsonParams.put("phone", AccountPreference.user.getPhone());
+        jsonParams.put("gender", AccountPreference.user.getGender());
+        jsonParams.put("username", AccountPreference.user.getUserName());
+        jsonParams.put("password", AccountPreference.user.getPass());
+        jsonParams.put("lang", Perference.getLang(Register4Activity.this));
         jsonParams.put("isVerifyingEmail", isVerifyingEmail + "");
         jsonParams.put("deviceUUID", Perference.getUUID(Register4Activity.this));
 
@@ -314,12 +316,12 @@ public class Register4Activity extends BaseActivity {
             jsonParams.put("invitingCode", Constants.invitingID);
 
 
-        userCalls.CompleteSignUp(jsonParams)
+        userCalls.completeSignUp(jsonParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-                .map(response -> response).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
+                .map(response -> Response.success(response)).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
 
 
             @Override
@@ -364,13 +366,13 @@ public class Register4Activity extends BaseActivity {
                         Constants.invitingID=null;
 
 
-                        if (Perference.user != null) {
+                        if (AccountPreference.user != null) {
 
                             // The user is saved as not logged in. Email verification leads to
                             // login on a fresh task; SMS verification sends a code and opens the
                             // code screen.
-                            Perference.user.setLogged_in(false);
-                            Perference.RegisterData(Register4Activity.this, Perference.user);
+                            AccountPreference.user.setLogged_in(false);
+                            AccountPreference.registerData(AccountPreference.user);
 
                           if (isVerifyingEmail){
 
@@ -388,7 +390,7 @@ public class Register4Activity extends BaseActivity {
                               requestResend();
 
                             Intent i = new Intent(Register4Activity.this, VerificationSMSActivity.class);
-                            i.putExtra("PHONE",Perference.user.getPhone());
+                            i.putExtra("PHONE",AccountPreference.user.getPhone());
                               i.putExtra("type",  "verify");
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -447,15 +449,15 @@ public class Register4Activity extends BaseActivity {
     private void requestResend() {
         alertDialog.show();
         HashMap<String, String> jsonParam = new HashMap<>();
-        jsonParam.put("phone", Perference.user.getPhone());
+        jsonParam.put("phone", AccountPreference.user.getPhone());
 
 
-        new ApiManager().getUserCalls(false).resendVerificationEmail(jsonParam)
+        new ApiManager().getAuthenticationCalls(false).sendVerificationCode(jsonParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-                .map(response -> response).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
+                .map(response -> Response.success(response)).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
 
 
             @Override

@@ -228,12 +228,12 @@ public class VerificationPageActivity extends BaseActivity {
         Log.e("requestResend", new Gson().toJson(jsonParam));
 
 
-        new ApiManager().getUserCalls(false).resendVerificationEmail(jsonParam)
+        new ApiManager().getAuthenticationCalls(false).sendVerificationCode(jsonParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-                .map(response -> response).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
+                .map(response -> Response.success(response)).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
 
 
             @Override

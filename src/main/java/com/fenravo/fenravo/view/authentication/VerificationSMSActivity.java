@@ -16,11 +16,12 @@ import com.fenravo.common.base.BaseActivity;
 import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.common.view.widget.TextViewCalibriBold;
-import com.fenravo.fenravo.API.ApiCalls.UserCalls;
+import com.fenravo.fenravo.API.ApiCalls.AuthenticationCalls;
 import com.fenravo.fenravo.API.ApiManager;
-import com.fenravo.fenravo.Main2Activity;
+import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.Model.ResponseModel;
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.Utils.ValidationUtils;
 
@@ -41,7 +42,7 @@ import retrofit2.Response;
 public class VerificationSMSActivity extends BaseActivity {
 
     private AlertDialog alertDialog;
-    private UserCalls userCalls;
+    private AuthenticationCalls userCalls;
     private EditTextUniqueLight etCode;
     private TextViewCalibriBold tvResend;
     private ButtonCalibriBold btnSubmit;
@@ -65,7 +66,7 @@ public class VerificationSMSActivity extends BaseActivity {
         // for resend and for success.
         type = getIntent().getStringExtra("type");
         alertDialog = Perference.ShowProgress(this);
-        userCalls = new ApiManager().getUserCalls(false);
+        userCalls = new ApiManager().getAuthenticationCalls(false);
         btnSubmit.setOnClickListener(view -> {
             if (VaildateCode(etCode.getText().toString().trim())) {
                 requestValidateCode();
@@ -92,12 +93,12 @@ public class VerificationSMSActivity extends BaseActivity {
         alertDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
-        // Builds a new client with the same getUserCalls(false) setting instead of reusing
-        // userCalls.
-        new ApiManager().getUserCalls(false).resendVerificationEmail(params)
+        // Builds a new client with the same getAuthenticationCalls(false) setting instead of
+        // reusing userCalls.
+        new ApiManager().getAuthenticationCalls(false).sendVerificationCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(responseResponse -> {
-            return responseResponse;
+            return Response.success(responseResponse);
         }).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
             @Override
             public void onSuccess(@NonNull Response<ResponseModel> responseResponse) {
@@ -139,7 +140,7 @@ public class VerificationSMSActivity extends BaseActivity {
         userCalls.forgetPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(responseResponse -> {
-            return responseResponse;
+            return Response.success(responseResponse);
         }).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
             @Override
             public void onSuccess(@NonNull Response<ResponseModel> responseResponse) {
@@ -178,7 +179,7 @@ public class VerificationSMSActivity extends BaseActivity {
         userCalls.validateCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(responseResponse -> {
-            return responseResponse;
+            return Response.success(responseResponse);
         }).subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
             @Override
             public void onSuccess(@NonNull Response<ResponseModel> responseResponse) {
@@ -187,17 +188,17 @@ public class VerificationSMSActivity extends BaseActivity {
                     Toast.makeText(VerificationSMSActivity.this, responseResponse.body().getMessage(), Toast.LENGTH_LONG).show();
                     if (responseResponse.body().getStatusCode() == 200) {
                         if (type != null && type.equals("verify")) {
-                            Perference.user = responseResponse.body().getStudent();
+                            AccountPreference.user = responseResponse.body().getStudent();
                             // A 200 response with no student leaves the user on this screen with
                             // only the server message shown.
-                            if (Perference.user != null) {
-                                Perference.user.setLogged_in(true);
-                                Perference.user.setAccessToken(responseResponse.body().getaccessToken());
+                            if (AccountPreference.user != null) {
+                                AccountPreference.user.setLogged_in(true);
+                                AccountPreference.user.setAccessToken(responseResponse.body().getaccessToken());
                                 // The token is written both on the user object and through
-                                // SetToken before RegisterData persists the user.
-                                Perference.SetToken(VerificationSMSActivity.this, responseResponse.body().getaccessToken());
-                                Perference.user.setDependentManager(responseResponse.body().isDependentManager());
-                                Perference.RegisterData(VerificationSMSActivity.this, Perference.user);
+                                // setAccessToken before registerData persists the user.
+                                AccountPreference.setAccessToken(responseResponse.body().getaccessToken());
+                                AccountPreference.user.setDependentManager(responseResponse.body().isDependentManager());
+                                AccountPreference.registerData(AccountPreference.user);
                                 Intent intent = new Intent(VerificationSMSActivity.this, Main2Activity.class);
                                 intent.putExtra("isNew", responseResponse.body().isNewUser());
                                 intent.putExtra("freeMin", responseResponse.body().getFreeMinutes());
@@ -207,7 +208,7 @@ public class VerificationSMSActivity extends BaseActivity {
                         } else {
                             // The reset path keeps this activity open underneath
                             // ResetPasswordActivity; it does not call finish().
-                            Perference.SetToken(VerificationSMSActivity.this, responseResponse.body().getaccessToken());
+                            AccountPreference.setAccessToken(responseResponse.body().getaccessToken());
                             ResetPasswordActivity.start(VerificationSMSActivity.this);
                         }
                     }

@@ -172,7 +172,7 @@ public class TransferBalanceStep2 extends BaseMVVMFragment<TransferBalanceViewMo
         // dialog sends nothing.
         alertDialog.setConfirmClickListener(sweetAlertDialog -> {
             alertDialog.dismissWithAnimation();
-            viewModel.transferBalance();
+            viewModel.transferBalance(false);
         });
         alertDialog.show();
         Utils.changeSweetAlertDialogStyle(alertDialog, requireContext());
@@ -271,7 +271,7 @@ public class TransferBalanceStep2 extends BaseMVVMFragment<TransferBalanceViewMo
      * after notifyDataSetChanged().
      */
     private void setupTransfereeListRV() {
-        transfereeListAdapter = new TransfereeListAdapter(requireContext(), viewModel.transfereeList);
+        transfereeListAdapter = new TransfereeListAdapter(requireContext(), viewModel.transfereeList, (position, model) -> { });
         // Nested scrolling is off, so the list scrolls with the page rather than by itself.
         rvTransfereeList.setNestedScrollingEnabled(false);
         rvTransfereeList.setAdapter(transfereeListAdapter);
