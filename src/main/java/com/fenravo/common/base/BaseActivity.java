@@ -4,11 +4,12 @@ import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import com.fenravo.common.utils.KeyBoard;
+import com.fenravo.common.view.MainView;
 
 /**
  * Base of the app's screens: the shared loading dialog, toasts and the keyboard.
  */
-public abstract class BaseActivity extends LocalizationActivity {
+public abstract class BaseActivity extends LocalizationActivity implements MainView {
 
     public void showAlertDialog() {
         ProgressDialog.getInstance().show(this);

@@ -150,10 +150,10 @@ public class HistoryDetailsActivity extends BaseActivity implements View.OnClick
         // Pages are fixed at 10 replies.
         objectMap.put("pageSize", 10);
         objectMap.put("messageId", messageId);
-        Single<Response<TicketRepliesResponse>> res = new ApiManager().getUserCalls(true).GetReplies(objectMap)
+        Single<Response<TicketRepliesResponse>> res = new ApiManager().getTicketCalls(true).GetReplies(objectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(e -> e);
+                .map(Response::success);
         res.subscribe(new DisposableSingleObserver<Response<TicketRepliesResponse>>() {
             @Override
             public void onSuccess(Response<TicketRepliesResponse> responseModelResponse) {
@@ -190,10 +190,10 @@ public class HistoryDetailsActivity extends BaseActivity implements View.OnClick
      */
     protected void sendRelpy(SendTicketReply reply) {
         alertDialog.show();
-        Single<Response<TicketReplyResponse>> res = new ApiManager().getUserCalls(true).SendReply(reply.getMapParams())
+        Single<Response<TicketReplyResponse>> res = new ApiManager().getTicketCalls(true).SendReply(reply.getMapParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(e -> e);
+                .map(Response::success);
         res.subscribe(new DisposableSingleObserver<Response<TicketReplyResponse>>() {
             @Override
             public void onSuccess(Response<TicketReplyResponse> responseModelResponse) {

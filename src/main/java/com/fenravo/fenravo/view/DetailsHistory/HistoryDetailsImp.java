@@ -6,7 +6,7 @@ import android.util.Log;
 import com.fenravo.common.Model.SendReply.SendTicketReply;
 import com.fenravo.common.Model.SendReply.TicketReplyResponse;
 import com.fenravo.common.Model.Tickets.TicketRepliesResponse;
-import com.fenravo.common.View.MainView;
+import com.fenravo.common.view.MainView;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.R;
 
@@ -51,10 +51,10 @@ public class HistoryDetailsImp {
         objectMap.put("page", pageNo);
         objectMap.put("itemsPerPage", 10);
         objectMap.put("messageId", messageId);
-        Single<Response<TicketRepliesResponse>> res = new ApiManager().getUserCalls(true).GetReplies(objectMap)
+        Single<Response<TicketRepliesResponse>> res = new ApiManager().getTicketCalls(true).GetReplies(objectMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(e -> e);
+                .map(Response::success);
         res.subscribe(new DisposableSingleObserver<Response<TicketRepliesResponse>>() {
             @Override
             public void onSuccess(Response<TicketRepliesResponse> responseModelResponse) {
@@ -84,10 +84,10 @@ public class HistoryDetailsImp {
      */
     protected void sendRelpy(SendTicketReply reply) {
         mView.showAlertDialog();
-        Single<Response<TicketReplyResponse>> res = new ApiManager().getUserCalls(true).SendReply(reply.getMapParams())
+        Single<Response<TicketReplyResponse>> res = new ApiManager().getTicketCalls(true).SendReply(reply.getMapParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(e -> e);
+                .map(Response::success);
         res.subscribe(new DisposableSingleObserver<Response<TicketReplyResponse>>() {
             @Override
             public void onSuccess(Response<TicketReplyResponse> responseModelResponse) {
