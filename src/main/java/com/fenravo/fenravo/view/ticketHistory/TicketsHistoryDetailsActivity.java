@@ -1,9 +1,6 @@
 package com.fenravo.fenravo.view.ticketHistory;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.Model.SendReply.Reply;
 import com.fenravo.common.base.BaseMVVMActivity;
-import com.fenravo.common.utils.Utils;
+import com.fenravo.fenravo.Adapters.TicketRepliesAdapter;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.viewModel.TicketHistoryViewModel;
 
@@ -30,7 +27,7 @@ import java.util.List;
 public class TicketsHistoryDetailsActivity extends BaseMVVMActivity<TicketHistoryViewModel> {
 
     private final List<Reply> replies = new ArrayList<>();
-    private RepliesAdapter repliesAdapter;
+    private TicketRepliesAdapter repliesAdapter;
     private TextView titleTv;
     private TextView numberTv;
     private TextView contentTv;
@@ -77,7 +74,7 @@ public class TicketsHistoryDetailsActivity extends BaseMVVMActivity<TicketHistor
         RecyclerView repliesRv = findViewById(R.id.rv_replies);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         repliesRv.setLayoutManager(layoutManager);
-        repliesRv.setAdapter(repliesAdapter = new RepliesAdapter(replies));
+        repliesRv.setAdapter(repliesAdapter = new TicketRepliesAdapter(this, replies));
         repliesRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -160,46 +157,5 @@ public class TicketsHistoryDetailsActivity extends BaseMVVMActivity<TicketHistor
                     break;
             }
         });
-    }
-
-    /** The ticket's conversation: each reply's text, date and who wrote it. */
-    static class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ReplyHolder> {
-        private final List<Reply> replies;
-
-        RepliesAdapter(List<Reply> replies) {
-            this.replies = replies;
-        }
-
-        @NonNull
-        @Override
-        public ReplyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ReplyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_reply_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ReplyHolder holder, int position) {
-            Reply reply = replies.get(position);
-            holder.text.setText(reply.getText());
-            holder.date.setText(Utils.getDateTimeFormat(holder.itemView.getContext(), reply.getDate()));
-            holder.from.setText(reply.isFromAdmin() ? R.string.support_team : R.string.you);
-        }
-
-        @Override
-        public int getItemCount() {
-            return replies.size();
-        }
-
-        static class ReplyHolder extends RecyclerView.ViewHolder {
-            final TextView text;
-            final TextView date;
-            final TextView from;
-
-            ReplyHolder(View itemView) {
-                super(itemView);
-                text = itemView.findViewById(R.id.tv_reply_text);
-                date = itemView.findViewById(R.id.tv_reply_date);
-                from = itemView.findViewById(R.id.tv_reply_from);
-            }
-        }
     }
 }

@@ -63,7 +63,7 @@ public class ContactUsActivityTest {
         ((EditText) ticket.findViewById(R.id.et_reply)).setText("It happened again today.");
         ticket.findViewById(R.id.btn_send_reply).performClick();
         AppTestSupport.waitFor(() -> replies.getAdapter().getItemCount() == 2);
-        TextView shown = laidOut(replies).getChildAt(1).findViewById(R.id.tv_reply_text);
+        TextView shown = laidOut(replies).getChildAt(1).findViewById(R.id.reply_text);
         assertEquals("It happened again today.", shown.getText().toString());
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> stored = (List<Map<String, Object>>) app.server.store.tickets.get(0).get("replies");
