@@ -66,6 +66,7 @@ public class BackendServer {
         ReservationEndpoints.register(this);
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
+        ChildEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

@@ -38,6 +38,17 @@ public class Store {
     public final List<Map<String, Object>> calls = new ArrayList<>();
     public final List<Map<String, Object>> reviews = new ArrayList<>();
     public final List<Map<String, Object>> plans = new ArrayList<>();
+    /** The child app's sessions log: each has a studentId, the call, records and the child's rating/comment. */
+    public final List<Map<String, Object>> sessions = new ArrayList<>();
+    /** Reports of teachers sent from the child app. */
+    public final List<Map<String, Object>> teacherReports = new ArrayList<>();
+
+    Map<String, Object> teacherById(String id) {
+        for (Map<String, Object> teacher : teachers) {
+            if (teacher.get("id").equals(id)) return teacher;
+        }
+        return null;
+    }
     public final Map<String, Map<String, Object>> callPreferences = new LinkedHashMap<>();
     public String callProvider = "agora";
     /** The code last sent to each phone number or e-mail address, until it is used. */
