@@ -1,5 +1,6 @@
-// Stand-in backend (see BackendServer): the child app's sessions log (paged, with the records and
-// the child's rating/comment of the teacher), deleting a session, and reporting a teacher.
+// Stand-in backend (see BackendServer): the child app's plan steps (all, or paged) and its lessons
+// map (paged, starting at the page of the active step), the sessions log (paged, with the records
+// and the child's rating/comment of the teacher), deleting a session, and reporting a teacher.
 package standin;
 
 import java.util.ArrayList;
@@ -16,6 +17,44 @@ final class ChildEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+
+        server.route("GET", "get-child-lesson", call -> {
+            if (call.user == null) {
+                return BackendServer.reply(401, "Not signed in");
+            }
+            List<Map<String, Object>> lessons = store.childLessons.getOrDefault((String) call.user.get("id"), List.of());
+            String path = store.childPlanPaths.get((String) call.user.get("id"));
+            if (call.str("pageIndex") == null) {
+                return BackendServer.reply(200, "", "items", lessons, "path", path, "currentPage", 0, "totalPages", 1);
+            }
+            int size = pageSize(call);
+            int page = Integer.parseInt(call.str("pageIndex"));
+            return BackendServer.reply(200, "", "items", page(lessons, page, size), "path", path,
+                    "currentPage", page, "totalPages", totalPages(lessons, size));
+        });
+
+        // Page -1 asks for the page holding the active step (the first not done one when none is
+        // marked active); currentIndex names that step.
+        server.route("GET", "get-child-lessons-map", call -> {
+            if (call.user == null) {
+                return BackendServer.reply(401, "Not signed in");
+            }
+            List<Map<String, Object>> lessons = store.childLessons.getOrDefault((String) call.user.get("id"), List.of());
+            int size = pageSize(call);
+            int active = -1;
+            for (int i = 0; i < lessons.size() && active < 0; i++) {
+                if ("active".equals(lessons.get(i).get("status"))) active = i;
+            }
+            for (int i = 0; i < lessons.size() && active < 0; i++) {
+                if (!"done".equals(lessons.get(i).get("status"))) active = i;
+            }
+            int page = call.str("pageIndex") == null ? -1 : Integer.parseInt(call.str("pageIndex"));
+            if (page < 0) page = Math.max(active, 0) / size;
+            return BackendServer.reply(200, "", "items", page(lessons, page, size),
+                    "path", store.childPlanPaths.get((String) call.user.get("id")),
+                    "currentIndex", active < 0 ? null : lessons.get(active).get("id"),
+                    "currentPage", page, "totalPages", totalPages(lessons, size));
+        });
 
         server.route("POST", "get-sessions-log", call -> {
             if (call.user == null) {
@@ -55,5 +94,19 @@ final class ChildEndpoints {
             store.teacherReports.add(report);
             return BackendServer.reply(200, "Thank you, your report was sent");
         });
+    }
+
+    private static int pageSize(BackendServer.Call call) {
+        return call.str("pageSize") == null ? PAGE_SIZE : Math.max(1, Integer.parseInt(call.str("pageSize")));
+    }
+
+    private static int totalPages(List<Map<String, Object>> all, int size) {
+        return (all.size() + size - 1) / size;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page, int size) {
+        if (page < 0) return new ArrayList<>();
+        int from = Math.min(page * size, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 }

@@ -1,0 +1,182 @@
+package com.fenravo.fenravo.view.childApp.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.Perference;
+import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.testing.MainScreen;
+import com.fenravo.fenravo.view.Main2Activity;
+import com.fenravo.fenravo.view.childApp.dialog.ChildPlanMapDialog;
+import com.fenravo.fenravo.view.childApp.fragments.ChildHomeFragment;
+import com.fenravo.fenravo.view.childApp.fragments.ChildMapFragment;
+import com.fenravo.fenravo.view.childApp.fragments.ChildTeachersFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.Store;
+
+/** A child account's app: landing in it, home's plan, the lessons map and its lesson dialog, the teachers tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildAppTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    /** The seeded student as a child dependent whose plan has 12 steps: 1-3 done, 4 active, the rest new. */
+    @Before
+    public void childWithAPlan() {
+        Map<String, Object> child = app.server.store.students.get(0);
+        List<Map<String, Object>> lessons = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> lesson = new LinkedHashMap<>();
+            lesson.put("id", "l" + i);
+            lesson.put("lessonNumber", i);
+            lesson.put("lessonTitle", "Step " + i);
+            lesson.put("isLesson", false);
+            lesson.put("fromSurah", String.valueOf(i));
+            lesson.put("fromAyah", "1");
+            lesson.put("toSurah", String.valueOf(i));
+            lesson.put("toAyah", "5");
+            lesson.put("status", i < 4 ? "done" : i == 4 ? "active" : "new");
+            lesson.put("childRate", i < 4 ? i : 0);
+            lessons.add(lesson);
+        }
+        synchronized (app.server.store) {
+            child.put("childDependent", true);
+            app.server.store.childLessons.put((String) child.get("id"), lessons);
+            app.server.store.childPlanPaths.put((String) child.get("id"), "Memorization");
+        }
+    }
+
+    @After
+    public void reset() {
+        MainScreen.reset();
+    }
+
+    @Test
+    public void aChildLandsInTheChildAppItsHomeShowsThePlanAndTheMapOpensALesson() {
+        ChildMainActivity child = openChildApp();
+        ChildHomeFragment home = (ChildHomeFragment) currentTab(child);
+        RecyclerView plans = home.requireView().findViewById(R.id.rv_plans);
+        MainScreen.settle(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 10);
+        MainScreen.settle(() -> MainScreen.showsText(plans, "Al-Fatihah") && MainScreen.showsText(plans, "Step 1"));
+
+        RecyclerView map = openMap(child);
+        assertEquals("Memorization", Perference.getPlanPath(child));
+        ChildPlanMapDialog dialog = tapLesson(child, map, "l4");
+        assertEquals("Step 4", ((TextView) dialog.requireView().findViewById(R.id.lessonName)).getText().toString());
+        assertEquals("An-Nisa", ((TextView) dialog.requireView().findViewById(R.id.souroneName)).getText().toString());
+        assertTrue(dialog.requireView().findViewById(R.id.btn_start_with_teacher).isEnabled());
+    }
+
+    @Test
+    public void aDoneLessonOffersNoCallAndPullingTheMapLoadsTheLaterLessons() {
+        ChildMainActivity child = openChildApp();
+        RecyclerView map = openMap(child);
+
+        ChildPlanMapDialog dialog = tapLesson(child, map, "l2");
+        assertFalse(dialog.requireView().findViewById(R.id.btn_start_with_teacher).isEnabled());
+        assertFalse(dialog.requireView().findViewById(R.id.btn_teachersList).isEnabled());
+        dialog.dismiss();
+
+        SwipeRefreshLayout pull = currentTab(child).requireView().findViewById(R.id.b_swipe_refresh_layout);
+        pullToRefresh(pull);
+        MainScreen.settle(() -> map.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void theTeachersTabListsTheTeachers() {
+        ChildMainActivity child = openChildApp();
+        ((BottomNavigationView) child.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_child_teachers);
+        MainScreen.settle(() -> currentTab(child) instanceof ChildTeachersFragment && currentTab(child).getView() != null);
+        RecyclerView teachers = currentTab(child).requireView().findViewById(R.id.rv_teachers);
+        // the seeded student is female: the stand-in sends a first page of its women teachers
+        long women = app.server.store.teachers.stream().filter(t -> "female".equals(t.get("gender"))).count();
+        MainScreen.settle(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == Math.min(10, women));
+        teachers.measure(0, 0);
+        teachers.layout(0, 0, 1000, 5000);
+        assertTrue(MainScreen.showsText(teachers, "Amina Saleh"));
+        assertEquals(child.getString(R.string.teachers), ((TextView) child.findViewById(R.id.tv_screen_title)).getText().toString());
+    }
+
+    /** Logs the child in as the app does; Main2Activity hands the account to the child app. */
+    private ChildMainActivity openChildApp() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        Intent next = AppTestSupport.waitForNextActivity(main);
+        assertEquals(ChildMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        ChildMainActivity child = Robolectric.buildActivity(ChildMainActivity.class, next).setup().get();
+        MainScreen.settle(() -> currentTab(child) instanceof ChildHomeFragment && currentTab(child).getView() != null);
+        return child;
+    }
+
+    /** Opens the map tab and waits for the page holding the active step (steps 1-10). */
+    private static RecyclerView openMap(ChildMainActivity child) {
+        ((BottomNavigationView) child.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_child_map);
+        MainScreen.settle(() -> currentTab(child) instanceof ChildMapFragment && currentTab(child).getView() != null);
+        RecyclerView map = currentTab(child).requireView().findViewById(R.id.rv_map);
+        MainScreen.settle(() -> map.getAdapter().getItemCount() == 10);
+        assertEquals(View.VISIBLE, child.findViewById(R.id.menumap).getVisibility());
+        return map;
+    }
+
+    /** Taps the map stop of this step (its shown circle) and returns the lesson dialog it opens. */
+    private static ChildPlanMapDialog tapLesson(ChildMainActivity child, RecyclerView map, String id) {
+        // the map lists the steps from the highest number down: l10 ... l1
+        int position = 10 - Integer.parseInt(id.substring(1));
+        map.scrollToPosition(position);
+        MainScreen.settle(() -> map.findViewHolderForAdapterPosition(position) != null);
+        View row = map.findViewHolderForAdapterPosition(position).itemView;
+        for (int image : new int[]{R.id.image1, R.id.image2, R.id.image3, R.id.image4}) {
+            View circle = row.findViewById(image);
+            if (circle.isShown()) {
+                circle.performClick();
+                break;
+            }
+        }
+        ChildPlanMapDialog[] shown = new ChildPlanMapDialog[1];
+        MainScreen.settle(() -> (shown[0] = (ChildPlanMapDialog) child.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChildPlanMapDialog && f.getView() != null).findFirst().orElse(null)) != null);
+        return shown[0];
+    }
+
+    /** What a pull on the map does: the listener the map set on its SwipeRefreshLayout. */
+    private static void pullToRefresh(SwipeRefreshLayout pull) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Fragment currentTab(ChildMainActivity child) {
+        NavHostFragment host = (NavHostFragment) child.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
