@@ -70,6 +70,7 @@ public class BackendServer {
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
         TeacherEndpoints.register(this);
+        ChildEndpoints.register(this);
         PlanEndpoints.register(this);
         NotificationEndpoints.register(this);
         InvitationEndpoints.register(this);

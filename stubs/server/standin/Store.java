@@ -35,6 +35,19 @@ public class Store {
     public final List<Map<String, Object>> calls = new ArrayList<>();
     public final List<Map<String, Object>> reviews = new ArrayList<>();
     public final List<Map<String, Object>> plans = new ArrayList<>();
+    /** The child app's sessions log: each has a studentId, the call, records and the child's rating/comment. */
+    public final List<Map<String, Object>> sessions = new ArrayList<>();
+    /** Reports of teachers sent from the child app. */
+    public final List<Map<String, Object>> teacherReports = new ArrayList<>();
+    /**
+     * A child dependent's plan steps by student id, in lesson order: id, lessonNumber, lessonTitle,
+     * isLesson (a foundation lesson) or a range fromSurah/fromAyah..toSurah/toAyah, status
+     * (done, active, new) and the child's stars for a done step (childRate).
+     */
+    public final Map<String, List<Map<String, Object>>> childLessons = new LinkedHashMap<>();
+    /** A child dependent's plan path (its name), by student id. */
+    public final Map<String, String> childPlanPaths = new LinkedHashMap<>();
+
     public final Map<String, Map<String, Object>> callPreferences = new LinkedHashMap<>();
     public String callProvider = "agora";
     /** The code last sent to each phone number or e-mail address, until it is used. */
