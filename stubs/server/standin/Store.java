@@ -39,6 +39,10 @@ public class Store {
     public final List<Map<String, Object>> plans = new ArrayList<>();
     public final Map<String, Map<String, Object>> callPreferences = new LinkedHashMap<>();
     public String callProvider = "agora";
+    /** Ids of each manager's dependents (who are students themselves), by manager id. */
+    public final Map<String, List<String>> dependentsByManager = new LinkedHashMap<>();
+    /** Files put at the signed upload URLs, by path. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -170,5 +174,66 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** A dependent account (adult or child) of the manager: a student who signs in with the user name. */
+    public Map<String, Object> addDependent(Map<String, Object> manager, String username, String password, String fullName, boolean child) {
+        Map<String, Object> dependent = addStudent(username, null, password, fullName);
+        dependent.put("parent", manager.get("id"));
+        dependent.put("childDependent", child);
+        dependentsOf((String) manager.get("id")).add((String) dependent.get("id"));
+        manager.put("dependentManager", true);
+        return dependent;
+    }
+
+    public List<String> dependentsOf(String managerId) {
+        return dependentsByManager.computeIfAbsent(managerId, id -> new ArrayList<>());
+    }
+
+    public Map<String, Object> studentById(String id) {
+        for (Map<String, Object> student : students) {
+            if (student.get("id").equals(id)) {
+                return student;
+            }
+        }
+        return null;
+    }
+
+    /** Whether this is the student's password (for tests of a password change). */
+    public boolean hasPassword(String studentId, String password) {
+        return password != null && password.equals(passwords.get(studentId));
+    }
+
+    /** The learning paths a child dependent chooses from, each with its plans and sessions a week. */
+    List<Map<String, Object>> childPaths() {
+        List<Map<String, Object>> paths = new ArrayList<>();
+        String[][] names = {{"memorization", "Memorization", "Learn new surahs by heart"},
+                {"recitation", "Recitation", "Read with correct tajweed"}};
+        for (String[] name : names) {
+            Map<String, Object> path = new LinkedHashMap<>();
+            path.put("id", name[0]);
+            path.put("name", name[1]);
+            path.put("discription", name[2]);
+            List<Map<String, Object>> plans = new ArrayList<>();
+            for (String plan : new String[]{"Short surahs", "Juz Amma"}) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", name[0] + "-" + plan.toLowerCase().replace(' ', '-'));
+                item.put("name", plan);
+                plans.add(item);
+            }
+            path.put("educationPlan", plans);
+            List<Map<String, Object>> weeks = new ArrayList<>();
+            for (int n : new int[]{1, 2, 3}) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", name[0] + "-week-" + n);
+                item.put("name", n + (n == 1 ? " session a week" : " sessions a week"));
+                item.put("value", n);
+                item.put("duration", 15);
+                weeks.add(item);
+            }
+            path.put("sessionPerWeek", weeks);
+            paths.add(path);
+        }
+        return paths;
     }
 }

@@ -1,5 +1,6 @@
 package com.fenravo.common.base;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
@@ -9,6 +10,16 @@ import com.fenravo.common.utils.KeyBoard;
  * Base of the app's screens: the shared loading dialog, toasts and the keyboard.
  */
 public abstract class BaseActivity extends LocalizationActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerActivityResults();
+    }
+
+    /** Hook for registerForActivityResult, which must run before the screen starts. */
+    protected void registerActivityResults() {
+    }
 
     public void showAlertDialog() {
         ProgressDialog.getInstance().show(this);

@@ -17,16 +17,12 @@ public abstract class BaseMVVMActivity<VM extends ViewModel> extends BaseActivit
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerActivityResults();
         setContentView(getContentResourceID());
         viewModel = new ViewModelProvider(this).get(getViewModelClass());
         initOnCreate(savedInstanceState);
         initViews();
         setViewsData();
         initViewModelListeners();
-    }
-
-    protected void registerActivityResults() {
     }
 
     protected abstract int getContentResourceID();

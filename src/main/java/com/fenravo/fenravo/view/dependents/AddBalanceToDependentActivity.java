@@ -1,5 +1,6 @@
-package com.fenravo.fenravo.view.dependent.DependentActivity;
+package com.fenravo.fenravo.view.dependents;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -21,12 +22,13 @@ import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.common.view.widget.TextViewUniqueLight;
 import com.fenravo.fenravo.API.ApiManager;
 import com.fenravo.fenravo.Adapters.MyPackagesSpinnerAdapter;
-import com.fenravo.fenravo.Main2Activity;
-import com.fenravo.fenravo.Model.CurrentPackages;
+import com.fenravo.common.Model.BaseResponse;
+import com.fenravo.fenravo.Model.CurrentPackage;
 import com.fenravo.fenravo.Model.CurrentPakageResponseModel;
 import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.Utils.Helper;
+import com.fenravo.fenravo.logger.Logger;
 import com.fenravo.fenravo.Utils.Perference;
+import com.fenravo.fenravo.view.Main2Activity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -36,8 +38,6 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import retrofit2.Response;
 
 /**
  * Dialog-style screen for moving minutes from one of the user's paid packages to the dependents
@@ -51,9 +51,20 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
     private AlertDialog alertDialog;
     private Spinner packagesdropdown;
     private ArrayList<String> ids;
-    private ArrayList<CurrentPackages> currentPackagesList = new ArrayList<>();
-    CurrentPackages currentPackages = null;
+    private ArrayList<CurrentPackage> currentPackagesList = new ArrayList<>();
+    CurrentPackage currentPackages = null;
     CheckBox addall;
+
+    /**
+     * ids: the chosen dependents; allSelected: every dependent (sent along with the ids, as the
+     * delete and balance requests do). total and selected are not needed by this screen.
+     */
+    public static void start(Context context, ArrayList<String> ids, boolean allSelected, int total, int selected) {
+        Intent intent = new Intent(context, AddBalanceToDependentActivity.class);
+        intent.putExtra("ids", ids);
+        intent.putExtra("isAllSelected", allSelected);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,22 +159,21 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
      * those whose type is "Free".
      */
     private void getCurrentPackage() {
-        new ApiManager().getUserCalls(true).getCurrentPackages()
+        new ApiManager().getPackagesCalls(true).getCurrentPackages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(responseResponse -> {
             return responseResponse;
-        }).subscribe(new DisposableSingleObserver<Response<CurrentPakageResponseModel>>() {
+        }).subscribe(new DisposableSingleObserver<CurrentPakageResponseModel>() {
             @Override
-            public void onSuccess(@NonNull Response<CurrentPakageResponseModel> responseResponse) {
-                if (responseResponse.isSuccessful() && responseResponse.body() != null) {
-                    Log.e("code1", "" + responseResponse.code());
-                    if (responseResponse.body().getStatusCode() == 200 && responseResponse.body().getItems() != null) {
+            public void onSuccess(@NonNull CurrentPakageResponseModel responseResponse) {
+                if (responseResponse != null) {
+                    if (responseResponse.getStatusCode() == 200 && responseResponse.getItems() != null) {
                         // Placeholder entry shown first in the spinner
-                        CurrentPackages currentPackages = new CurrentPackages();
+                        CurrentPackage currentPackages = new CurrentPackage();
                         currentPackages.setId("0");
                         currentPackages.setPackageName(AddBalanceToDependentActivity.this.getString(R.string.select_package));
                         currentPackagesList.add(currentPackages);
-                        for (CurrentPackages currentPackages1 : responseResponse.body().getItems()) {
+                        for (CurrentPackage currentPackages1 : responseResponse.getItems()) {
                             // A null type on any item throws here.
                             if (!currentPackages1.getType().equals("Free")) {
                                 currentPackagesList.add(currentPackages1);
@@ -185,7 +195,6 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    Log.e("code2", "" + responseResponse.code());
                     Toast.makeText(AddBalanceToDependentActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
                 }
                 alertDialog.dismiss();
@@ -211,23 +220,23 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
         // Raw map because it mixes an ArrayList of ids with String values.
         HashMap map = new HashMap();
         map.put("ids", ids);
+        map.put("isAllSelected", getIntent().getBooleanExtra("isAllSelected", false));
         map.put("balance", added_minutes.getText().toString().trim());
         map.put("packageId", currentPackages.getId());
         Log.e("AddBalanceMap", map.toString());
         alertDialog.show();
-        new ApiManager().getUserCalls(true).addBalance(map)
+        new ApiManager().getDependentCalls(true).addBalance(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(responseResponse -> {
             return responseResponse;
-        }).subscribe(new DisposableSingleObserver<Response<CurrentPakageResponseModel>>() {
+        }).subscribe(new DisposableSingleObserver<BaseResponse>() {
             @Override
-            public void onSuccess(@NonNull Response<CurrentPakageResponseModel> responseResponse) {
-                if (responseResponse.isSuccessful() && responseResponse.body() != null) {
-                    Log.e("code1", "" + responseResponse.code());
-                    Log.e("code1", "" + responseResponse.body().getStatusCode());
-                    if (responseResponse.body().getStatusCode() == 200) {
-                        Helper.logEvent(AddBalanceToDependentActivity.this, "AddBalanceToDependent");
-                        Toast.makeText(AddBalanceToDependentActivity.this, responseResponse.body().getMessage(), Toast.LENGTH_LONG).show();
+            public void onSuccess(@NonNull BaseResponse responseResponse) {
+                if (responseResponse != null) {
+                    Log.e("code1", "" + responseResponse.getStatusCode());
+                    if (responseResponse.getStatusCode() == 200) {
+                        Logger.logEvent(AddBalanceToDependentActivity.this, "AddBalanceToDependent");
+                        Toast.makeText(AddBalanceToDependentActivity.this, responseResponse.getMessage(), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(AddBalanceToDependentActivity.this, Main2Activity.class);
                         // NEW_TASK together with CLEAR_TASK clears the back stack, so back does
                         // not return here or to the dependent screens.
@@ -238,7 +247,6 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    Log.e("code2", "" + responseResponse.code());
                     Toast.makeText(AddBalanceToDependentActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
                 }
                 alertDialog.dismiss();
