@@ -127,6 +127,19 @@ final class DependentEndpoints {
             }
             return BackendServer.reply(200, "Sessions", "items", items, "count", items.size());
         });
+        // Deletes a call from the log of the student or of one of the student's dependents.
+        server.route("POST", "delete-session", call -> {
+            if (call.user == null) return BackendServer.reply(401, "Not signed in");
+            List<String> mine = new ArrayList<>(store.dependentsOf((String) call.user.get("id")));
+            mine.add((String) call.user.get("id"));
+            for (Map<String, Object> each : new ArrayList<>(store.calls)) {
+                if (String.valueOf(each.get("cid")).equals(call.str("sessionId")) && mine.contains(each.get("sid"))) {
+                    store.calls.remove(each);
+                    return BackendServer.reply(200, "The session was deleted");
+                }
+            }
+            return BackendServer.reply(404, "No such session");
+        });
         // The signed URL is an address of this server, where the PUT stores the file and a GET serves it.
         server.route("POST", "get-signed-url", call -> {
             if (call.user == null) return BackendServer.reply(401, "Not signed in");
@@ -168,7 +181,8 @@ final class DependentEndpoints {
         if (store.studentByLogin(username) != null) return BackendServer.reply(409, "This user name is taken");
         Map<String, Object> dependent = store.addDependent(call.user, username, password, fullName, child);
         apply(dependent, call, child);
-        return BackendServer.reply(200, "The dependent was added", "item", dependent);
+        // create-child-dependent answers with the record under "item", create-dependent under "items"
+        return BackendServer.reply(200, "The dependent was added", child ? "item" : "items", dependent);
     }
 
     private static Map<String, Object> update(Store store, BackendServer.Call call, boolean child) {
@@ -190,7 +204,7 @@ final class DependentEndpoints {
         dependent.put("fullName", call.str("fullName"));
         if (username != null && !username.isEmpty()) dependent.put("username", username);
         apply(dependent, call, child);
-        return BackendServer.reply(200, "The dependent was updated", "item", dependent);
+        return BackendServer.reply(200, "The dependent was updated", "items", dependent);
     }
 
     private static void apply(Map<String, Object> dependent, BackendServer.Call call, boolean child) {

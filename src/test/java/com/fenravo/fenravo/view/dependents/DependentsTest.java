@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenravo.common.utils.ChooseImageController;
 import com.fenravo.fenravo.Model.Dependent;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
@@ -71,7 +72,8 @@ public class DependentsTest {
         Intent addIntent = shadowOf(tab).getNextStartedActivity();
         AddBalanceToDependentActivity add = Robolectric.buildActivity(AddBalanceToDependentActivity.class, addIntent).setup().get();
         Spinner packages = add.findViewById(R.id.packages);
-        AppTestSupport.waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 3);
+        int offered = app.server.store.packagesOf((String) manager.get("id")).size() + 1;
+        AppTestSupport.waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == offered);
         packages.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) add.findViewById(R.id.added_minutes)).setText("30");
@@ -89,6 +91,145 @@ public class DependentsTest {
         AppTestSupport.waitFor(() -> shown.getAdapter().getItemCount() == 0);
         assertTrue(app.server.store.dependentsOf((String) manager.get("id")).isEmpty());
         assertNull(app.server.store.studentById((String) omar.get("id")));
+    }
+
+    @Test
+    public void addsAChildWithLearningPreferencesAndAnAdult() {
+        DependentsHostActivity tab = openTab(0);
+        AddDependentAdultOrChildActivity add = openAddScreen(tab);
+        fillForm(add, "Huda", "huda_1", 1, R.id.girl_rb);
+        add.findViewById(R.id.continue_btn).performClick();
+        ChildEducationPrefencesActivity prefs = Robolectric.buildActivity(ChildEducationPrefencesActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        tapRow(prefs.findViewById(R.id.rvEducationalPath), 1);
+        tapRow(prefs.findViewById(R.id.rvEducationalPlan), 0);
+        tapRow(prefs.findViewById(R.id.rvEducationalNumbersessions), 1);
+        prefs.findViewById(R.id.continue_btn).performClick();
+        waitWithToast(() -> shadowOf(prefs).peekNextStartedActivity() != null);
+        Intent next = AppTestSupport.waitForNextActivity(prefs);
+        assertEquals("dependentslist", next.getStringExtra("navigate"));
+        Map<String, Object> huda = dependent("huda_1");
+        assertEquals(true, huda.get("childDependent"));
+        assertEquals("recitation", huda.get("childPathId"));
+        assertEquals("recitation-short-surahs", huda.get("childEducationPlanId"));
+        assertEquals("recitation-week-2", huda.get("childSessionsPerWeekId"));
+        assertEquals("girl", huda.get("gender"));
+
+        add = openAddScreen(openTab(1));
+        fillForm(add, "Omar", "omar_1", 5, R.id.male_rb);
+        add.findViewById(R.id.save_btn).performClick();
+        AddDependentAdultOrChildActivity adult = add;
+        waitWithToast(adult::isFinishing);
+        assertEquals(false, dependent("omar_1").get("childDependent"));
+        assertTrue(app.server.store.hasPassword((String) dependent("omar_1").get("id"), "password1"));
+
+        RecyclerView rows = openTab(2).findViewById(R.id.dependents);
+        assertEquals("Huda", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Omar", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aMissingNameOrAgeOrLearningPathIsRefused() {
+        AddDependentAdultOrChildActivity add = openAddScreen(openTab(0));
+        fillForm(add, " ", "omar_1", 5, R.id.male_rb);
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals(add.getString(R.string.typeDepFullname), ((TextInputLayout) add.findViewById(R.id.fullnamelayout)).getError().toString());
+
+        fillForm(add, "Omar", "omar_1", 0, R.id.male_rb);
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.errtext).getVisibility());
+
+        fillForm(add, "Huda", "huda_1", 2, R.id.boy_rb);
+        add.findViewById(R.id.continue_btn).performClick();
+        ChildEducationPrefencesActivity prefs = Robolectric.buildActivity(ChildEducationPrefencesActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> ((RecyclerView) prefs.findViewById(R.id.rvEducationalPath)).getChildCount() == 2);
+        prefs.findViewById(R.id.continue_btn).performClick();
+        assertEquals(prefs.getString(R.string.educationalpathrequired), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.store.dependentsOf((String) manager.get("id")).isEmpty());
+    }
+
+    @Test
+    public void editsNameAvatarAndPassword() throws Exception {
+        Map<String, Object> omar = app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
+        omar.put("gender", "male");
+        omar.put("childAgePreferanceForEdit", "18-30");
+        DependentsHostActivity tab = openTab(1);
+        tapRow(tab.findViewById(R.id.dependents), 0);
+        DependentProfileActivity profile = Robolectric.buildActivity(DependentProfileActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.btn_edit_profile).performClick();
+        EditDependentAdultOrChildProfileActivity edit = Robolectric.buildActivity(EditDependentAdultOrChildProfileActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) edit.findViewById(R.id.et_fullname)).setText("Omar Ali");
+
+        // a picture chosen from the gallery
+        java.io.File picture = new java.io.File(edit.getCacheDir(), "avatar.png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        edit.onActivityResult(ChooseImageController.GALLERY_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        // a new password from the change-password dialog, which saves the profile
+        edit.findViewById(R.id.btn_change_password).performClick();
+        Intent ask = shadowOf(edit).getNextStartedActivity();
+        ChangePasswordDialog dialog = Robolectric.buildActivity(ChangePasswordDialog.class, ask).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("newpassword2");
+        ((EditText) dialog.findViewById(R.id.et_confirm_password)).setText("newpassword2");
+        dialog.findViewById(R.id.btn_save).performClick();
+        shadowOf(edit).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        waitWithToast(edit::isFinishing);
+
+        assertEquals("Omar Ali", omar.get("fullName"));
+        assertTrue(app.server.store.hasPassword((String) omar.get("id"), "newpassword2"));
+        String avatar = (String) omar.get("avatarurl");
+        assertTrue(avatar, avatar.startsWith(app.server.baseUrl() + "uploads/"));
+        assertTrue(app.server.store.uploads.get(avatar.substring(app.server.baseUrl().length() - 1)).length > 0);
+    }
+
+    @Test
+    public void showsADependentsCallLogAndDeletesACall() {
+        Map<String, Object> omar = app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
+        Map<String, Object> call = new java.util.LinkedHashMap<>();
+        call.put("cid", "call-1");
+        call.put("sid", omar.get("id"));
+        call.put("tname", "Amina");
+        call.put("date", "2026-12-01");
+        call.put("duration", "15:00");
+        call.put("recordUrl", app.server.baseUrl() + "media/record-1.mp4");
+        app.server.store.calls.add(call);
+        DependentsHostActivity tab = openTab(1);
+        tapRow(tab.findViewById(R.id.dependents), 0);
+        DependentProfileActivity profile = Robolectric.buildActivity(DependentProfileActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        RecyclerView log = profile.findViewById(R.id.rv_call_log);
+        AppTestSupport.waitFor(() -> log.getChildCount() == 1);
+        assertEquals("Amina", ((TextView) log.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, log.getChildAt(0).findViewById(R.id.andExoPlayerView).getVisibility());
+
+        log.getChildAt(0).findViewById(R.id.delete).performClick();
+        AppTestSupport.waitFor(() -> log.getAdapter().getItemCount() == 0);
+        assertTrue(app.server.store.calls.isEmpty());
+    }
+
+    /** Waits for cond; on time-out, says what the screen last showed in a toast. */
+    private static void waitWithToast(java.util.function.BooleanSupplier cond) {
+        try {
+            AppTestSupport.waitFor(cond);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    /** The add screen as the tab's add button opens it, once the suggested user name is in. */
+    private static AddDependentAdultOrChildActivity openAddScreen(DependentsHostActivity tab) {
+        tab.findViewById(R.id.add_new_dependent).performClick();
+        AddDependentAdultOrChildActivity add = Robolectric.buildActivity(AddDependentAdultOrChildActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> ((EditText) add.findViewById(R.id.et_username)).getText().length() > 0);
+        return add;
     }
 
     /** The dependents tab in a plain screen, once its list shows that many rows. */
