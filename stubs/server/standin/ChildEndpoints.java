@@ -56,14 +56,29 @@ final class ChildEndpoints {
                     "currentPage", page, "totalPages", totalPages(lessons, size));
         });
 
+        // A student's sessions log (their own, or a dependent's for the manager): the logged
+        // sessions and the calls the student made.
         server.route("POST", "get-sessions-log", call -> {
             if (call.user == null) {
                 return BackendServer.reply(401, "Not signed in");
             }
             String studentId = call.str("studentId") != null ? call.str("studentId") : (String) call.user.get("id");
+            if (!owners(store, call.user).contains(studentId)) {
+                return BackendServer.reply(403, "Not your dependent");
+            }
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> s : store.sessions) {
                 if (studentId.equals(s.get("studentId"))) mine.add(s);
+            }
+            for (Map<String, Object> each : store.calls) {
+                if (studentId.equals(each.get("sid"))) {
+                    Map<String, Object> session = new LinkedHashMap<>();
+                    session.put("id", each.get("cid"));
+                    session.put("studentId", studentId);
+                    session.put("call", each);
+                    session.put("records", new ArrayList<>());
+                    mine.add(session);
+                }
             }
             int page = call.str("pageIndex") == null ? 0 : Integer.parseInt(call.str("pageIndex"));
             int from = Math.min(page * PAGE_SIZE, mine.size());
@@ -71,11 +86,15 @@ final class ChildEndpoints {
             return BackendServer.reply(200, "", "items", items, "count", mine.size(), "isBlocked", false);
         });
 
+        // Deletes a session (or call) from the log of the student or of one of the student's dependents.
         server.route("POST", "delete-session", call -> {
             if (call.user == null) {
                 return BackendServer.reply(401, "Not signed in");
             }
-            boolean removed = store.sessions.removeIf(s -> s.get("id").equals(call.str("sessionId")));
+            List<String> mine = owners(store, call.user);
+            String id = call.str("sessionId");
+            boolean removed = store.sessions.removeIf(s -> s.get("id").equals(id) && mine.contains(s.get("studentId")))
+                    | store.calls.removeIf(c -> String.valueOf(c.get("cid")).equals(id) && mine.contains(c.get("sid")));
             return removed ? BackendServer.reply(200, "Deleted") : BackendServer.reply(404, "No such session");
         });
 
@@ -94,6 +113,13 @@ final class ChildEndpoints {
             store.teacherReports.add(report);
             return BackendServer.reply(200, "Thank you, your report was sent");
         });
+    }
+
+    /** The student and the student's dependents: whose logs the student may see. */
+    private static List<String> owners(Store store, Map<String, Object> user) {
+        List<String> mine = new ArrayList<>(store.dependentsOf((String) user.get("id")));
+        mine.add((String) user.get("id"));
+        return mine;
     }
 
     private static int pageSize(BackendServer.Call call) {

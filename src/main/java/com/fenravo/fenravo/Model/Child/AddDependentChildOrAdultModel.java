@@ -1,12 +1,14 @@
 package com.fenravo.fenravo.Model.Child;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * The data of a dependent (child or adult) being added or edited, carried between the add/edit
- * screens and the child education-preferences screen.
+ * screens and the child education-preferences screen (as a Parcelable extra: the preferences screen
+ * reads it with getParcelable).
  */
-public class AddDependentChildOrAdultModel implements Serializable {
+public class AddDependentChildOrAdultModel implements Parcelable {
     private String id;
     private String fullName;
     private String username;
@@ -18,6 +20,43 @@ public class AddDependentChildOrAdultModel implements Serializable {
     private String educationPlanId = "";
     private String sessionsPerWeekId = "";
     private String linesPerSession;
+
+    public static final Creator<AddDependentChildOrAdultModel> CREATOR = new Creator<AddDependentChildOrAdultModel>() {
+        @Override
+        public AddDependentChildOrAdultModel createFromParcel(Parcel in) {
+            AddDependentChildOrAdultModel model = new AddDependentChildOrAdultModel();
+            model.id = in.readString();
+            model.fullName = in.readString();
+            model.username = in.readString();
+            model.password = in.readString();
+            model.age = in.readString();
+            model.avatarUrl = in.readString();
+            model.gender = in.readString();
+            model.pathPreferanceId = in.readString();
+            model.educationPlanId = in.readString();
+            model.sessionsPerWeekId = in.readString();
+            model.linesPerSession = in.readString();
+            return model;
+        }
+
+        @Override
+        public AddDependentChildOrAdultModel[] newArray(int size) {
+            return new AddDependentChildOrAdultModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        for (String value : new String[]{id, fullName, username, password, age, avatarUrl, gender,
+                pathPreferanceId, educationPlanId, sessionsPerWeekId, linesPerSession}) {
+            out.writeString(value);
+        }
+    }
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

@@ -286,15 +286,13 @@ public class AddDependentAdultOrChildActivity extends BaseActivity implements Ad
     }
 
     /**
-     * Starts the upload-URL request, then sends createDependent right away without waiting for the
-     * image. The map holds whatever image URL was set at that moment.
+     * With a chosen picture, uploads it first (signed URL, then the file) and sends createDependent
+     * once the upload is done, with the uploaded file's URL; without one, sends it right away.
      */
     private void createAdultDependent() {
-        viewModel.getSignedUploadURLRequest();
-
-        if(!viewModel.getImageUrl().equals(""))
+        if(viewModel.getProfileImage() != null)
         {
-            map.put("avatarUrl" , viewModel.getImageUrl());
+            viewModel.getSignedUploadURLRequest();
 
             // On status 200 the returned file URL is stored, and the file is then uploaded to the
             // signed upload URL.
@@ -324,24 +322,24 @@ public class AddDependentAdultOrChildActivity extends BaseActivity implements Ad
                 }
             });
 
-            // In this observer, a successful upload also shows the server_error text.
             viewModel.getUploadFileURLObserver().observe(this,listState -> {
                 switch (listState.whichState()) {
                     case SUCCESS:
-                        Toast.makeText(this,getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        map.put("avatarUrl" , viewModel.getImageUrl());
+                        dependentProfileViewModel.createDependent(map);
                         break;
                     case ERROR:
                         Toast.makeText(this,getString(listState.fetchError().getMessageResourceId()),Toast.LENGTH_LONG ).show();
                 }
             });
         }
-
-
-
+        else
+        {
+            dependentProfileViewModel.createDependent(map);
+        }
 
         // Observers are added on every Save press, so pressing more than once attaches more than
         // one observer to the same LiveData.
-        dependentProfileViewModel.createDependent(map);
 
 
         dependentProfileViewModel.getDependentObserver().observe(this, listState -> {

@@ -236,14 +236,14 @@ public class EditDependentAdultOrChildProfileActivity extends BaseActivity imple
     }
 
     /**
-     * The upload observers are attached only when an image URL is already set. The update is sent
-     * at once in the same call and does not wait for the upload, so the map keeps the URL that
-     * createRequestBody read earlier.
+     * With a newly chosen picture, the picture is uploaded first (signed URL, then the file) and
+     * the update is sent once the upload is done, with the uploaded file's URL; without one, the
+     * update is sent at once.
      */
     private void updateAdultDependent() {
-        viewModel.getSignedUploadURLRequest();
         //Observables
-        if (!viewModel.getImageUrl().equals("")) {
+        if (viewModel.getProfileImage() != null) {
+            viewModel.getSignedUploadURLRequest();
             map.put("avatarUrl", viewModel.getImageUrl());
             viewModel.getGetFileURLObserver().observe(this, getFileUrlViewState -> {
                 switch (getFileUrlViewState.whichState()) {
@@ -281,15 +281,16 @@ public class EditDependentAdultOrChildProfileActivity extends BaseActivity imple
 
                         break;
                     case SUCCESS:
-                        Toast.makeText(this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        map.put("avatarUrl", viewModel.getImageUrl());
+                        dependentProfileViewModel.updateDependent(map);
                         break;
                 }
             });
+        } else {
+            // The request is sent before its observer is attached. The observer still sees the
+            // result, because LiveData delivers its latest value when an observer is added.
+            dependentProfileViewModel.updateDependent(map);
         }
-
-        // The request is sent before its observer is attached. The observer still sees the result,
-        // because LiveData delivers its latest value when an observer is added.
-        dependentProfileViewModel.updateDependent(map);
 
         // Each Save press attaches another observer to the same LiveData with this activity as
         // owner. A later result is therefore handled once for every press.
