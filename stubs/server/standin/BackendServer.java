@@ -65,6 +65,7 @@ public class BackendServer {
         AuthEndpoints.register(this);
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

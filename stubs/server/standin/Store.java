@@ -39,6 +39,8 @@ public class Store {
     public final List<Map<String, Object>> plans = new ArrayList<>();
     public final Map<String, Map<String, Object>> callPreferences = new LinkedHashMap<>();
     public String callProvider = "agora";
+    /** Names of the files put at a signed upload address. */
+    public final Set<String> uploadedFiles = new HashSet<>();
 
     /** Adds a student account; returns its record as the app reads it (no password in it). */
     public Map<String, Object> addStudent(String username, String email, String password, String fullName) {
@@ -156,6 +158,32 @@ public class Store {
         String token = UUID.randomUUID().toString();
         tokens.put(token, (String) student.get("id"));
         return token;
+    }
+
+    /** Signs a student in for a test, as the sign-in endpoint does. */
+    public String signIn(Map<String, Object> student) {
+        return issueToken(student);
+    }
+
+    Map<String, Object> studentById(String id) {
+        for (Map<String, Object> student : students) {
+            if (student.get("id").equals(id)) {
+                return student;
+            }
+        }
+        return null;
+    }
+
+    boolean hasSession(Map<String, Object> student) {
+        return tokens.containsValue((String) student.get("id"));
+    }
+
+    /** Removes the account with its password and sessions: it can no longer sign in. */
+    void deleteStudent(Map<String, Object> student) {
+        String id = (String) student.get("id");
+        students.remove(student);
+        passwords.remove(id);
+        tokens.values().removeIf(id::equals);
     }
 
     void revoke(String token) {

@@ -12,4 +12,7 @@ object QuranInstance {
     fun openQuranScreen(context: Context) {
         Toast.makeText(context, "QuranInstance", Toast.LENGTH_SHORT).show()
     }
+
+    fun logout() {
+    }
 }

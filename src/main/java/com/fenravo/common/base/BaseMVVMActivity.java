@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen with a view model. onCreate sets the layout, makes the view model, then calls
- * initOnCreate, initViews, setViewsData and initViewModelListeners in that order.
+ * initViews, initOnCreate (which may use the views, as the profile screen's does), setViewsData
+ * and initViewModelListeners in that order.
  */
 public abstract class BaseMVVMActivity<VM extends ViewModel> extends BaseActivity {
 
@@ -20,8 +21,8 @@ public abstract class BaseMVVMActivity<VM extends ViewModel> extends BaseActivit
         registerActivityResults();
         setContentView(getContentResourceID());
         viewModel = new ViewModelProvider(this).get(getViewModelClass());
-        initOnCreate(savedInstanceState);
         initViews();
+        initOnCreate(savedInstanceState);
         setViewsData();
         initViewModelListeners();
     }

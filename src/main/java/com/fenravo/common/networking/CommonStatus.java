@@ -1,10 +1,13 @@
 package com.fenravo.common.networking;
 
 /**
- * The three states an IViewState reports through whichState.
+ * The states an IViewState reports through whichState (IDLE and EMPTY are named by screens'
+ * switches; no view state reports them yet).
  */
 public enum CommonStatus {
     SUCCESS,
     LOADING,
-    ERROR
+    ERROR,
+    IDLE,
+    EMPTY
 }

@@ -112,6 +112,7 @@ public class User extends RealmObject implements Serializable {
     public boolean isLogged_in() { return logged_in; }
     public void setLogged_in(boolean logged_in) { this.logged_in = logged_in; }
     public boolean isCurrentlyLogged() { return currentlyLogged; }
+    public void setCurrentlyLogged(boolean currentlyLogged) { this.currentlyLogged = currentlyLogged; }
     public float getRate() { return rate; }
     public void setRate(float rate) { this.rate = rate; }
     public double getAssignmentValue() { return assignmentValue; }

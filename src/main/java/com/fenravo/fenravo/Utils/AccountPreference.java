@@ -39,16 +39,18 @@ public class AccountPreference {
         return stored;
     }
 
-    /** Signs the account in: it becomes the current one and is saved with the device's accounts. */
+    /**
+     * Signs the account in: it becomes the current one and is saved with the device's accounts,
+     * first in the list (the accounts screen takes the first row as the one in use).
+     */
     public static void registerData(User account) {
         user = account;
         List<User> accounts = getSavedAccounts();
         int index = indexOf(accounts, account);
         if (index >= 0) {
-            accounts.set(index, account);
-        } else {
-            accounts.add(account);
+            accounts.remove(index);
         }
+        accounts.add(0, account);
         prefs().edit().putString(CURRENT, gson.toJson(account)).putString(SAVED, gson.toJson(accounts)).apply();
     }
 
@@ -73,7 +75,16 @@ public class AccountPreference {
     public static ArrayList<User> getSavedAccounts() {
         ArrayList<User> accounts = gson.fromJson(prefs().getString(SAVED, "[]"), new TypeToken<ArrayList<User>>() {
         }.getType());
-        return accounts == null ? new ArrayList<>() : accounts;
+        if (accounts == null) {
+            return new ArrayList<>();
+        }
+        // Only the signed-in account is marked as the one in use.
+        String currentJson = prefs().getString(CURRENT, null);
+        User current = currentJson == null ? null : gson.fromJson(currentJson, User.class);
+        for (User account : accounts) {
+            account.setCurrentlyLogged(current != null && account.getId() != null && account.getId().equals(current.getId()));
+        }
+        return accounts;
     }
 
     /** Signs out of the current account and forgets it; the other saved accounts stay. */

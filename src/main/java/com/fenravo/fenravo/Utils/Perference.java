@@ -117,6 +117,11 @@ public class Perference extends CommonPreferences {
         return preferences.getString( "email","");
     }
 
+    /** The signed-in account (kept by AccountPreference), or null. */
+    public static com.fenravo.fenravo.Model.User GetUser(Context t) {
+        return AccountPreference.getUser();
+    }
+
 
 
     /**

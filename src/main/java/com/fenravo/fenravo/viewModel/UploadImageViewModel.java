@@ -14,7 +14,7 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import retrofit2.Call;
+import io.reactivex.Single;
 
 /**
  * Two-step avatar upload: first ask the server for a signed URL, then send the file bytes to that
@@ -72,7 +72,7 @@ public class UploadImageViewModel extends BaseViewModel {
         // uses the type from the file extension.
         parameters.put("contentType", "image/png");
         ApiManager apiManager = new ApiManager();
-        Call<ResponseModel> call = apiManager.getUploadFilesCalls(true).getSignedUploadURL(parameters);
+        Single<ResponseModel> call = apiManager.getUploadFilesCalls(true).getSignedUploadURL(parameters);
 
         executeCall(call, getFileURLObserver);
     }
@@ -87,7 +87,7 @@ public class UploadImageViewModel extends BaseViewModel {
         ApiManager apiManager = new ApiManager();
         // Passing false gets a client built differently from the signed-URL request, which passes
         // true.
-        Call<ResponseBody> call = apiManager.getUploadFilesCalls(false).uploadFile(signedURL , requestBody);
+        Single<ResponseBody> call = apiManager.getUploadFilesCalls(false).uploadFile(signedURL , requestBody);
 
         executeCall(call, uploadFileObserver);
 

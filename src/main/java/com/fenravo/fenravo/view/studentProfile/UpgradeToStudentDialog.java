@@ -1,4 +1,4 @@
-package com.fenravo.fenravo.view;
+package com.fenravo.fenravo.view.studentProfile;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.fenravo.common.view.widget.ButtonCalibriBold;
 import com.fenravo.common.view.widget.EditTextUniqueLight;
 import com.fenravo.fenravo.API.ApiManager;
-import com.fenravo.fenravo.Main2Activity;
+import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.Model.ResponseModel;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
@@ -155,7 +155,7 @@ public class UpgradeToStudentDialog extends AppCompatActivity {
     private void upgradeToStudent() {
 
         alertDialog.show();
-        Map<String, Object> objectMap = new HashMap<String, Object>();
+        Map<String, String> objectMap = new HashMap<String, String>();
         objectMap.put("email", et_email.getText().toString());
         Single<Response<ResponseModel>> res = new ApiManager().getUserCalls(true).upgradeToStudent(objectMap)
                 .subscribeOn(Schedulers.io())

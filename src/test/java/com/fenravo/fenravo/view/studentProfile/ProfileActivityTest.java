@@ -1,0 +1,147 @@
+package com.fenravo.fenravo.view.studentProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenravo.fenravo.Model.User;
+import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.AccountPreference;
+import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.view.Intro.IntroActivity;
+import com.fenravo.fenravo.view.OnboardingTest;
+import com.fenravo.fenravo.view.SplashActivity;
+import com.fenravo.fenravo.viewModel.EditProfileViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import standin.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** My profile: shown from the stand-in, edited and saved there, and the account deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    @Rule
+    public final AppTestSupport app = new AppTestSupport();
+
+    /** Signs a stand-in student in as the log-in screen stores it. */
+    public static User signIn(AppTestSupport app, int index) {
+        Map<String, Object> record = app.server.store.students.get(index);
+        Gson gson = new Gson();
+        User user = gson.fromJson(gson.toJson(record), User.class);
+        user.setAccessToken(app.server.store.signIn(record));
+        AccountPreference.registerData(user);
+        return user;
+    }
+
+    @Test
+    public void profileShowsTheStudentsData() {
+        app.server.store.students.get(0).put("city", "Cairo");
+        signIn(app, 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+
+        assertEquals("Sara Ahmed", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Store.SEED_EMAIL, ((TextView) profile.findViewById(R.id.tv_email)).getText().toString());
+        assertEquals("Cairo", ((TextView) profile.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void editingNameCountryAndAvatarIsSavedOnTheServer() throws Exception {
+        signIn(app, 0);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        ((EditText) edit.findViewById(R.id.et_fullname)).setText("Sara Hassan");
+        ((CountryCodePicker) edit.findViewById(R.id.et_country)).setCountryForNameCode("EG");
+        ((android.widget.RadioGroup) edit.findViewById(R.id.type_rg)).check(R.id.female_rb);
+        ((CountryCodePicker) edit.findViewById(R.id.countryCodePicker)).setFullNumber("+201001234567");
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{1, 2, 3});
+        new ViewModelProvider(edit).get(EditProfileViewModel.class).setProfileImage(avatar);
+
+        edit.findViewById(R.id.iv_confirm).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+
+        Map<String, Object> stored = app.server.store.students.get(0);
+        assertEquals("Sara Hassan", stored.get("fullName"));
+        assertEquals("EG", stored.get("country"));
+        assertTrue(((String) stored.get("avatarUrl")).endsWith(".png"));
+        assertEquals(1, app.server.store.uploadedFiles.size());
+        assertEquals("Sara Hassan", AccountPreference.getUser().getFullName());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void anEmptyNameShowsTheValidationAndSendsNothing() {
+        signIn(app, 0);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        ((EditText) edit.findViewById(R.id.et_fullname)).setText("  ");
+
+        edit.findViewById(R.id.iv_confirm).performClick();
+
+        assertEquals(edit.getString(R.string.full_name_required),
+                ((TextInputLayout) edit.findViewById(R.id.fullnamelayout)).getError().toString());
+        assertFalse(edit.isFinishing());
+        assertEquals("Sara Ahmed", app.server.store.students.get(0).get("fullName"));
+    }
+
+    @Test
+    public void deletingTheAccountWipesItAndRestartsAtOnboarding() {
+        signIn(app, 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        profile.findViewById(R.id.btDeleteAccount).performClick();
+        ((TextInputLayout) profile.findViewById(R.id.passwordLayout)).getEditText().setText(Store.SEED_PASSWORD);
+        profile.findViewById(R.id.confirmationIB).performClick();
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm_button).performClick();
+
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(AccountPreference.getUser());
+        assertEquals(IntroActivity.class.getName(), OnboardingTest.followSplash().getComponent().getClassName());
+        assertNull(app.server.store.students.stream().filter(s -> Store.SEED_EMAIL.equals(s.get("email"))).findAny().orElse(null));
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheAccount() {
+        signIn(app, 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        profile.findViewById(R.id.btDeleteAccount).performClick();
+        ((TextInputLayout) profile.findViewById(R.id.passwordLayout)).getEditText().setText("nope");
+        profile.findViewById(R.id.confirmationIB).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm_button).performClick();
+        AppTestSupport.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Wrong password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(Store.SEED_EMAIL, AccountPreference.getUser().getEmail());
+        assertEquals(2, app.server.store.students.size());
+    }
+}
