@@ -69,6 +69,7 @@ public class BackendServer {
         ReservationEndpoints.register(this);
         CallEndpoints.register(this);
         TransferEndpoints.register(this);
+        ProfileEndpoints.register(this);
         TeacherEndpoints.register(this);
         DependentEndpoints.register(this, http);
         ChildEndpoints.register(this);

@@ -414,6 +414,18 @@ public class Store {
         return token;
     }
 
+    boolean hasSession(Map<String, Object> student) {
+        return tokens.containsValue((String) student.get("id"));
+    }
+
+    /** Removes the account with its password and sessions: it can no longer sign in. */
+    void deleteStudent(Map<String, Object> student) {
+        String id = (String) student.get("id");
+        students.remove(student);
+        passwords.remove(id);
+        tokens.values().removeIf(id::equals);
+    }
+
     void revoke(String token) {
         tokens.remove(token);
     }

@@ -38,12 +38,12 @@ public class LoginWithMobileActivity extends BaseMVVMActivity<AutViewModel> {
 
     @Override
     protected void initOnCreate(Bundle savedInstanceState) {
-        String action = getIntent().getStringExtra("action");
-        activate = "Activate".equals(action) || (action == null && AccountPreference.getUser() != null);
     }
 
     @Override
     protected void initViews() {
+        String action = getIntent().getStringExtra("action");
+        activate = "Activate".equals(action) || (action == null && AccountPreference.getUser() != null);
         countryCodePicker = findViewById(R.id.countryCodePicker);
         EditTextUniqueLight etPhone = findViewById(R.id.et_phone);
         countryCodePicker.registerCarrierNumberEditText(etPhone);

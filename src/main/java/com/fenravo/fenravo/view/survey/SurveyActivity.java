@@ -55,16 +55,16 @@ public class SurveyActivity extends BaseMVVMActivity<SubmitSurveyViewModel> {
 
     @Override
     protected void initOnCreate(Bundle savedInstanceState) {
-        String json = getIntent().getStringExtra("survey");
-        survey = json == null ? null : new Gson().fromJson(json, Survey.class);
-        if (survey == null || survey.questions == null) {
-            finish();
-        }
     }
 
     @Override
     protected void initViews() {
-        if (survey == null || survey.questions == null) return;
+        String json = getIntent().getStringExtra("survey");
+        survey = json == null ? null : new Gson().fromJson(json, Survey.class);
+        if (survey == null || survey.questions == null) {
+            finish();
+            return;
+        }
         SurveyView surveyView = findViewById(R.id.survey_view);
         List<QuestionStep> steps = new ArrayList<>();
         for (int i = 0; i < survey.questions.size(); i++) {

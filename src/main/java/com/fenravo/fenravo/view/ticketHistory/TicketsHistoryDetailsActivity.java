@@ -46,11 +46,11 @@ public class TicketsHistoryDetailsActivity extends BaseMVVMActivity<TicketHistor
 
     @Override
     protected void initOnCreate(Bundle savedInstanceState) {
-        viewModel.ticketID = getIntent().getStringExtra("ticketId");
     }
 
     @Override
     protected void initViews() {
+        viewModel.ticketID = getIntent().getStringExtra("ticketId");
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
