@@ -1,20 +1,15 @@
 // Stand-in backend (see BackendServer): what the main screen and its home tab ask for — the
-// device and push token, the student's balance, rate, upgrade request and study preferences, the
-// app rating, the home ads, plans and packages, the teachers strip, random calls and the
-// pending call review.
+// device and push token, the student's rate and study preferences, the app rating, the home ads
+// and random calls (packages, plans, teachers and calls are answered by their own endpoints).
 package standin;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 final class MainEndpoints {
-
-    private static final int TEACHERS_PAGE_SIZE = 10;
 
     private MainEndpoints() {
     }
@@ -59,45 +54,6 @@ final class MainEndpoints {
             return BackendServer.reply(200, "", "studentRate", rate == null ? 0 : rate, "unreadnotification", 0);
         });
 
-        // The student's request to become a dependents manager (or a student), if any.
-        server.route("GET", "get-request-status", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            return BackendServer.reply(200, "",
-                    "requestToUpgradeType", call.user.get("requestToUpgradeType"),
-                    "requestToUpgradeDate", call.user.get("requestToUpgradeDate"),
-                    "upgradeAcceptanceDate", call.user.get("upgradeAcceptanceDate"));
-        });
-
-        // Minutes over the student's running packages (the student's own, or a dependent's).
-        server.route("POST", "get-duration", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            String studentId = call.str("studentId") == null ? id(call.user) : call.str("studentId");
-            Map<String, Object> student = store.studentById(studentId);
-            if (student == null || !(studentId.equals(id(call.user)) || id(call.user).equals(student.get("parent")))) {
-                return BackendServer.reply(404, "No such student");
-            }
-            double total = 0;
-            double consumed = 0;
-            List<Map<String, Object>> active = store.activePackagesOf(studentId);
-            for (Map<String, Object> bought : active) {
-                total += number(bought.get("balanceMinutes"));
-                consumed += number(bought.get("consumedMinutes"));
-            }
-            return BackendServer.reply(200, "",
-                    "remainingMinitues", total - consumed,
-                    "totalMinitues", total,
-                    "remainingFormateMinitues", minutesText(total - consumed),
-                    "totalFormateMinitues", minutesText(total),
-                    "consumedFormateMinitues", minutesText(consumed),
-                    "items", active,
-                    "freezed", false,
-                    "unreadnotification", 0);
-        });
-
         server.route("GET", "get-video-banner", call -> {
             if (call.user == null) {
                 return notSignedIn();
@@ -110,84 +66,6 @@ final class MainEndpoints {
                 return notSignedIn();
             }
             return BackendServer.reply(200, "", "data", store.ads);
-        });
-
-        // The student's study plans, a page at a time.
-        server.route("POST", "get-plans", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            List<Map<String, Object>> own = new ArrayList<>();
-            for (Map<String, Object> plan : store.plans) {
-                if (id(call.user).equals(plan.get("studentId"))) {
-                    own.add(plan);
-                }
-            }
-            int size = call.str("pageSize") == null ? 20 : Integer.parseInt(call.str("pageSize"));
-            int page = call.str("pageIndex") == null ? 0 : Integer.parseInt(call.str("pageIndex"));
-            int from = Math.min(page * size, own.size());
-            return BackendServer.reply(200, "", "plans", own.subList(from, Math.min(from + size, own.size())));
-        });
-
-        server.route("GET", "get-student-packages", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            return BackendServer.reply(200, "", "items", store.activePackagesOf(id(call.user)),
-                    "reminderTitle", null, "reminderMessage", null);
-        });
-
-        // The packages on sale, priced in the asked currency when it is offered, else in USD.
-        server.route("POST", "get-all-packages", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            String currency = call.str("currency") == null ? "USD" : call.str("currency").toUpperCase(Locale.ROOT);
-            List<String> currencies = List.of("USD", "SAR");
-            if (!currencies.contains(currency)) {
-                currency = "USD";
-            }
-            List<Map<String, Object>> packages = new ArrayList<>();
-            for (Map<String, Object> pkg : store.packagesForSale) {
-                @SuppressWarnings("unchecked")
-                double subPrice = ((Map<String, Double>) pkg.get("prices")).get(currency);
-                Map<String, Object> priced = new LinkedHashMap<>();
-                priced.put("id", pkg.get("id"));
-                priced.put("name", pkg.get("name"));
-                priced.put("balanceMinutes", pkg.get("balanceMinutes"));
-                priced.put("durationMonths", pkg.get("durationMonths"));
-                priced.put("discountPercent", pkg.get("discountPercent"));
-                priced.put("subPrice", subPrice);
-                priced.put("vatPercentage", Store.VAT_PERCENT);
-                priced.put("price", Math.round(subPrice * (100 + Store.VAT_PERCENT)) / 100.0);
-                priced.put("isUnlimited", false);
-                priced.put("isMain", pkg == store.packagesForSale.get(0));
-                priced.put("image", "");
-                packages.add(priced);
-            }
-            return BackendServer.reply(200, "", "packages", packages, "currency", currency,
-                    "currencies", currencies, "paymentMethods", List.of());
-        });
-
-        // One page of teachers of the asked gender, online ones first, then the better rated.
-        server.route("POST", "teachers-query", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            String gender = call.str("gender");
-            List<Map<String, Object>> matching = new ArrayList<>();
-            for (Map<String, Object> teacher : store.teachers) {
-                if (gender == null || gender.isEmpty() || gender.equalsIgnoreCase((String) teacher.get("gender"))) {
-                    matching.add(teacher);
-                }
-            }
-            matching.sort(Comparator.<Map<String, Object>>comparingInt(t -> statusRank(t.get("connstatus")))
-                    .thenComparing(t -> -number(t.get("totalRate")))
-                    .thenComparing(t -> (String) t.get("fullName")));
-            int page = call.str("pageIndex") == null ? 0 : Integer.parseInt(call.str("pageIndex"));
-            int from = Math.min(page * TEACHERS_PAGE_SIZE, matching.size());
-            return BackendServer.reply(200, "", "items", matching.subList(from, Math.min(from + TEACHERS_PAGE_SIZE, matching.size())),
-                    "count", matching.size());
         });
 
         // "Talk to a teacher now": an online teacher of the student's gender, with the call's log
@@ -219,57 +97,6 @@ final class MainEndpoints {
             log.put("reviewed", false);
             store.calls.add(log);
             return BackendServer.reply(200, "", "items", teacher);
-        });
-
-        // A call may start when the teacher is online and the student has minutes left.
-        server.route("POST", "can-make-call", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            Map<String, Object> teacher = null;
-            for (Map<String, Object> t : store.teachers) {
-                if (t.get("id").equals(call.str("teacherId"))) {
-                    teacher = t;
-                }
-            }
-            if (teacher == null) {
-                return BackendServer.reply(404, "No such teacher");
-            }
-            if (store.activePackagesOf(id(call.user)).isEmpty()) {
-                return BackendServer.reply(200, "You have no minutes left, please subscribe to a package");
-            }
-            if (!"online".equals(teacher.get("connstatus"))) {
-                return BackendServer.reply(200, "The teacher is not available now", "canJoinCall", false, "teacher", teacher);
-            }
-            return BackendServer.reply(200, "", "canJoinCall", true, "callProviderType", "agora", "teacher", teacher);
-        });
-
-        // The student's last finished call that the student has not rated yet.
-        server.route("GET", "get-pending-call-review", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            Map<String, Object> pending = null;
-            for (Map<String, Object> log : store.calls) {
-                if (id(call.user).equals(log.get("sid")) && "ended".equals(log.get("status")) && !Boolean.TRUE.equals(log.get("reviewed"))) {
-                    pending = log;
-                }
-            }
-            return BackendServer.reply(200, "", "call", pending);
-        });
-
-        // The log the app kept during one of the student's calls.
-        server.route("POST", "save-call-logs", call -> {
-            if (call.user == null) {
-                return notSignedIn();
-            }
-            for (Map<String, Object> log : store.calls) {
-                if (log.get("cid").equals(call.str("callId")) && id(call.user).equals(log.get("sid"))) {
-                    log.put("log", call.str("callLogsbody"));
-                    return BackendServer.reply(200, "Saved");
-                }
-            }
-            return BackendServer.reply(404, "No such call");
         });
 
         server.route("POST", "add-app-rating", call -> {
@@ -327,27 +154,5 @@ final class MainEndpoints {
 
     private static String id(Map<String, Object> user) {
         return (String) user.get("id");
-    }
-
-    private static double number(Object value) {
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
-    private static int statusRank(Object connstatus) {
-        if ("online".equals(connstatus)) {
-            return 0;
-        }
-        return "busy".equals(connstatus) ? 1 : 2;
-    }
-
-    /** Minutes as the app shows them, "mm:ss": 89.5 gives "89:30". */
-    static String minutesText(double minutes) {
-        int whole = (int) minutes;
-        int seconds = (int) Math.round((minutes - whole) * 60);
-        if (seconds == 60) {
-            whole++;
-            seconds = 0;
-        }
-        return String.format(Locale.US, "%02d:%02d", whole, seconds);
     }
 }

@@ -167,7 +167,7 @@ public final class PackageEndpoints {
             if (call.user == null) {
                 return BackendServer.reply(401, "Not signed in");
             }
-            return BackendServer.reply(200, "", "items", active(store, (String) call.user.get("id")));
+            return BackendServer.reply(200, "", "items", store.packagesOf((String) call.user.get("id")));
         });
 
         // Every package the student had, newest first, a page at a time.
@@ -194,7 +194,7 @@ public final class PackageEndpoints {
             }
             double total = 0;
             double left = 0;
-            for (Map<String, Object> owned : active(store, studentId)) {
+            for (Map<String, Object> owned : store.packagesOf(studentId)) {
                 total += num(owned.get("packageMinutes"));
                 left += num(owned.get("packageMinutes")) - num(owned.get("consumedMinutes"));
             }
@@ -247,7 +247,7 @@ public final class PackageEndpoints {
             if (store.frozenUntil.containsKey(studentId)) {
                 return BackendServer.reply(409, "Your account is already frozen");
             }
-            List<Map<String, Object>> active = active(store, studentId);
+            List<Map<String, Object>> active = store.packagesOf(studentId);
             if (active.isEmpty()) {
                 return BackendServer.reply(400, "You have no package to freeze");
             }
@@ -355,7 +355,7 @@ public final class PackageEndpoints {
     private static Map<String, Object> owned(Store store, String studentId, String name, double minutes, double months,
                                              String type, String transactionId) {
         String status = "current";
-        for (Map<String, Object> other : active(store, studentId)) {
+        for (Map<String, Object> other : store.packagesOf(studentId)) {
             if (!Boolean.TRUE.equals(other.get("isFree"))) {
                 status = "new";
             }
@@ -401,18 +401,6 @@ public final class PackageEndpoints {
     // ---- lookups
 
     /** Packages in use or waiting: not used up, not expired. */
-    private static List<Map<String, Object>> active(Store store, String studentId) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        String today = daysFromNow(0);
-        for (Map<String, Object> owned : store.studentPackages) {
-            if (studentId.equals(owned.get("studentId")) && ("current".equals(owned.get("status")) || "new".equals(owned.get("status")))
-                    && ((String) owned.get("expiredAt")).compareTo(today) >= 0) {
-                out.add(owned);
-            }
-        }
-        return out;
-    }
-
     private static Map<String, Object> ownedBy(Store store, Map<String, Object> user, String id) {
         for (Map<String, Object> owned : store.studentPackages) {
             if (owned.get("id").equals(id) && user.get("id").equals(owned.get("studentId"))) {

@@ -233,11 +233,13 @@ public class Store {
         return pkg;
     }
 
-    /** The student's current packages (of studentPackages, shared with PackageEndpoints). */
+    /** The student's current packages, not expired (of studentPackages, shared with PackageEndpoints). */
     public List<Map<String, Object>> packagesOf(String studentId) {
+        String today = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> pkg : studentPackages) {
-            if (studentId.equals(pkg.get("studentId")) && ("current".equals(pkg.get("status")) || "new".equals(pkg.get("status")))) {
+            if (studentId.equals(pkg.get("studentId")) && ("current".equals(pkg.get("status")) || "new".equals(pkg.get("status")))
+                    && ((String) pkg.get("expiredAt")).compareTo(today) >= 0) {
                 out.add(pkg);
             }
         }
@@ -454,26 +456,18 @@ public class Store {
         return dependentsByManager.computeIfAbsent(managerId, id -> new ArrayList<>());
     }
 
-    // --- the main screen's state: ads, packages on sale and bought, calls, ratings, preferences ---
+    // --- the main screen's state: ads, ratings, preferences ---
 
     /** the home slider's banners: id, image, url, adType ("image" or "video") */
     public final List<Map<String, Object>> ads = new ArrayList<>();
     /** the "get to know" video of the main screen (an ad of type video), or null */
     public Map<String, Object> videoBanner;
-    /** packages on sale: id, name, balanceMinutes, durationMonths, prices (currency -> price before VAT)... */
-    public final List<Map<String, Object>> packagesForSale = new ArrayList<>();
-    /** packages students bought: studentId and the package as the student's package list shows it */
-    /** calls: cid, sid (student), tid, tname, tavatarurl, type, date, status, reviewed, log */
-    /** study plans: id, studentId, title, organizerType, paths */
     /** student id -> the app rating the student gave: rating, comment */
     public final Map<String, Map<String, Object>> appRatings = new LinkedHashMap<>();
     /** student id -> the study preferences the student submitted */
     public final Map<String, Map<String, Object>> preferences = new LinkedHashMap<>();
     /** student id -> the device the student signed in on last: push token, language, model... */
     public final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
-
-    public static final double VAT_PERCENT = 15;
-    /** where this stand-in answers (BackendServer sets it): the ads' pictures and links point here */
 
     public Map<String, Object> addAd(String image, String url, String adType) {
         Map<String, Object> ad = new LinkedHashMap<>();
@@ -483,68 +477,6 @@ public class Store {
         ad.put("adType", adType);
         ads.add(ad);
         return ad;
-    }
-
-    /** A package on sale, priced in USD (and SAR at 3.75 a dollar). */
-    public Map<String, Object> addPackageForSale(String name, int minutes, double usdPrice, double months, int discountPercent) {
-        Map<String, Object> pkg = new LinkedHashMap<>();
-        pkg.put("id", UUID.randomUUID().toString());
-        pkg.put("name", name);
-        pkg.put("balanceMinutes", minutes);
-        pkg.put("durationMonths", months);
-        pkg.put("discountPercent", discountPercent);
-        Map<String, Double> prices = new LinkedHashMap<>();
-        prices.put("USD", usdPrice);
-        prices.put("SAR", usdPrice * 3.75);
-        pkg.put("prices", prices);
-        packagesForSale.add(pkg);
-        return pkg;
-    }
-
-    /**
-     * Records that a student bought a package on sale (or got it free): it runs from today for
-     * the package's months, with the given minutes already used.
-     */
-    public Map<String, Object> addPurchase(Map<String, Object> student, Map<String, Object> pkg, double consumedMinutes, boolean free) {
-        Map<String, Object> bought = new LinkedHashMap<>();
-        java.time.LocalDate today = java.time.LocalDate.now();
-        bought.put("id", UUID.randomUUID().toString());
-        bought.put("studentId", student.get("id"));
-        bought.put("packageId", pkg.get("id"));
-        bought.put("packageName", pkg.get("name"));
-        bought.put("packageMinutes", pkg.get("balanceMinutes"));
-        bought.put("balanceMinutes", pkg.get("balanceMinutes"));
-        bought.put("consumedMinutes", consumedMinutes);
-        bought.put("purchasedAt", today.toString());
-        bought.put("expiredAt", today.plusDays(Math.round(((Number) pkg.get("durationMonths")).doubleValue() * 30)).toString());
-        bought.put("isFree", free);
-        bought.put("isUnlimited", false);
-        bought.put("isFreezed", false);
-        bought.put("status", "current");
-        bought.put("transactionId", "TRX" + bought.get("id").toString().substring(0, 8));
-        String currency = (String) student.get("currency");
-        @SuppressWarnings("unchecked")
-        Map<String, Double> prices = (Map<String, Double>) pkg.get("prices");
-        bought.put("currency", prices.containsKey(currency) ? currency : "USD");
-        bought.put("paidAmount", free ? 0.0 : prices.getOrDefault(currency, prices.get("USD")));
-        studentPackages.add(bought);
-        return bought;
-    }
-
-    /** The student's packages still running: not expired, not used up (unless unlimited). */
-    public List<Map<String, Object>> activePackagesOf(String studentId) {
-        String today = java.time.LocalDate.now().toString();
-        List<Map<String, Object>> active = new ArrayList<>();
-        for (Map<String, Object> bought : studentPackages) {
-            if (!bought.get("studentId").equals(studentId) || today.compareTo((String) bought.get("expiredAt")) > 0) {
-                continue;
-            }
-            double left = ((Number) bought.get("balanceMinutes")).doubleValue() - ((Number) bought.get("consumedMinutes")).doubleValue();
-            if (left > 0 || Boolean.TRUE.equals(bought.get("isUnlimited"))) {
-                active.add(bought);
-            }
-        }
-        return active;
     }
 
     /** Whether a token still signs a student in (log out revokes it). */
@@ -599,13 +531,10 @@ public class Store {
         return paths;
     }
 
-    /** The home slider's banners, the introduction video and the packages on sale. */
+    /** The home slider's banners and the introduction video. */
     void seedCatalog() {
         addAd(baseUrl + "media/ads/ramadan.png", baseUrl + "offers/ramadan", "image");
         addAd(baseUrl + "media/ads/invite.png", baseUrl + "offers/invite", "image");
         videoBanner = addAd(baseUrl + "media/ads/intro.png", baseUrl + "media/video/get-to-know.mp4", "video");
-        addPackageForSale("Starter", 60, 20, 1, 0);
-        addPackageForSale("Monthly", 240, 70, 1, 10);
-        addPackageForSale("Quarterly", 720, 190, 3, 20);
     }
 }

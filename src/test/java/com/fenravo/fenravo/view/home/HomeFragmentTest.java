@@ -43,7 +43,7 @@ public class HomeFragmentTest {
         Store store = app.server.store;
         Map<String, Object> student = store.students.get(0);
         store.studentPackages.removeIf(p -> student.get("id").equals(p.get("studentId")));
-        store.addPurchase(student, store.packagesForSale.get(1), 30.5, false);
+        store.addPackage(student, "Monthly", "Paid", 240, 30.5f);
         store.addTeacher("Amina Saleh", "online").put("gender", "female");
 
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
@@ -71,7 +71,7 @@ public class HomeFragmentTest {
         ViewPager2 packages = home.findViewById(R.id.currentPackagesViewPager2);
         MainScreen.settle(() -> packages.getAdapter() instanceof PaymentPackages2Adapter);
 
-        assertEquals(app.server.store.packagesForSale.size(), packages.getAdapter().getItemCount());
+        assertEquals(app.server.store.packages.size(), packages.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_subscribe).getVisibility());
         assertTrue(MainScreen.showsText(home, main.getString(R.string.no_subscribed_packages)));
     }
