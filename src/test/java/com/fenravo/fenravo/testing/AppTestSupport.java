@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.fenravo.common.Constants;
+import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
+import standin.Store;
 
 /**
  * Runs the backend stand-in for one test on free loopback ports, points the app's settings at it,
@@ -53,6 +58,15 @@ public class AppTestSupport extends ExternalResource {
     }
 
     /** Waits for the activity to start another screen, and returns that screen's intent. */
+    /** Logs the seeded student in through the log-in screen; returns once it starts the next screen. */
+    public static void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
+        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForNextActivity(login);
+    }
+
     public static Intent waitForNextActivity(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

@@ -5,14 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenravo.common.utils.CallStatus;
 import com.fenravo.fenravo.Model.User;
-import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.Utils.AccountPreference;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -20,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import standin.Store;
 
 /** Helpers of the call tests: the signed-in demo student, a teacher row, the screen a starter opened. */
 public final class CallScreens {
@@ -30,11 +25,7 @@ public final class CallScreens {
 
     /** Logs the demo student in through the log-in screen and grants the call permissions. */
     public static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitFor(() -> AccountPreference.getUser() != null);
+        AppTestSupport.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

@@ -5,13 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenravo.fenravo.R;
-import com.fenravo.fenravo.Utils.AccountPreference;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import standin.Store;
 
 /** Helpers of the package tests: the signed-in demo student, rows of a list, the stand-in's records. */
 public final class PackageScreens {
@@ -35,11 +30,7 @@ public final class PackageScreens {
 
     /** Logs the demo student in through the log-in screen. */
     public static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitFor(() -> AccountPreference.getUser() != null);
+        AppTestSupport.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

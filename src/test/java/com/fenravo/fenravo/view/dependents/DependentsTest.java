@@ -19,11 +19,9 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.utils.ChooseImageController;
-import com.fenravo.fenravo.Model.Dependent;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.view.Main2Activity;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 import com.fenravo.fenravo.view.dependents.child.ChildEducationPrefencesActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -53,11 +52,7 @@ public class DependentsTest {
 
     @Before
     public void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitForNextActivity(login);
+        AppTestSupport.logIn();
         manager = app.server.store.students.get(0);
     }
 
@@ -278,5 +273,30 @@ public class DependentsTest {
             }
         }
         throw new AssertionError("no dependent " + username);
+    }
+
+    /** The older add and edit forms of a dependent (no picture). */
+    @Test
+    public void theOlderFormsAddThenEditADependent() {
+        AddDependentProfileActivity add = Robolectric.buildActivity(AddDependentProfileActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_fullname)).setText("Omar");
+        ((EditText) add.findViewById(R.id.et_username)).setText("omar_1");
+        ((EditText) add.findViewById(R.id.et_password)).setText("password1");
+        ((RadioButton) add.findViewById(R.id.male_rb)).setChecked(true);
+        add.findViewById(R.id.iv_confirm).performClick();
+        waitWithToast(add::isFinishing);
+        String id = app.server.store.dependentsOf((String) manager.get("id")).get(0);
+        Map<String, Object> omar = app.server.store.studentById(id);
+        assertEquals("male", omar.get("gender"));
+
+        Intent open = new Intent(add, EditDependentProfileActivity.class)
+                .putExtra("DEPENDENT_MODEL", new Gson().toJson(Collections.singletonMap("dependent", omar)));
+        EditDependentProfileActivity edit = Robolectric.buildActivity(EditDependentProfileActivity.class, open).setup().get();
+        assertEquals("omar_1", ((EditText) edit.findViewById(R.id.et_username)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_fullname)).setText("Omar Ali");
+        ((RadioButton) edit.findViewById(R.id.male_rb)).setChecked(true);
+        edit.findViewById(R.id.iv_confirm).performClick();
+        waitWithToast(edit::isFinishing);
+        assertEquals("Omar Ali", omar.get("fullName"));
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-import standin.Store;
 
 /** Choosing the education level and paths, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +31,7 @@ public class EducationLevelTest {
 
     @Before
     public void logInAndOpen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitForNextActivity(login);
+        AppTestSupport.logIn();
         activity = Robolectric.buildActivity(EducationLevelActivity.class).setup().get();
     }
 

@@ -28,7 +28,6 @@ import java.util.Map;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 import com.fenravo.fenravo.viewModel.AddPlanViewModel;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Store;
 
 /** The student's learning plans against the backend stand-in. */
 @SuppressWarnings("unchecked")
@@ -50,11 +48,7 @@ public class PlansTest {
 
     @Before
     public void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitForNextActivity(login);
+        AppTestSupport.logIn();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.ShowPreviewPreferences;
 import com.fenravo.fenravo.socket.SocketClientListener;
 import com.fenravo.fenravo.testing.AppTestSupport;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
-import standin.Store;
 
 /**
  * For the teacher screens' tests: the seeded student logs in through the log-in screen and the
@@ -45,11 +43,7 @@ public final class TeacherScreens {
 
     /** Logs the seeded student in and connects the status socket, with the walkthrough seen. */
     public static void logIn(AppTestSupport app) {
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitForNextActivity(login);
+        AppTestSupport.logIn();
         ShowPreviewPreferences.setTeachersPreviewDisplayed();
         SocketClientListener.InitInstance(RuntimeEnvironment.getApplication());
         AppTestSupport.waitFor(() -> !app.server.socket().students.isEmpty());

@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.view.Main2Activity;
-import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,11 +45,7 @@ public class TransferBalanceTest {
 
     @Before
     public void logInAndOpen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(Store.SEED_EMAIL);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Store.SEED_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestSupport.waitForNextActivity(login);
+        AppTestSupport.logIn();
         activity = Robolectric.buildActivity(TransferBalanceActivity.class).setup().get();
     }
 
