@@ -90,7 +90,7 @@ public class OnboardingTest {
         assertTrue(restart.getBooleanExtra("languageChanged", false));
 
         Robolectric.buildActivity(IntroActivity.class, restart).setup();
-        assertEquals("Language changed successfully Français", ShadowToast.getTextOfLatestToast());
+        assertEquals("La langue a été changée Français", ShadowToast.getTextOfLatestToast());
     }
 
     private static void clickRow(ViewGroup list, String text) {
