@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -77,6 +78,10 @@ public class AgoraActivityTest {
         Map<String, Object> call = app.server.store.calls.get(0);
         assertEquals("RINGING", call.get("status"));
         assertEquals("Omar Hassan", CallScreens.text(screen, R.id.remoteUser));
+        // while it rings, the calling screen alone shows: the state, the name and a labelled end-call control
+        assertEquals(View.GONE, screen.findViewById(R.id.oncall).getVisibility());
+        assertTrue(screen.findViewById(R.id.tv_calling).getGlobalVisibleRect(new Rect()));
+        assertTrue(screen.findViewById(R.id.text_decline).getGlobalVisibleRect(new Rect()));
 
         TeacherPhone.answer(app.server.store, (String) call.get("cid"));
         AppTestSupport.waitFor(() -> screen.findViewById(R.id.oncall).getVisibility() == View.VISIBLE);

@@ -2,11 +2,13 @@ package com.fenravo.fenravo.view.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
@@ -53,6 +55,20 @@ public class SignUpTest {
     static int currentStep(AuthenticationActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getNavController().getCurrentDestination().getId();
+    }
+
+    @Test
+    public void theSignUpScreensLogInLinkShowsAndLeadsBackToLogIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        Register1Activity register = Robolectric.buildActivity(Register1Activity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        TextView logIn = register.findViewById(R.id.tv_login);
+        assertEquals(register.getString(R.string.have_an_account_log_in), logIn.getText().toString());
+        assertTrue(logIn.isShown() && logIn.getHeight() > 0);
+
+        logIn.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

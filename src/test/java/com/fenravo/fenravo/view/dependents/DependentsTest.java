@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -60,6 +61,9 @@ public class DependentsTest {
     public void addsBalanceFromTheManagersPackageThenDeletesTheDependent() {
         Map<String, Object> omar = app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
         DependentsHostActivity tab = openTab(1);
+        // with a dependent listed, the totals and the add button stay on screen
+        assertTrue(tab.findViewById(R.id.total_minutes_container).getGlobalVisibleRect(new Rect()));
+        assertTrue(tab.findViewById(R.id.add_new_dependent).getGlobalVisibleRect(new Rect()));
         RecyclerView rows = tab.findViewById(R.id.dependents);
         rows.getChildAt(0).findViewById(R.id.transfer_options).performClick();
         tab(tab).popupActionForItem(addBalanceItem(tab));

@@ -1,7 +1,11 @@
 package com.fenravo.fenravo.view.invitation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,5 +55,21 @@ public class InvitationActivityTest {
         list.layout(0, 0, 400, 800);
         TextView name = list.getChildAt(0).findViewById(R.id.invited_user_tv);
         assertEquals("Mona Ali", name.getText().toString());
+    }
+
+    @Test
+    public void theShareControlShowsAndSharesTheInvitationLink() {
+        SignedInStudent.signIn(app);
+        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
+        InvitationActivity activity = screen.get();
+        TextView code = activity.findViewById(R.id.codetv);
+        AppTestSupport.waitFor(() -> !code.getText().toString().isEmpty());
+        View share = activity.findViewById(R.id.invitation_share_fab);
+        assertTrue(share.isShown() && share.getHeight() > 0);
+
+        share.performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(code.getText()));
     }
 }

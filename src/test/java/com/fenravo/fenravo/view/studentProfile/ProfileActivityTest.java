@@ -19,6 +19,7 @@ import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.view.Intro.IntroActivity;
 import com.fenravo.fenravo.view.OnboardingTest;
 import com.fenravo.fenravo.view.SplashActivity;
+import com.fenravo.fenravo.view.authentication.VerificationActivity;
 import com.fenravo.fenravo.viewModel.EditProfileViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -71,6 +72,22 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void anUnverifiedEmailShowsAnActivateLinkThatOpensTheVerification() {
+        app.server.store.students.get(0).put("mailActivated", false);
+        signIn(app, 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        TextView activate = profile.findViewById(R.id.tv_email_activate);
+        assertEquals(profile.getString(R.string.activate), activate.getText().toString());
+        assertTrue(activate.isShown() && activate.getWidth() > 0);
+
+        activate.performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Store.SEED_EMAIL, next.getStringExtra(VerificationActivity.verificationData));
+    }
+
+    @Test
     public void editingNameCountryAndAvatarIsSavedOnTheServer() throws Exception {
         signIn(app, 0);
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
@@ -115,7 +132,10 @@ public class ProfileActivityTest {
         signIn(app, 0);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppTestSupport.waitFor(() -> true);
+        assertFalse(profile.findViewById(R.id.passwordLayout).isShown());
         profile.findViewById(R.id.btDeleteAccount).performClick();
+        assertTrue(profile.findViewById(R.id.passwordLayout).isShown());
+        assertFalse(profile.findViewById(R.id.account_details).isShown());
         ((TextInputLayout) profile.findViewById(R.id.passwordLayout)).getEditText().setText(Store.SEED_PASSWORD);
         profile.findViewById(R.id.confirmationIB).performClick();
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
