@@ -7,13 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenravo.common.base.BaseActivity;
+import com.fenravo.common.utils.SharedPrefUtil;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.view.Intro.IntroActivity;
+import com.fenravo.fenravo.view.settings.ChooseLanguageActivity;
 
 /**
- * The launcher: shows the logo for a moment, then opens the main screen for a signed-in user and
- * the onboarding otherwise. Logging out or changing the language restarts the app here.
+ * The launcher: shows the logo for a moment, then opens the language choice until one is made
+ * ("isSelectLang"), after that the main screen for a signed-in user and the onboarding otherwise.
+ * Logging out or changing the language restarts the app here.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -37,8 +40,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void route() {
-        Class<?> next = AccountPreference.getUser() != null ? Main2Activity.class : IntroActivity.class;
-        startActivity(new Intent(this, next));
+        Intent next = new Intent(this, AccountPreference.getUser() != null ? Main2Activity.class : IntroActivity.class);
+        if (!SharedPrefUtil.getSharedPref(getApplicationContext()).read("isSelectLang", false)) {
+            next = new Intent(this, ChooseLanguageActivity.class).putExtra("isStudent", true);
+        }
+        startActivity(next);
         finish();
     }
 

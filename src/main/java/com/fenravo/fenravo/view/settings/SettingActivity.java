@@ -1,6 +1,5 @@
 package com.fenravo.fenravo.view.settings;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -9,9 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenravo.common.Language;
 import com.fenravo.common.LanguageEnumsKt;
 import com.fenravo.common.base.BaseMVVMActivity;
+import com.fenravo.common.view.LanguageOptionFragment;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.databinding.SettingActivityBinding;
+import com.fenravo.fenravo.view.SplashActivity;
 import com.fenravo.fenravo.viewModel.EditProfileViewModel;
 import com.fenravo.fenravo.viewModel.SettingsViewModel;
 
@@ -20,8 +21,8 @@ import java.util.Map;
 
 /**
  * The drawer's settings: the call setting (record video / voice of my calls), read from the
- * profile and saved through SettingsViewModel, and the app language, chosen on
- * ChooseLanguageActivity.
+ * profile and saved through SettingsViewModel, and the app language, changed as the drawer's
+ * "change lang" does: the language sheet, then stored, and the app restarts at the splash screen.
  */
 public class SettingActivity extends BaseMVVMActivity<SettingsViewModel> {
 
@@ -53,8 +54,15 @@ public class SettingActivity extends BaseMVVMActivity<SettingsViewModel> {
 
         Language language = LanguageEnumsKt.getLanguage(Perference.getLang(this));
         binding.langNameTv.setText(language.isEmpty() ? getString(R.string.english) : language.getCode());
-        binding.langNameTv.setOnClickListener(v ->
-                startActivity(new Intent(this, ChooseLanguageActivity.class).putExtra("isStudent", true)));
+        binding.langNameTv.setOnClickListener(v -> {
+            LanguageOptionFragment sheet = new LanguageOptionFragment(chosen -> {
+                setLanguageWithoutNotification(LanguageEnumsKt.getLanguageCodeApp(chosen));
+                Perference.setLang(this, LanguageEnumsKt.getLanguageCode(chosen));
+                SplashActivity.start(this);
+                return null;
+            }, false);
+            sheet.show(getSupportFragmentManager(), sheet.getTag());
+        });
 
         binding.saveChangesBut.setOnClickListener(v -> {
             Map<String, Object> setting = new HashMap<>();
