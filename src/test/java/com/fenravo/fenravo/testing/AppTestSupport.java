@@ -8,11 +8,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.fenravo.common.Constants;
+import com.fenravo.common.utils.SharedPrefUtil;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.view.authentication.LoginActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,7 +23,8 @@ import standin.Store;
 
 /**
  * Runs the backend stand-in for one test on free loopback ports, points the app's settings at it,
- * and waits for the app's answers on the main looper.
+ * and waits for the app's answers on the main looper. The app is past its first launch: the
+ * language is chosen.
  */
 public class AppTestSupport extends ExternalResource {
 
@@ -33,6 +36,7 @@ public class AppTestSupport extends ExternalResource {
         server.store.seed();
         Constants.SERVER_URL = server.baseUrl();
         Constants.SOCKET_URL = server.socketUrl();
+        SharedPrefUtil.getSharedPref(RuntimeEnvironment.getApplication()).write("isSelectLang", true);
     }
 
     @Override

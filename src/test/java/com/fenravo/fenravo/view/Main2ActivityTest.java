@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.MainScreen;
-import com.fenravo.fenravo.view.Intro.IntroActivity;
+import com.fenravo.fenravo.view.settings.ChooseLanguageActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -52,7 +53,7 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void loggingOutFromTheSideMenuEndsTheSessionWipesLocalDataAndRestartsAtOnboarding() {
+    public void loggingOutFromTheSideMenuEndsTheSessionWipesLocalDataAndRestartsAtTheLanguageChoice() {
         app.server.store.appRatings.put((String) student().get("id"), Map.of("rating", 5.0));
         app.server.store.preferences.put((String) student().get("id"), Map.of("pathPreferance", List.of("initiation")));
         app.server.store.addTeacher("Amina Saleh", "online").put("gender", "female");
@@ -78,7 +79,7 @@ public class Main2ActivityTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertNull(realm.where(User.class).findFirst());
         }
-        assertEquals(IntroActivity.class.getName(), OnboardingTest.followSplash().getComponent().getClassName());
+        assertEquals(ChooseLanguageActivity.class.getName(), OnboardingTest.followSplash().getComponent().getClassName());
     }
 
     @Test
@@ -113,8 +114,8 @@ public class Main2ActivityTest {
         return shown[0];
     }
 
-    /** Taps the side menu's entry with this id. */
-    static void clickSideMenu(Main2Activity main, String id) {
+    /** Taps the side menu's entry with this id (the main screen's or the child app's). */
+    public static void clickSideMenu(Activity main, String id) {
         ExpandableListView menu = main.findViewById(R.id.navigation_expanded_lv);
         ExpandableListAdapter entries = menu.getExpandableListAdapter();
         for (int group = 0; group < entries.getGroupCount(); group++) {

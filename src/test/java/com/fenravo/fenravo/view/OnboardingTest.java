@@ -1,23 +1,31 @@
 package com.fenravo.fenravo.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenravo.common.view.LanguageOptionFragment;
+import com.fenravo.common.Language;
+import com.fenravo.common.utils.SharedPrefUtil;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;
+import com.fenravo.fenravo.testing.MainScreen;
 import com.fenravo.fenravo.view.Intro.IntroActivity;
 import com.fenravo.fenravo.view.authentication.LoginActivity;
+import com.fenravo.fenravo.view.settings.ChooseLanguageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,14 +36,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
 
-/** A new user's start: splash, the onboarding pages, and the language picker there. */
+/** A new user's start: splash, the language choice, the onboarding pages, and the language picker there. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
     @After
     public void forgetTheLanguage() {
         Perference.setLang(RuntimeEnvironment.getApplication(), "");
+        Locale.setDefault(Locale.US);
+    }
+
+    /** The app's resources in this language. */
+    public static Context inLocale(String language) {
+        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return RuntimeEnvironment.getApplication().createConfigurationContext(config);
     }
 
     public static Intent followSplash() {
@@ -46,11 +64,25 @@ public class OnboardingTest {
     }
 
     @Test
-    public void newUserGoesFromSplashThroughOnboardingToEmailLogin() {
-        Intent next = followSplash();
+    public void newUserChoosesArabicThenGoesThroughTheOnboardingRightToLeftToEmailLogin() {
+        SharedPrefUtil.getSharedPref(RuntimeEnvironment.getApplication()).write("isSelectLang", false);
+        Intent choice = followSplash();
+        assertEquals(ChooseLanguageActivity.class.getName(), choice.getComponent().getClassName());
+        ChooseLanguageActivity language = Robolectric.buildActivity(ChooseLanguageActivity.class, choice).setup().get();
+        language.findViewById(R.id.langNameTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow((ViewGroup) lastFragment(language).getView(), Language.arabic.getCode());
+        language.findViewById(R.id.confirmationIB).performClick();
+        Intent next = shadowOf(language).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        Context arabic = inLocale("ar");
+        assertNotEquals(inLocale("en").getString(R.string.sign_up), arabic.getString(R.string.sign_up));
+        assertEquals(arabic.getString(R.string.sign_up), ((TextView) intro.findViewById(R.id.sign_up_but)).getText().toString());
+        assertTrue(MainScreen.showsText(intro.findViewById(R.id.onboarding_pages), arabic.getString(R.string.onboarding_title_1)));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, intro.getWindow().getDecorView().getLayoutDirection());
+
         ViewPager pages = intro.findViewById(R.id.onboarding_pages);
         ProgressBar progress = intro.findViewById(R.id.stepsProgressBar);
         View start = intro.findViewById(R.id.start);
@@ -78,9 +110,7 @@ public class OnboardingTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         intro.findViewById(R.id.language_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LanguageOptionFragment sheet = (LanguageOptionFragment) intro.getSupportFragmentManager().getFragments().get(
-                intro.getSupportFragmentManager().getFragments().size() - 1);
-        clickRow((ViewGroup) sheet.getView(), "Français");
+        clickRow((ViewGroup) lastFragment(intro).getView(), "Français");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("fr", Perference.getLang(RuntimeEnvironment.getApplication()));
@@ -93,7 +123,12 @@ public class OnboardingTest {
         assertEquals("Language changed successfully Français", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void clickRow(ViewGroup list, String text) {
+    public static Fragment lastFragment(FragmentActivity screen) {
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    public static void clickRow(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) {

@@ -3,9 +3,12 @@ package com.fenravo.fenravo.view.childApp.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.fenravo.common.Language;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.MainScreen;
 import com.fenravo.fenravo.view.Main2Activity;
+import com.fenravo.fenravo.view.Main2ActivityTest;
+import com.fenravo.fenravo.view.OnboardingTest;
+import com.fenravo.fenravo.view.SplashActivity;
 import com.fenravo.fenravo.view.childApp.dialog.ChildPlanMapDialog;
 import com.fenravo.fenravo.view.childApp.fragments.ChildHomeFragment;
 import com.fenravo.fenravo.view.childApp.fragments.ChildMapFragment;
@@ -31,10 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import standin.Store;
@@ -75,6 +85,8 @@ public class ChildAppTest {
     @After
     public void reset() {
         MainScreen.reset();
+        Perference.setLang(RuntimeEnvironment.getApplication(), "");
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -121,6 +133,25 @@ public class ChildAppTest {
         teachers.layout(0, 0, 1000, 5000);
         assertTrue(MainScreen.showsText(teachers, "Amina Saleh"));
         assertEquals(child.getString(R.string.teachers), ((TextView) child.findViewById(R.id.tv_screen_title)).getText().toString());
+    }
+
+    @Test
+    public void aDependentsChangeLangRestartsIntoTheChildAppInTheChosenLanguage() {
+        synchronized (app.server.store) {
+            app.server.store.students.get(0).put("parent", app.server.store.students.get(1).get("id"));
+        }
+        ChildMainActivity child = openChildApp();
+        Main2ActivityTest.clickSideMenu(child, "change lang");
+        shadowOf(Looper.getMainLooper()).idle();
+        OnboardingTest.clickRow((ViewGroup) OnboardingTest.lastFragment(child).getView(), Language.arabic.getCode());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals(SplashActivity.class.getName(), AppTestSupport.waitForNextActivity(child).getComponent().getClassName());
+
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class, OnboardingTest.followSplash()).setup().get();
+        ChildMainActivity again = Robolectric.buildActivity(ChildMainActivity.class, AppTestSupport.waitForNextActivity(main)).setup().get();
+        assertEquals(OnboardingTest.inLocale("ar").getString(R.string.lessons_map),
+                ((BottomNavigationView) again.findViewById(R.id.bottom_nav_view)).getMenu().findItem(R.id.navigation_child_map).getTitle().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getWindow().getDecorView().getLayoutDirection());
     }
 
     /** Logs the child in as the app does; Main2Activity hands the account to the child app. */
