@@ -120,7 +120,8 @@ public class OnboardingTest {
         assertTrue(restart.getBooleanExtra("languageChanged", false));
 
         Robolectric.buildActivity(IntroActivity.class, restart).setup();
-        assertEquals("Language changed successfully Français", ShadowToast.getTextOfLatestToast());
+        Context french = inLocale("fr");
+        assertEquals(french.getString(R.string.languagechangedsuccessfully) + " " + french.getString(R.string.french), ShadowToast.getTextOfLatestToast());
     }
 
     public static Fragment lastFragment(FragmentActivity screen) {
