@@ -78,6 +78,7 @@ public class BackendServer {
         InvitationEndpoints.register(this);
         SupportEndpoints.register(this);
         TeacherSessionEndpoints.register(this);
+        WebPages.register(http);
     }
 
     /** Starts the server and its socket; port 0 takes free ports. */

@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): a student's dependents (adult or child accounts that sign
 // in with a user name), their balances (minutes moved from the manager's packages and back),
-// the child learning preferences, the signed upload of an avatar and a dependent's call log.
+// the child learning preferences (which make the child's plan steps), the signed upload of an
+// avatar and a dependent's call log.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -149,7 +150,7 @@ final class DependentEndpoints {
         if (password == null || password.length() < 8) return BackendServer.reply(400, "The password needs at least 8 characters");
         if (store.studentByLogin(username) != null) return BackendServer.reply(409, "This user name is taken");
         Map<String, Object> dependent = store.addDependent(call.user, username, password, fullName, child);
-        apply(dependent, call, child);
+        apply(store, dependent, call, child);
         // create-child-dependent answers with the record under "item", create-dependent under "items"
         return BackendServer.reply(200, "The dependent was added", child ? "item" : "items", dependent);
     }
@@ -172,21 +173,30 @@ final class DependentEndpoints {
         }
         dependent.put("fullName", call.str("fullName"));
         if (username != null && !username.isEmpty()) dependent.put("username", username);
-        apply(dependent, call, child);
+        apply(store, dependent, call, child);
         return BackendServer.reply(200, "The dependent was updated", "items", dependent);
     }
 
-    private static void apply(Map<String, Object> dependent, BackendServer.Call call, boolean child) {
+    private static void apply(Store store, Map<String, Object> dependent, BackendServer.Call call, boolean child) {
         if (call.str("avatarUrl") != null && !call.str("avatarUrl").isEmpty()) dependent.put("avatarurl", call.str("avatarUrl"));
         if (call.str("gender") != null) dependent.put("gender", call.str("gender"));
         dependent.put("childAgePreferanceForEdit", call.str("agePreferance"));
         if (child) {
+            String before = preferences(dependent);
             dependent.put("childPathId", call.str("pathPreferanceId"));
             dependent.put("childEducationPlanId", call.str("educationPlanId"));
             dependent.put("childSessionsPerWeekId", call.str("sessionsPerWeekId"));
             String lines = call.str("linesPerSession");
             dependent.put("childLinesPerSession", lines == null || lines.isEmpty() ? 0 : Integer.parseInt(lines));
+            if (!before.equals(preferences(dependent))) {
+                store.planChildLessons(dependent);
+            }
         }
+    }
+
+    /** A child's learning path, plan and sessions a week: what its plan steps are made from. */
+    private static String preferences(Map<String, Object> child) {
+        return child.get("childPathId") + "/" + child.get("childEducationPlanId") + "/" + child.get("childSessionsPerWeekId");
     }
 
     /** The dependents named by "ids", or all of the manager's with "isAllSelected". */

@@ -53,6 +53,16 @@ public final class InvitationEndpoints {
         return String.valueOf(student.get("id")).replace("-", "").substring(0, 8).toUpperCase();
     }
 
+    /** The student a sign-up's inviting code names: a shared code, or the inviting student's id (a share link's). */
+    static Map<String, Object> inviter(Store store, String invitingCode) {
+        for (Map<String, Object> student : store.students) {
+            if (codeOf(student).equals(invitingCode) || student.get("id").equals(invitingCode)) {
+                return student;
+            }
+        }
+        return null;
+    }
+
     /** The students the given one invited (Store.invitedBy), as the list shows them. */
     private static List<Map<String, Object>> invitees(Store store, Map<String, Object> inviter) {
         List<Map<String, Object>> out = new ArrayList<>();

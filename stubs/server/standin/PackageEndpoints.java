@@ -196,7 +196,7 @@ public final class PackageEndpoints {
             double left = 0;
             for (Map<String, Object> owned : store.packagesOf(studentId)) {
                 total += num(owned.get("packageMinutes"));
-                left += num(owned.get("packageMinutes")) - num(owned.get("consumedMinutes"));
+                left += Store.remaining(owned);
             }
             String until = store.frozenUntil.get(studentId);
             return BackendServer.reply(200, "", "remainingMinitues", left, "totalMinitues", total,

@@ -1,8 +1,8 @@
 // Stand-in backend (see BackendServer): learning plans. A student's plans (Store.plans, the shape
 // CallEndpoints and the app's getPlanModel read) are listed a page at a time, created with their
 // paths (surahs, parts or pages), edited (title, start date, sessions per day, days and slots) and
-// deleted whole or a path at a time. A path's lessons are its surahs, one a session, in the path's
-// order. Also the plan objectives, the time slots a session may take and the
+// deleted whole or a path at a time. A path's lessons are its surahs, parts or pages, one a
+// session, in the path's order. Also the plan objectives, the time slots a session may take and the
 // education level a student picks. (Study preferences are the main shell's MainEndpoints.)
 package standin;
 
@@ -92,7 +92,7 @@ final class PlanEndpoints {
                 path.put("pagesPerSession", body.get("pagesPerSession") == null ? 1 : body.get("pagesPerSession"));
                 path.put("progress", 0);
                 path.put("readingType", body.get("readingType"));
-                path.put("items", lessons(surahs, "reversed".equals(path.get("order"))));
+                path.put("items", lessons(surahs, parts, pages, "reversed".equals(path.get("order"))));
                 planPaths.add(path);
             }
             plan.put("paths", planPaths);
@@ -237,25 +237,40 @@ final class PlanEndpoints {
         if (body.get("title") != null) {
             plan.put("title", body.get("title"));
         }
-        plan.put("beginningDate", body.get("beginningDate"));
+        // An edit that picks no date sends an empty one: the plan keeps its start date.
+        if (body.get("beginningDate") != null && !body.get("beginningDate").toString().isEmpty()) {
+            plan.put("beginningDate", body.get("beginningDate"));
+        }
         plan.put("sessionsPerDay", intOf(body.get("sessionsPerDay"), 1));
         plan.put("daysSessionSlots", body.get("daysSessionSlots"));
     }
 
-    /** One lesson a surah, from its first ayah to its last (toAyah "end"), in the path's order. */
-    private static List<Map<String, Object>> lessons(List<Integer> surahs, boolean reversed) {
-        List<Integer> order = new ArrayList<>(surahs);
+    /**
+     * One lesson a surah, from its first ayah to its last (toAyah "end"), a part or a page (from
+     * the surah and ayah where it begins to where it ends), in the path's order.
+     */
+    private static List<Map<String, Object>> lessons(List<Integer> surahs, List<Integer> parts, List<Integer> pages, boolean reversed) {
+        List<int[]> order = new ArrayList<>();
+        for (Integer surah : surahs) {
+            order.add(new int[]{surah, 1, surah, 0});
+        }
+        for (Integer part : parts) {
+            order.add(Quran.part(part));
+        }
+        for (Integer page : pages) {
+            order.add(Quran.page(page));
+        }
         if (reversed) {
             Collections.reverse(order);
         }
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Integer surah : order) {
+        for (int[] range : order) {
             Map<String, Object> lesson = new LinkedHashMap<>();
             lesson.put("id", UUID.randomUUID().toString());
-            lesson.put("fromSurah", surah);
-            lesson.put("toSurah", surah);
-            lesson.put("fromAyah", "1");
-            lesson.put("toAyah", "end");
+            lesson.put("fromSurah", range[0]);
+            lesson.put("toSurah", range[2]);
+            lesson.put("fromAyah", String.valueOf(range[1]));
+            lesson.put("toAyah", range[3] == 0 ? "end" : String.valueOf(range[3]));
             lesson.put("status", "new");
             items.add(lesson);
         }

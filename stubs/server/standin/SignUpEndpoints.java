@@ -1,5 +1,6 @@
-// Stand-in backend (see BackendServer): signing up with full data, completing an account made
-// from a phone number, and social sign-in (which no provider can vouch for here).
+// Stand-in backend (see BackendServer): signing up with full data (counted as an invitation when
+// it carries an inviting code; the new e-mail and phone get their verification codes), completing
+// an account made from a phone number, and social sign-in (which no provider can vouch for here).
 package standin;
 
 import java.util.Map;
@@ -52,6 +53,12 @@ final class SignUpEndpoints {
             student.put("gender", call.str("gender"));
             student.put("mailActivated", false);
             student.put("mobileActivated", false);
+            Map<String, Object> inviter = InvitationEndpoints.inviter(store, call.str("invitingCode"));
+            if (inviter != null) {
+                store.invitedBy.put((String) student.get("id"), (String) inviter.get("id"));
+            }
+            store.sendCode(email);
+            store.sendCode(phone);
             return AuthEndpoints.signedIn(store, student, "Welcome to Fenravo", true);
         });
         // An account made from a phone number gets its name, gender and e-mail here.
@@ -74,6 +81,7 @@ final class SignUpEndpoints {
                 }
                 call.user.put("email", email);
                 call.user.put("mailActivated", false);
+                store.sendCode(email);
             }
             call.user.put("fullName", fullName.trim());
             call.user.put("gender", call.str("gender"));

@@ -228,7 +228,10 @@ public class Store {
         pkg.put("isFreezed", false);
         pkg.put("isFree", false);
         pkg.put("status", "current");
+        pkg.put("purchasedAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         pkg.put("expiredAt", java.time.Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        pkg.put("durationMonths", 1.0);
+        pkg.put("currency", "USD");
         studentPackages.add(pkg);
         return pkg;
     }
@@ -302,6 +305,7 @@ public class Store {
         plan.put("title", "Recitation plan");
         plan.put("organizerType", "surah");
         plan.put("status", "inProgress");
+        plan.put("beginningDate", java.time.LocalDate.now().toString());
         plan.put("paths", new ArrayList<>(Arrays.asList(path)));
         plans.add(plan);
     }
@@ -442,9 +446,13 @@ public class Store {
         return null;
     }
 
-    /** A dependent account (adult or child) of the manager: a student who signs in with the user name. */
+    /**
+     * A dependent account (adult or child) of the manager: a student who signs in with the user
+     * name. Having no e-mail of its own, it carries a placeholder address marked "a_dependent_",
+     * which the profile screens leave out.
+     */
     public Map<String, Object> addDependent(Map<String, Object> manager, String username, String password, String fullName, boolean child) {
-        Map<String, Object> dependent = addStudent(username, null, password, fullName);
+        Map<String, Object> dependent = addStudent(username, "a_dependent_" + UUID.randomUUID() + "@dependents.invalid", password, fullName);
         dependent.put("parent", manager.get("id"));
         dependent.put("childDependent", child);
         dependentsOf((String) manager.get("id")).add((String) dependent.get("id"));
@@ -529,6 +537,51 @@ public class Store {
             paths.add(path);
         }
         return paths;
+    }
+
+    /**
+     * A child's plan steps from its learning preferences: the chosen plan's surahs, one a step
+     * (Short surahs: Al-Fatihah, then An-Nas back to Al-Asr; Juz Amma: An-Nas back to An-Naba),
+     * each titled by its week and session at the chosen sessions a week; the first is active.
+     */
+    void planChildLessons(Map<String, Object> child) {
+        for (Map<String, Object> path : childPaths()) {
+            if (!path.get("id").equals(child.get("childPathId"))) {
+                continue;
+            }
+            int perWeek = 1;
+            for (Object week : (List<?>) path.get("sessionPerWeek")) {
+                if (((Map<?, ?>) week).get("id").equals(child.get("childSessionsPerWeekId"))) {
+                    perWeek = (Integer) ((Map<?, ?>) week).get("value");
+                }
+            }
+            boolean juzAmma = String.valueOf(child.get("childEducationPlanId")).endsWith("juz-amma");
+            List<Integer> surahs = new ArrayList<>();
+            if (!juzAmma) {
+                surahs.add(1);
+            }
+            for (int surah = 114; surah >= (juzAmma ? 78 : 103); surah--) {
+                surahs.add(surah);
+            }
+            List<Map<String, Object>> lessons = new ArrayList<>();
+            for (int surah : surahs) {
+                int i = lessons.size();
+                Map<String, Object> lesson = new LinkedHashMap<>();
+                lesson.put("id", UUID.randomUUID().toString());
+                lesson.put("lessonNumber", i + 1);
+                lesson.put("lessonTitle", "Week " + (i / perWeek + 1) + ", session " + (i % perWeek + 1));
+                lesson.put("isLesson", false);
+                lesson.put("fromSurah", String.valueOf(surah));
+                lesson.put("fromAyah", "1");
+                lesson.put("toSurah", String.valueOf(surah));
+                lesson.put("toAyah", String.valueOf(Quran.AYAHS[surah - 1]));
+                lesson.put("status", i == 0 ? "active" : "new");
+                lesson.put("childRate", 0);
+                lessons.add(lesson);
+            }
+            childLessons.put((String) child.get("id"), lessons);
+            childPlanPaths.put((String) child.get("id"), (String) path.get("name"));
+        }
     }
 
     /** The home slider's banners and the introduction video. */

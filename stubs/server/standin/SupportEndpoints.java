@@ -17,7 +17,9 @@ public final class SupportEndpoints {
 
     /** Dates as the app formats them (Utils.getDateTimeFormat reads UTC with milliseconds). */
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneId.of("UTC"));
-    private static final String[] HELP = {"How do I book a session?", "How do I buy a package?", "How do I join a call?"};
+    static final String[] HELP = {"How do I book a session?", "How do I buy a package?", "How do I join a call?"};
+
+    static final String ABOUT = "Fenravo connects students with certified Quran teachers for live one-to-one sessions.";
 
     private SupportEndpoints() {
     }
@@ -37,9 +39,7 @@ public final class SupportEndpoints {
             return BackendServer.reply(200, "", "items", items);
         });
 
-        server.route("GET", "about-us", call -> BackendServer.reply(200, "",
-                "about", "Fenravo connects students with certified Quran teachers for live one-to-one sessions.",
-                "url", store.baseUrl + "about"));
+        server.route("GET", "about-us", call -> BackendServer.reply(200, "", "about", ABOUT, "url", store.baseUrl + "about/"));
 
         server.route("POST", "contact-us", call -> {
             if (call.user == null) {

@@ -34,7 +34,8 @@ final class TeacherEndpoints {
             if (call.user == null) {
                 return notSignedIn();
             }
-            String gender = call.str("gender");
+            // A child's gender is "boy" or "girl": a boy sees men teachers, a girl women.
+            String gender = "boy".equalsIgnoreCase(call.str("gender")) ? "male" : "girl".equalsIgnoreCase(call.str("gender")) ? "female" : call.str("gender");
             String name = call.str("fullName");
             List<String> languages = list(call.body.get("languages"));
             List<String> ejazas = list(call.body.get("ejazas"));

@@ -11,7 +11,8 @@ public class Constants {
 
     public static String SERVER_URL = System.getProperty("fenravo.server", "http://127.0.0.1:8080/");
     public static String SOCKET_URL = System.getProperty("fenravo.socket", "ws://127.0.0.1:8080/socket");
-    public static String TERMS_Student = SERVER_URL + "terms/student";
+    /** A page of the server: the web screen opens it at the server configured then. */
+    public static String TERMS_Student = "terms/student";
 
     // Teacher connection states as the server and the socket send them.
     public static final String ONLINE = "online";

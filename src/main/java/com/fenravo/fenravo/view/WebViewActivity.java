@@ -7,11 +7,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.fenravo.common.Constants;
 import com.fenravo.common.base.BaseActivity;
 import com.fenravo.fenravo.R;
 
 /**
- * Shows a web page (terms, help articles) inside the app, with its title in the top bar.
+ * Shows a web page (terms, help articles) inside the app, with its title in the top bar. An address
+ * without a host (a page of the server, such as the terms) is on the configured server.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -33,7 +35,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("URL");
         if (url != null) {
-            webView.loadUrl(url);
+            webView.loadUrl(java.net.URI.create(Constants.SERVER_URL).resolve(url).toString());
         }
     }
 }

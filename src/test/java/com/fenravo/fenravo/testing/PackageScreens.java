@@ -23,11 +23,6 @@ public final class PackageScreens {
     private PackageScreens() {
     }
 
-    /** Leaves the demo student only the packages bought at checkout (the seed's gifts of minutes go). */
-    public static void onlyBoughtPackages(AppTestSupport app) {
-        app.server.store.studentPackages.removeIf(p -> String.valueOf(p.get("transactionId")).startsWith("TRF"));
-    }
-
     /** Logs the demo student in through the log-in screen. */
     public static void signIn() {
         AppTestSupport.logIn();

@@ -99,6 +99,18 @@ public class AgoraActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** "Talk to a teacher now": the stand-in picks an online teacher, whose phone then rings for the call. */
+    @Test
+    public void aRandomTeacherCallRingsThatTeacher() {
+        User picked = new ApiManager().getUserCalls(true).GetTeacherCallRandom().blockingGet().getItems();
+        assertEquals(picked.getId(), app.server.store.calls.get(0).get("tid"));
+        callFromTeacherRow(picked);
+        AgoraActivity screen = CallScreens.open(AgoraActivity.class);
+
+        AppTestSupport.waitFor(() -> app.server.store.calls.size() == 2 && "RINGING".equals(app.server.store.calls.get(1).get("status")));
+        assertEquals(picked.getFullName(), CallScreens.text(screen, R.id.remoteUser));
+    }
+
     @Test
     public void withoutMinutesNoCallIsOfferedAndTheScreenSaysSo() {
         app.server.store.studentPackages.removeIf(p -> studentId.equals(p.get("studentId")));

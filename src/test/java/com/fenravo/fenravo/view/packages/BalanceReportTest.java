@@ -34,7 +34,6 @@ public class BalanceReportTest {
 
     @Before
     public void openTheReport() {
-        PackageScreens.onlyBoughtPackages(app);
         PackageScreens.signIn();
         report = Robolectric.buildActivity(BalanceReportActivity.class).setup().get();
     }
@@ -49,17 +48,22 @@ public class BalanceReportTest {
         dialog.findViewById(R.id.confirm_button).performClick();
     }
 
+    /** The seeded student has two packages of minutes given to it and two bought, one used up. */
     @Test
     public void showsCurrentPackagesHistoryAndAPackagesLog() {
-        View current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 1).get(0);
-        assertEquals("Monthly 120", text(current, R.id.package_name));
-        assertEquals("90:00", text(current, R.id.tv_minutes));
+        List<View> current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 3);
+        assertEquals("Monthly package", text(current.get(0), R.id.package_name));
+        assertEquals("100:00", text(current.get(0), R.id.tv_minutes));
+        assertEquals("Monthly 120", text(current.get(2), R.id.package_name));
+        assertEquals("90:00", text(current.get(2), R.id.tv_minutes));
 
-        List<View> history = PackageScreens.rows(report.findViewById(R.id.rv_call_log), 2);
+        List<View> history = PackageScreens.rows(report.findViewById(R.id.rv_call_log), 4);
         assertEquals("Monthly 120", text(history.get(0), R.id.tv_package_name));
         assertEquals("Current", text(history.get(0), R.id.tv_package_status));
         assertEquals("Starter", text(history.get(1), R.id.tv_package_name));
         assertEquals("Used up", text(history.get(1), R.id.tv_package_status));
+        assertEquals("Monthly package", text(history.get(3), R.id.tv_package_name));
+        assertTrue(text(history.get(3), R.id.tv_date).endsWith(" " + java.time.LocalDate.now(java.time.ZoneOffset.UTC)));
 
         history.get(0).performClick();
         PackageDetailsActivity details = PackageScreens.next(PackageDetailsActivity.class);
@@ -73,8 +77,8 @@ public class BalanceReportTest {
 
     @Test
     public void switchingAutoRenewIsStored() {
-        View current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 1).get(0);
-        Map<String, Object> owned = PackageScreens.packagesOf(app).get(1);
+        View current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 3).get(2);
+        Map<String, Object> owned = PackageScreens.packagesOf(app).get(3);
         current.findViewById(R.id.btn_activePackage).performClick();
 
         AppTestSupport.waitFor(() -> Boolean.TRUE.equals(owned.get("isRenewable")));

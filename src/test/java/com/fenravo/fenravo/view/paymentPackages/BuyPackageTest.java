@@ -42,7 +42,6 @@ public class BuyPackageTest {
 
     @Before
     public void signIn() {
-        PackageScreens.onlyBoughtPackages(app);
         PackageScreens.signIn();
         ShowPreviewPreferences.setPackageDetailsPreviewDisplayed();
     }
@@ -137,9 +136,9 @@ public class BuyPackageTest {
         assertEquals(Main2Activity.class.getName(), AppTestSupport.waitForNextActivity(details).getComponent().getClassName());
 
         BalanceReportActivity report = Robolectric.buildActivity(BalanceReportActivity.class).setup().get();
-        List<View> current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 2);
-        assertEquals("Monthly 120", ((TextView) current.get(1).findViewById(R.id.package_name)).getText().toString());
-        assertEquals("120:00", ((TextView) current.get(1).findViewById(R.id.tv_minutes)).getText().toString());
+        List<View> current = PackageScreens.rows(report.findViewById(R.id.activePackagesRv), 4);
+        assertEquals("Monthly 120", ((TextView) current.get(3).findViewById(R.id.package_name)).getText().toString());
+        assertEquals("120:00", ((TextView) current.get(3).findViewById(R.id.tv_minutes)).getText().toString());
         assertTrue(app.server.store.paymentErrors.isEmpty());
     }
 }

@@ -17,8 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.testing.MainScreen;
 import com.fenravo.fenravo.view.Main2Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,7 +73,18 @@ public class TransferBalanceTest {
         assertEquals("gift1", gift.get("giftCardId"));
         assertEquals("Enjoy these minutes", gift.get("comment"));
         activity.findViewById(R.id.btn_back_to_home).performClick();
-        assertEquals(Main2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
+
+        // the side menu's balance: 100 + 60 + 90 minutes left before, 30 of them sent
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        TextView balance = Robolectric.buildActivity(Main2Activity.class, home).setup().get().findViewById(R.id.tv_plan);
+        AppTestSupport.waitFor(() -> balance.getText().toString().equals("220:00 minutes"));
+    }
+
+    @After
+    public void closeTheMainScreen() {
+        MainScreen.reset();
     }
 
     @Test
