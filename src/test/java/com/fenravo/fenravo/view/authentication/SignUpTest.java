@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.view.Main2Activity;
+import com.fenravo.fenravo.view.studentProfile.ProfileActivity;
 import com.fenravo.fenravo.testing.AppTestSupport;
 
 import org.junit.After;
@@ -40,7 +42,7 @@ public class SignUpTest {
     }
 
     /** From the log in screen's "register" link to the sign-up form's first step. */
-    static AuthenticationActivity openSignUp() {
+    public static AuthenticationActivity openSignUp() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         Register1Activity register = Robolectric.buildActivity(Register1Activity.class,
@@ -68,8 +70,8 @@ public class SignUpTest {
         assertEquals(R.id.registerStep2Fragment, currentStep(signUp));
     }
 
-    @Test
-    public void fullDataMakesTheAccountOpensTheMainScreenAndTheAccountCanLogInAgain() {
+    /** Signs Mona Idris up with full data through the sign-up steps; returns the screen it then starts. */
+    public static Intent signUpMona() {
         AuthenticationActivity signUp = openSignUp();
         ((EditText) signUp.findViewById(R.id.et_fullname)).setText("Mona Idris");
         ((EditText) signUp.findViewById(R.id.et_phone)).setText("512345678");
@@ -83,7 +85,12 @@ public class SignUpTest {
         // The device has a fingerprint reader: the app offers fingerprint log in; not now.
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent next = AppTestSupport.waitForNextActivity(signUp);
+        return AppTestSupport.waitForNextActivity(signUp);
+    }
+
+    @Test
+    public void fullDataMakesTheAccountOpensTheMainScreenAndTheAccountCanLogInAgain() {
+        Intent next = signUpMona();
 
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("Mona Idris", AccountPreference.getUser().getFullName());
@@ -99,6 +106,24 @@ public class SignUpTest {
         login.findViewById(R.id.btn_login).performClick();
         AppTestSupport.waitForNextActivity(login);
         assertNotNull(AccountPreference.getUser());
+    }
+
+    /** The e-mail's code, sent at sign-up, verifies it from My profile's "activate". */
+    @Test
+    public void theCodeSentAtSignUpVerifiesTheEmailFromMyProfile() {
+        signUpMona();
+        String code = app.server.store.lastCode("mona.idris@example.com");
+        assertNotNull(code);
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> profile.findViewById(R.id.tv_email_activate).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.tv_email_activate).performClick();
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) verify.findViewById(R.id.et_otp)).setText(code);
+        verify.findViewById(R.id.btn_submit).performClick();
+
+        assertEquals(Main2Activity.class.getName(), AppTestSupport.waitForNextActivity(verify).getComponent().getClassName());
+        assertEquals(true, app.server.store.students.get(app.server.store.students.size() - 1).get("mailActivated"));
     }
 
     @Test

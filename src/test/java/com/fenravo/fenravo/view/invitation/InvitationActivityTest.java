@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenravo.common.Constants;
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.SignedInStudent;
+import com.fenravo.fenravo.view.authentication.SignUpTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,6 +34,7 @@ public class InvitationActivityTest {
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
         SignedInStudent.signOut();
+        Constants.invitationCode = null;
     }
 
     @Test
@@ -51,5 +55,23 @@ public class InvitationActivityTest {
         list.layout(0, 0, 400, 800);
         TextView name = list.getChildAt(0).findViewById(R.id.invited_user_tv);
         assertEquals("Mona Ali", name.getText().toString());
+    }
+
+    /** A sign-up made through the student's invitation link is listed on the student's invitations. */
+    @Test
+    public void anInvitedSignUpIsListedForTheInviter() {
+        String id = (String) app.server.store.students.get(0).get("id");
+        Constants.invitationCode = id.replace("-", "").substring(0, 8).toUpperCase();
+        SignUpTest.signUpMona();
+        AccountPreference.completeLogout();
+
+        AppTestSupport.logIn();
+        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.invitation_recv);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) screen.get().findViewById(R.id.registeration_count_Tv)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        assertEquals("Mona Idris", ((TextView) list.getChildAt(1).findViewById(R.id.invited_user_tv)).getText().toString());
     }
 }
