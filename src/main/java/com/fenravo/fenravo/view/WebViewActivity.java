@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("URL");
         if (url != null) {
-            webView.loadUrl(java.net.URI.create(Constants.SERVER_URL).resolve(url).toString());
+            webView.loadUrl(url.contains("://") ? url : Constants.SERVER_URL + url);
         }
     }
 }

@@ -3,7 +3,10 @@ package com.fenravo.fenravo.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -50,8 +54,19 @@ public class MainMenuPagesTest {
         throw new AssertionError("no side menu entry " + groupId);
     }
 
+    /** Opens the page as the web screen does and fetches what it loads: the page must answer 200; returns its text. */
+    public static String webPage(Intent page) throws java.io.IOException {
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        String url = shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, http.getResponseCode());
+        try (java.io.InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void supportBotOpensTheBotPageWithTheUsersAttributes() {
+    public void supportBotOpensTheBotPageWithTheUsersAttributes() throws Exception {
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
         main.findViewById(R.id.engati).performClick();
         Intent page = AppTestSupport.waitForNextActivity(main);
@@ -62,20 +77,24 @@ public class MainMenuPagesTest {
         assertTrue(url, url.startsWith(Constants.SERVER_URL + "static/standalone/standalone.html?bot_key="));
         assertTrue(url, url.contains("md_id=" + student.get("id") + "::md_email=" + Store.SEED_EMAIL));
         assertTrue(url, url.contains("::md_name=" + student.get("fullName") + "%7D"));
+        assertTrue(webPage(page).contains("<h1>Support</h1>"));
     }
 
     @Test
-    public void readQuranOpensTheQuranPages() {
+    public void readQuranOpensTheQuranPages() throws Exception {
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
         Main2ActivityTest.clickSideMenu(main, "quran");
         Intent page = AppTestSupport.waitForNextActivity(main);
 
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Constants.SERVER_URL + "quran", page.getStringExtra("URL"));
+        String quran = webPage(page);
+        assertTrue(quran.contains("<li>Al-Fatihah</li><li>Al-Baqarah</li>"));
+        assertTrue(quran.endsWith("<li>An-Nas</li></ol></body></html>"));
     }
 
     @Test
-    public void aboutUsAndTermsOpenFromTheSideMenu() {
+    public void aboutUsAndTermsOpenFromTheSideMenu() throws Exception {
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
         clickSideMenuChild(main, "about fenravo", 0);
         assertEquals(AboutUsActivity.class.getName(), AppTestSupport.waitForNextActivity(main).getComponent().getClassName());
@@ -84,5 +103,7 @@ public class MainMenuPagesTest {
         Intent terms = AppTestSupport.waitForNextActivity(main);
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(Constants.TERMS_Student, terms.getStringExtra("URL"));
+        // the terms are a page of the server the app is pointed at
+        assertTrue(webPage(terms).contains("<h1>Terms and conditions</h1>"));
     }
 }

@@ -109,6 +109,14 @@ public class DependentsTest {
         assertEquals("recitation-short-surahs", huda.get("childEducationPlanId"));
         assertEquals("recitation-week-2", huda.get("childSessionsPerWeekId"));
         assertEquals("girl", huda.get("gender"));
+        // her plan: Al-Fatihah, then An-Nas back to Al-Asr, two sessions a week
+        List<Map<String, Object>> lessons = app.server.store.childLessons.get((String) huda.get("id"));
+        assertEquals(13, lessons.size());
+        assertEquals("active", lessons.get(0).get("status"));
+        assertEquals("Week 2, session 1", lessons.get(2).get("lessonTitle"));
+        assertEquals("113", lessons.get(2).get("fromSurah"));
+        assertEquals("5", lessons.get(2).get("toAyah"));
+        assertEquals("Recitation", app.server.store.childPlanPaths.get((String) huda.get("id")));
 
         add = openAddScreen(openTab(1));
         fillForm(add, "Omar", "omar_1", 5, R.id.male_rb);

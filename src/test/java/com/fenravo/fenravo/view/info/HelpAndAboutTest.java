@@ -1,6 +1,7 @@
 package com.fenravo.fenravo.view.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.SignedInStudent;
+import com.fenravo.fenravo.view.MainMenuPagesTest;
 import com.fenravo.fenravo.view.WebViewActivity;
 
 import org.junit.After;
@@ -32,7 +34,7 @@ public class HelpAndAboutTest {
     }
 
     @Test
-    public void helpTopicsOpenTheirPages() {
+    public void helpTopicsOpenTheirPages() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         RecyclerView topics = help.findViewById(R.id.rec_help);
         AppTestSupport.waitFor(() -> topics.getAdapter().getItemCount() == 3);
@@ -44,10 +46,11 @@ public class HelpAndAboutTest {
         Intent page = AppTestSupport.waitForNextActivity(help);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(app.server.baseUrl() + "help/1", page.getStringExtra("URL"));
+        assertTrue(MainMenuPagesTest.webPage(page).contains("<h1>How do I book a session?</h1>"));
     }
 
     @Test
-    public void aboutUsShowsItsText() {
+    public void aboutUsShowsItsText() throws Exception {
         SignedInStudent.signIn(app);
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         TextView text = about.findViewById(R.id.tv_about);
@@ -56,6 +59,7 @@ public class HelpAndAboutTest {
         about.findViewById(R.id.btn_more).performClick();
         Intent page = AppTestSupport.waitForNextActivity(about);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(app.server.baseUrl() + "about", page.getStringExtra("URL"));
+        assertEquals(app.server.baseUrl() + "about/", page.getStringExtra("URL"));
+        assertTrue(MainMenuPagesTest.webPage(page).contains("Fenravo connects students"));
     }
 }

@@ -71,11 +71,10 @@ public class PlansTest {
         assertTrue(activity.findViewById(R.id.btn_submit) == null);
     }
 
-    @Test
-    public void aPlanMadeThroughBothStepsIsSavedAndListed() {
+    /** Step 1 of a new plan: title, start date, a week day, one session a day and its time slot (evening). */
+    private static AddPlanActivity planStep1(String title) {
         AddPlanActivity activity = Robolectric.buildActivity(AddPlanActivity.class).setup().get();
-        // Step 1: title, start date, a week day, one session a day and its time slot.
-        ((EditText) activity.findViewById(R.id.title)).setText("Evening review");
+        ((EditText) activity.findViewById(R.id.title)).setText(title);
         activity.findViewById(R.id.plan_date_picker).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         clickRow(activity.findViewById(R.id.weekDays), 0, R.id.weekDay_tv);
@@ -85,7 +84,12 @@ public class PlansTest {
         slots.setSelection(2);
         activity.findViewById(R.id.btn_continue).performClick();
         AppTestSupport.waitFor(() -> activity.findViewById(R.id.btn_submit) != null);
+        return activity;
+    }
 
+    @Test
+    public void aPlanMadeThroughBothStepsIsSavedAndListed() {
+        AddPlanActivity activity = planStep1("Evening review");
         // Step 2: organised by surah, the revision path; submitting before a surah is chosen is refused.
         activity.findViewById(R.id.surah_rb).performClick();
         clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
@@ -123,6 +127,33 @@ public class PlansTest {
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // a title row and a path row a plan
     }
 
+    /** A plan organised by part has a lesson a part: part 2 runs from Al-Baqarah 142 to 252. */
+    @Test
+    public void aPlanByPartHasALessonForEachPart() {
+        AddPlanActivity activity = planStep1("Second part");
+        activity.findViewById(R.id.part_rb).performClick();
+        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
+        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.parts_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        clickRow(sheet(step2).getDialog().findViewById(R.id.surah_rv), 1, R.id.title_tv);
+        sheet(step2).getDialog().findViewById(R.id.done_tv).performClick();
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
+        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.page_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
+        activity.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
+
+        Map<String, Object> plan = app.server.store.plans.get(app.server.store.plans.size() - 1);
+        assertEquals("part", plan.get("organizerType"));
+        List<Map<String, Object>> lessons = (List<Map<String, Object>>) ((Map<?, ?>) ((List<?>) plan.get("paths")).get(0)).get("items");
+        assertEquals(1, lessons.size());
+        assertEquals(java.util.Arrays.asList(2, "142", 2, "252"), java.util.Arrays.asList(lessons.get(0).get("fromSurah"),
+                lessons.get(0).get("fromAyah"), lessons.get(0).get("toSurah"), lessons.get(0).get("toAyah")));
+    }
+
     @Test
     public void editingAPlanInItsDetailsUpdatesTheStandIn() {
         StudentPlansActivity plans = Robolectric.buildActivity(StudentPlansActivity.class).setup().get();
@@ -144,6 +175,7 @@ public class PlansTest {
 
         Map<String, Object> plan = app.server.store.plans.get(0);
         assertEquals("Morning recitation", plan.get("title"));
+        assertEquals(java.time.LocalDate.now().toString(), plan.get("beginningDate"));
         assertEquals("noon", ((List<?>) ((Map<?, ?>) plan.get("daysSessionSlots")).get("sessionsSlotsIds")).get(0));
     }
 

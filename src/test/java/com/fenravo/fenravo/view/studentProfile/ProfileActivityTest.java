@@ -37,6 +37,8 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.fenravo.fenravo.view.authentication.LoginActivity;
+
 import standin.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +95,24 @@ public class ProfileActivityTest {
         assertEquals(1, app.server.store.uploads.size());
         assertEquals("Sara Hassan", AccountPreference.getUser().getFullName());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    /** A dependent, with no e-mail of its own, logs in with its user name and edits its profile. */
+    @Test
+    public void aDependentEditsItsProfile() {
+        Map<String, Object> omar = app.server.store.addDependent(app.server.store.students.get(0), "omar_1", "password1", "Omar", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText("omar_1");
+        ((EditText) login.findViewById(R.id.et_password)).setText("password1");
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.waitForNextActivity(login);
+
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        assertEquals("", ((EditText) edit.findViewById(R.id.et_email)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_fullname)).setText("Omar Said");
+        edit.findViewById(R.id.iv_confirm).performClick();
+        AppTestSupport.waitFor(edit::isFinishing);
+        assertEquals("Omar Said", omar.get("fullName"));
     }
 
     @Test

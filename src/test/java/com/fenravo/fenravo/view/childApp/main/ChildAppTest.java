@@ -46,7 +46,7 @@ public class ChildAppTest {
     @Rule
     public final AppTestSupport app = new AppTestSupport();
 
-    /** The seeded student as a child dependent whose plan has 12 steps: 1-3 done, 4 active, the rest new. */
+    /** The seeded student as a boy, a child dependent whose plan has 12 steps: 1-3 done, 4 active, the rest new. */
     @Before
     public void childWithAPlan() {
         Map<String, Object> child = app.server.store.students.get(0);
@@ -67,6 +67,7 @@ public class ChildAppTest {
         }
         synchronized (app.server.store) {
             child.put("childDependent", true);
+            child.put("gender", "boy");
             app.server.store.childLessons.put((String) child.get("id"), lessons);
             app.server.store.childPlanPaths.put((String) child.get("id"), "Memorization");
         }
@@ -114,12 +115,12 @@ public class ChildAppTest {
         ((BottomNavigationView) child.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_child_teachers);
         MainScreen.settle(() -> currentTab(child) instanceof ChildTeachersFragment && currentTab(child).getView() != null);
         RecyclerView teachers = currentTab(child).requireView().findViewById(R.id.rv_teachers);
-        // the seeded student is female: the stand-in sends a first page of its women teachers
-        long women = app.server.store.teachers.stream().filter(t -> "female".equals(t.get("gender"))).count();
-        MainScreen.settle(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == Math.min(10, women));
+        // the child is a boy: the stand-in sends its men teachers
+        long men = app.server.store.teachers.stream().filter(t -> "male".equals(t.get("gender"))).count();
+        MainScreen.settle(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == men);
         teachers.measure(0, 0);
         teachers.layout(0, 0, 1000, 5000);
-        assertTrue(MainScreen.showsText(teachers, "Amina Saleh"));
+        assertTrue(MainScreen.showsText(teachers, "Omar Hassan"));
         assertEquals(child.getString(R.string.teachers), ((TextView) child.findViewById(R.id.tv_screen_title)).getText().toString());
     }
 
