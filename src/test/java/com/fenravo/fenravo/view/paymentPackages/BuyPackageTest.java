@@ -86,7 +86,7 @@ public class BuyPackageTest {
         details.findViewById(R.id.btn_proceed_purchase).performClick();
 
         AppTestSupport.waitFor(() -> newPaymentStatus(payments).equals("cancelled")
-                && ShadowToast.showedToast("The payment was cancelled"));
+                && ShadowToast.showedToast("The payment was cancelled") && !app.server.store.paymentErrors.isEmpty());
         assertTrue(ShadowToast.showedToast("Payment failed"));
         Map<String, Object> payment = lastPayment();
         assertEquals(1, app.server.store.paymentErrors.size());
