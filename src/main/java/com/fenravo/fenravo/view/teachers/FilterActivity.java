@@ -3,6 +3,7 @@ package com.fenravo.fenravo.view.teachers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -15,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hbb20.CountryCodePicker;
 import com.fenravo.common.Constants;
 import com.fenravo.common.view.widget.ButtonCalibriBold;
@@ -35,7 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Dialog-themed screen that collects nationality, language, ejaza and status filters and returns
  * them to the caller as string lists in the result intent (with an empty category list, as this
- * screen offers no category filter).
+ * screen offers no category filter). The choices are also saved in the "FilterLists" preferences,
+ * which the teacher lists read and clear, and the screen reopens with them.
  */
 public class FilterActivity extends AppCompatActivity {
 
@@ -123,6 +127,11 @@ public class FilterActivity extends AppCompatActivity {
         btnShowResults.setOnClickListener(v -> {
 
             fillSelectedLists();
+            getSharedPreferences("FilterLists", MODE_PRIVATE).edit()
+                    .putString("localTeacherNationalitiesList", new Gson().toJson(filterTeacherNationalitiesList))
+                    .putString("localTeacherLanguagesList", new Gson().toJson(filterLanguagesList))
+                    .putString("localTeacherEjazatList", new Gson().toJson(filterEjazatList))
+                    .putString("localTeacherStatusList", new Gson().toJson(selectedStatusList)).apply();
 
             Intent i = new Intent();
             i.putExtra("selectedTeacherNationalitiesList", selectedTeacherNationalitiesList);
@@ -140,11 +149,19 @@ public class FilterActivity extends AppCompatActivity {
         ivClose.setOnClickListener(v -> finish());
 
         // The add listeners above dereference these adapters, which are created here; a callback
-        // can only fire after onCreate returns, so the order holds.
+        // can only fire after onCreate returns, so the order holds. The lists start with the
+        // choices saved by the last "show results".
+        SharedPreferences saved = getSharedPreferences("FilterLists", MODE_PRIVATE);
+        filterTeacherNationalitiesList.addAll(savedChoices(saved, "localTeacherNationalitiesList"));
+        filterLanguagesList.addAll(savedChoices(saved, "localTeacherLanguagesList"));
+        filterEjazatList.addAll(savedChoices(saved, "localTeacherEjazatList"));
         setupTeacherNationalityRV();
         setupLanguageRV();
         setupEjazatRV();
         setupStatusRV();
+        ArrayList<?> savedStatuses = new Gson().fromJson(saved.getString("localTeacherStatusList", "[]"), ArrayList.class);
+        for (FilterModel status : filterStatusList)
+            status.setSelected(savedStatuses.contains(status.getId()));
 
         new ApiManager().getUserCalls(true).getCountryLanguage()
                 .subscribeOn(Schedulers.io())
@@ -153,6 +170,10 @@ public class FilterActivity extends AppCompatActivity {
                     if (response.isSuccessful() && response.body() != null && response.body().getLanguages() != null)
                         languageOptions = response.body().getLanguages();
                 }, error -> Log.e("exception", error.toString()));
+    }
+
+    private ArrayList<FilterModel> savedChoices(SharedPreferences saved, String key) {
+        return new Gson().fromJson(saved.getString(key, "[]"), new TypeToken<ArrayList<FilterModel>>() {}.getType());
     }
 
     private void setupTeacherNationalityRV() {

@@ -79,6 +79,19 @@ public class AllTeachersFragmentTest {
             assertTrue(((String) teacher.get("languages")).contains("fr"));
         }
         assertEquals(View.GONE, host.findViewById(R.id.empty_group).getVisibility());
+
+        // the list shows again once the filter screen has closed: the filter stays, and the filter
+        // screen reopens with French chosen
+        TeacherScreens.showAgain(host);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host));
+        assertEquals(3, TeacherScreens.names(list).size());
+        host.findViewById(R.id.iv_filter).performClick();
+        FilterActivity again = TeacherScreens.open(FilterActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
+        RecyclerView languages = again.findViewById(R.id.rv_language);
+        TeacherScreens.layOut(languages);
+        assertEquals("French", ((TextView) languages.getChildAt(0)).getText().toString());
+        again.findViewById(R.id.btn_show_results).performClick();
+        assertEquals(List.of("fr"), shadowOf(again).getResultIntent().getStringArrayListExtra("selectedLanguagesList"));
     }
 
     @Test

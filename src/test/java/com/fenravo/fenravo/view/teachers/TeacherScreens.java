@@ -91,6 +91,15 @@ public final class TeacherScreens {
         return controller.get();
     }
 
+    /** The screen shows again, as when a screen opened over it (the filter screen) closes. */
+    public static void showAgain(Activity screen) {
+        for (ActivityController<?> controller : OPENED) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     /**
      * No load of the screen's list is under way: neither the pull-to-refresh spinner nor the
      * progress dialog shows. (The lists load twice when they open.)
