@@ -100,7 +100,7 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
 
     @Override
     protected void initOnCreate(Bundle savedInstanceState) {
-
+        checkIfFromNotification();
     }
 
     @Override
