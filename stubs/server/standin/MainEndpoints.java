@@ -87,6 +87,7 @@ final class MainEndpoints {
             Map<String, Object> teacher = online.get((int) (Math.random() * online.size()));
             Map<String, Object> log = new LinkedHashMap<>();
             log.put("cid", UUID.randomUUID().toString());
+            log.put("callSessionId", UUID.randomUUID().toString());
             log.put("sid", id(call.user));
             log.put("tid", teacher.get("id"));
             log.put("tname", teacher.get("fullName"));

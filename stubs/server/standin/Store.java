@@ -2,6 +2,8 @@
 // the server, all in memory.
 package standin;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -479,6 +481,12 @@ public class Store {
         return ad;
     }
 
+    /** A long dynamic link whose deep link is this server's app page with the query. */
+    public String dynamicLink(String query) {
+        return "https://links.example/?link=" + URLEncoder.encode(baseUrl + "app?" + query, StandardCharsets.UTF_8)
+                + "&apn=com.fenravo.fenravo";
+    }
+
     /** Whether a token still signs a student in (log out revokes it). */
     public boolean isSignedIn(String token) {
         return token != null && tokens.containsKey(token);
@@ -531,9 +539,14 @@ public class Store {
         return paths;
     }
 
-    /** The home slider's banners and the introduction video. */
+    /**
+     * The home slider's banners and the introduction video. The offer and the "call a teacher now"
+     * banners carry long dynamic links (on the app's link host), whose "link" parameter is the deep
+     * link the app reads.
+     */
     void seedCatalog() {
-        addAd(baseUrl + "media/ads/ramadan.png", baseUrl + "offers/ramadan", "image");
+        addAd(baseUrl + "media/ads/ramadan.png", dynamicLink("type=buyPackage&id=" + packages.get(1).get("id") + "&promoCode=WELCOME10"), "image");
+        addAd(baseUrl + "media/ads/call-now.png", dynamicLink("type=callRandomTeacher"), "image");
         addAd(baseUrl + "media/ads/invite.png", baseUrl + "offers/invite", "image");
         videoBanner = addAd(baseUrl + "media/ads/intro.png", baseUrl + "media/video/get-to-know.mp4", "video");
     }

@@ -1,9 +1,15 @@
 package com.fenravo.fenravo.view.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,15 +18,24 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenravo.fenravo.Adapters.PaymentPackages2Adapter;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.testing.CallScreens;
 import com.fenravo.fenravo.testing.MainScreen;
 import com.fenravo.fenravo.view.Main2Activity;
+import com.fenravo.fenravo.view.agora.AgoraActivity;
+import com.fenravo.fenravo.view.paymentPackages.AllPackageDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -36,6 +51,7 @@ public class HomeFragmentTest {
     @After
     public void reset() {
         MainScreen.reset();
+        CallScreens.reset();
     }
 
     @Test
@@ -74,5 +90,57 @@ public class HomeFragmentTest {
         assertEquals(app.server.store.packages.size(), packages.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_subscribe).getVisibility());
         assertTrue(MainScreen.showsText(home, main.getString(R.string.no_subscribed_packages)));
+    }
+
+    @Test
+    public void theCallNowAdOffersTheCallTypeAndCallsAnOnlineTeacher() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        tapAd(main, "callRandomTeacher");
+
+        // the call type dialog: voice confirms, video is its other button
+        MainScreen.settle(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        Intent started = AppTestSupport.waitForNextActivity(main);
+        assertEquals(AgoraActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("true", started.getStringExtra("isVideo"));
+        AgoraActivity call = Robolectric.buildActivity(AgoraActivity.class, started).setup().get();
+
+        AppTestSupport.waitFor(() -> call.getString(R.string.calling).equals(CallScreens.text(call, R.id.tv_calling)));
+        Map<String, Object> ringing = app.server.store.calls.stream().filter(c -> "RINGING".equals(c.get("status"))).findFirst().get();
+        Map<String, Object> teacher = app.server.store.teachers.stream().filter(t -> t.get("id").equals(ringing.get("tid"))).findFirst().get();
+        assertEquals("online", teacher.get("connstatus"));
+        assertEquals(teacher.get("fullName"), CallScreens.text(call, R.id.remoteUser));
+    }
+
+    @Test
+    public void theOfferAdOpensItsPackageWithItsPromoCode() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        tapAd(main, "buyPackage");
+
+        Intent started = AppTestSupport.waitForNextActivity(main);
+        assertEquals(AllPackageDetailsActivity.class.getName(), started.getComponent().getClassName());
+        AllPackageDetailsActivity offer = Robolectric.buildActivity(AllPackageDetailsActivity.class, started).setup().get();
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Promo code applied: 10% off", ShadowToast.getTextOfLatestToast().toString());
+        assertTrue(CallScreens.text(offer, R.id.tv_packages_type).startsWith("Monthly 120/"));
+        EditText promo = offer.findViewById(R.id.et_promocode);
+        assertEquals("WELCOME10", promo.getText().toString());
+        assertFalse(promo.isEnabled());
+    }
+
+    /** Swipes the home slider to the ad whose link is of this type, and taps it. */
+    private void tapAd(Main2Activity main, String linkType) {
+        ViewPager2 ads = MainScreen.currentTab(main).requireView().findViewById(R.id.ads_vb);
+        MainScreen.settle(() -> ads.getAdapter() != null);
+        int position = 0;
+        while (!((String) app.server.store.ads.get(position).get("url")).contains(Uri.encode("type=" + linkType))) {
+            position++;
+        }
+        ads.setCurrentItem(position, false);
+        int shown = position;
+        RecyclerView pages = (RecyclerView) ads.getChildAt(0);
+        MainScreen.settle(() -> pages.findViewHolderForAdapterPosition(shown) != null);
+        pages.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.add_image).performClick();
     }
 }

@@ -1,4 +1,6 @@
-package com.fenravo.fenravo.testing;
+// Stand-in for Firebase Cloud Messaging's registration (com.google.firebase:firebase-messaging's
+// FirebaseMessaging), as a Robolectric shadow registered in src/test/resources/robolectric.properties.
+package com.fenravo.stubs;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -40,11 +42,6 @@ public class ShadowFirebaseMessaging {
             }
             return Tasks.forResult(token);
         }
-    }
-
-    /** The token this install has been given, or null before the app asked for one. */
-    public static synchronized String issuedToken() {
-        return token;
     }
 
     @Resetter
