@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +146,7 @@ public class DependentsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode, in which the picture is decoded for real
     public void editsNameAvatarAndPassword() throws Exception {
         Map<String, Object> omar = app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
         omar.put("gender", "male");
