@@ -1,12 +1,15 @@
 // Stand-in backend (see BackendServer): the web pages the app opens in its web screen: the terms,
 // the about page, the help topics, the support bot's chat page and the Quran reader, whose
-// stand-in lists the surahs by the names in the app's assets (src/main/assets/englishsurah.json).
+// stand-in lists the surahs by the names in the app's assets (src/main/assets/englishsurah.json);
+// and the home banners' pictures, each a plain block of its own colour.
 package standin;
 
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +17,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class WebPages {
 
@@ -37,6 +42,9 @@ final class WebPages {
         });
         http.createContext("/static/standalone/standalone.html", exchange -> send(exchange, 200, "Support",
                 "<p>Write to our support team here.</p>"));
+        http.createContext("/media/ads/", WebPages::picture);
+        http.createContext("/offers/invite", exchange -> send(exchange, 200, "Invite your friends",
+                "<p>Share your invitation code from the app's menu: each friend who signs up with it is listed there.</p>"));
         http.createContext("/quran", exchange -> {
             List<Map<String, String>> surahs = BackendServer.GSON.fromJson(
                     Files.readString(Paths.get(SURAH_NAMES)), new TypeToken<List<Map<String, String>>>() {
@@ -47,6 +55,23 @@ final class WebPages {
             }
             send(exchange, 200, "Quran", list.append("</ol>").toString());
         });
+    }
+
+    private static void picture(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+        int colour = exchange.getRequestURI().getPath().hashCode() & 0x7F7F7F;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String title, String body) throws IOException {

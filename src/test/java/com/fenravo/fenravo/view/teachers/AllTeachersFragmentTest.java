@@ -83,8 +83,8 @@ public class AllTeachersFragmentTest {
         // the list shows again once the filter screen has closed: the filter stays, and the filter
         // screen reopens with French chosen
         TeacherScreens.showAgain(host);
-        AppTestSupport.waitFor(() -> TeacherScreens.settled(host));
-        assertEquals(3, TeacherScreens.names(list).size());
+        // (the list may load again, filtered, before it settles)
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 3);
         host.findViewById(R.id.iv_filter).performClick();
         FilterActivity again = TeacherScreens.open(FilterActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
         RecyclerView languages = again.findViewById(R.id.rv_language);
