@@ -88,8 +88,9 @@ public class InvitationActivityTest {
         AppTestSupport.logIn();
         screen = Robolectric.buildActivity(InvitationActivity.class).setup();
         RecyclerView list = screen.get().findViewById(R.id.invitation_recv);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("2", ((TextView) screen.get().findViewById(R.id.registeration_count_Tv)).getText().toString());
+        TextView registered = screen.get().findViewById(R.id.registeration_count_Tv);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && registered.getText().length() > 0);
+        assertEquals("2", registered.getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
         assertEquals("Mona Idris", ((TextView) list.getChildAt(1).findViewById(R.id.invited_user_tv)).getText().toString());
