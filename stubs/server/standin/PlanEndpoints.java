@@ -59,12 +59,11 @@ final class PlanEndpoints {
             if (error != null) {
                 return BackendServer.reply(400, error);
             }
-            // The app sends "surah", "parts" or "pages" and reads back its plan types surah, part, page.
+            // The app sends "surah", "parts" or "pages" and reads the same back.
             String organizerType = call.str("organizerType");
             if (!isOneOf(organizerType, new String[]{"surah", "parts", "pages"})) {
                 return BackendServer.reply(400, "Organize the plan by surah, part or page");
             }
-            organizerType = organizerType.equals("surah") ? "surah" : organizerType.substring(0, organizerType.length() - 1);
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("id", UUID.randomUUID().toString());
             plan.put("studentId", call.user.get("id"));

@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the web pages the app opens in its web screen: the terms,
-// the about page, the help topics, the support bot's chat page and the Quran reader, whose
+// the about page, the help topics, a shared invite link, the support bot's chat page and the Quran reader, whose
 // stand-in lists the surahs by the names in the app's assets (src/main/assets/englishsurah.json);
 // and the home banners' pictures, each a plain block of its own colour.
 package standin;
@@ -45,6 +45,14 @@ final class WebPages {
         http.createContext("/media/ads/", WebPages::picture);
         http.createContext("/offers/invite", exchange -> send(exchange, 200, "Invite your friends",
                 "<p>Share your invitation code from the app's menu: each friend who signs up with it is listed there.</p>"));
+        http.createContext("/invite/", exchange -> {
+            String code = exchange.getRequestURI().getPath().substring("/invite/".length());
+            if (!code.matches("[A-Z0-9]{8}")) {
+                send(exchange, 404, "No such invitation", "");
+            } else {
+                send(exchange, 200, "You are invited", "<p>Sign up in the app with the invitation code " + code + ".</p>");
+            }
+        });
         http.createContext("/quran", exchange -> {
             List<Map<String, String>> surahs = BackendServer.GSON.fromJson(
                     Files.readString(Paths.get(SURAH_NAMES)), new TypeToken<List<Map<String, String>>>() {

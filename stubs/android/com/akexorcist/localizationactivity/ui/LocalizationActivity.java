@@ -27,7 +27,11 @@ public abstract class LocalizationActivity extends AppCompatActivity {
         Locale.setDefault(stored);
         Configuration config = new Configuration(newBase.getResources().getConfiguration());
         applyLocale(config, stored);
-        super.attachBaseContext(newBase.createConfigurationContext(config));
+        Context localized = newBase.createConfigurationContext(config);
+        // Resources are shared between contexts of the same configuration, and an earlier screen
+        // may have switched these to another language since: apply the stored one again.
+        updateResources(localized.getResources(), stored);
+        super.attachBaseContext(localized);
     }
 
     /** Stores the language (a code such as "en", "ar", "ar-SA" or "ar_SA") and applies it now. */

@@ -1139,9 +1139,6 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
                     sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
                         sweetAlertDialog.dismissWithAnimation();
                         logOut();
-                        // Preferences are cleared again after logOut has already cleared them,
-                        // which removes the "isSelectLang" flag that logOut wrote.
-                        SharedPrefUtil.getSharedPref(getApplicationContext()).clear();
                     });
                     sweetAlertDialog.show();
                     Utils.changeSweetAlertDialogStyle(sweetAlertDialog, this);

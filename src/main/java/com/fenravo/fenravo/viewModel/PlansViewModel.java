@@ -233,11 +233,11 @@ public class PlansViewModel extends BaseViewModel {
                                 int page = path.getPages().get(path.getPages().size() - 1);
                                 int startPage = path.getPages().get(0);
                                 if (path.getOrder().equals(PlanPath.PathOrder.reversed.toString())) {
-                                    startOrder = context.getString(R.string.page, String.valueOf(page));
-                                    endOrder = context.getString(R.string.page, String.valueOf(startPage));
+                                    startOrder = context.getString(R.string.page) + " " + page;
+                                    endOrder = context.getString(R.string.page) + " " + startPage;
                                 } else {
-                                    startOrder = context.getString(R.string.page, String.valueOf(startPage));
-                                    endOrder = context.getString(R.string.page, String.valueOf(page));
+                                    startOrder = context.getString(R.string.page) + " " + startPage;
+                                    endOrder = context.getString(R.string.page) + " " + page;
                                 }
                             }
                             DataPath.setPages(path.getPages());

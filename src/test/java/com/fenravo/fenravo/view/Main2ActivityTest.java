@@ -16,9 +16,9 @@ import com.fenravo.common.utils.SharedPrefUtil;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.AccountPreference;
+import com.fenravo.fenravo.view.Intro.IntroActivity;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.MainScreen;
-import com.fenravo.fenravo.view.settings.ChooseLanguageActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,7 +53,7 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void loggingOutFromTheSideMenuEndsTheSessionWipesLocalDataAndRestartsAtTheLanguageChoice() {
+    public void loggingOutFromTheSideMenuEndsTheSessionWipesLocalDataAndKeepsTheLanguageChoice() {
         app.server.store.appRatings.put((String) student().get("id"), Map.of("rating", 5.0));
         app.server.store.preferences.put((String) student().get("id"), Map.of("pathPreferance", List.of("initiation")));
         app.server.store.addTeacher("Amina Saleh", "online").put("gender", "female");
@@ -75,11 +75,11 @@ public class Main2ActivityTest {
         assertFalse(app.server.store.isSignedIn(token));
         assertNull(AccountPreference.getUser());
         assertTrue(AccountPreference.getSavedAccounts().isEmpty());
-        assertFalse(SharedPrefUtil.getSharedPref(RuntimeEnvironment.getApplication()).read("isSelectLang", false));
+        assertTrue(SharedPrefUtil.getSharedPref(RuntimeEnvironment.getApplication()).read("isSelectLang", false));
         try (Realm realm = Realm.getDefaultInstance()) {
             assertNull(realm.where(User.class).findFirst());
         }
-        assertEquals(ChooseLanguageActivity.class.getName(), OnboardingTest.followSplash().getComponent().getClassName());
+        assertEquals(IntroActivity.class.getName(), OnboardingTest.followSplash().getComponent().getClassName());
     }
 
     @Test

@@ -635,6 +635,9 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
                             Timber.e("getPackages %s", new Gson().toJson(response.fetchData()));
                             if (response.fetchData().getPackage() != null) {
                                 packageModel = response.fetchData().getPackage();
+                                viewModel.VatPercentage = packageModel.getVatPercentage();
+                                viewModel.RevenuePercentage = packageModel.getRevenuePercentage();
+                                viewModel.packageModel = packageModel;
                                 setSelectedPackageCardData(packageModel);
                                 setPackageDetails(packageModel);
                                 viewModel.selected_package_id = packageModel.getId();

@@ -20,10 +20,12 @@ import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.CallScreens;
 import com.fenravo.fenravo.testing.MainScreen;
+import com.fenravo.fenravo.testing.PackageScreens;
 import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.view.agora.AgoraActivity;
 import com.fenravo.fenravo.view.paymentPackages.AllPackageDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.payment.paymentsdk.StandInGateway;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import standin.PackageEndpoints;
 import standin.Store;
 
 /** The home tab of a signed-in student: ads, the student's minutes or packages on sale, teachers. */
@@ -52,6 +55,7 @@ public class HomeFragmentTest {
     public void reset() {
         MainScreen.reset();
         CallScreens.reset();
+        StandInGateway.reset();
     }
 
     @Test
@@ -114,7 +118,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theOfferAdOpensItsPackageWithItsPromoCode() {
+    public void theOfferAdOpensItsPackageWithItsPromoCodeAndBuysIt() {
+        StandInGateway.answerPaidForTest((cart, reference) -> PackageEndpoints.gatewayPaid(app.server.store, cart, reference));
+        int owned = PackageScreens.packagesOf(app).size();
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
         tapAd(main, "buyPackage");
 
@@ -127,6 +133,11 @@ public class HomeFragmentTest {
         EditText promo = offer.findViewById(R.id.et_promocode);
         assertEquals("WELCOME10", promo.getText().toString());
         assertFalse(promo.isEnabled());
+
+        PackageScreens.rows(offer.findViewById(R.id.payment_methods_rv), 3).get(0).findViewById(R.id.payment_method_rb).performClick();
+        offer.findViewById(R.id.btn_proceed_purchase).performClick();
+        AppTestSupport.waitFor(() -> PackageScreens.packagesOf(app).size() == owned + 1);
+        assertEquals("Monthly 120", PackageScreens.packagesOf(app).get(owned).get("packageName"));
     }
 
     /** Swipes the home slider to the ad whose link is of this type, and taps it. */

@@ -147,11 +147,22 @@ public class PlansTest {
         AppTestSupport.waitFor(activity::isFinishing);
 
         Map<String, Object> plan = app.server.store.plans.get(app.server.store.plans.size() - 1);
-        assertEquals("part", plan.get("organizerType"));
+        assertEquals("parts", plan.get("organizerType"));
         List<Map<String, Object>> lessons = (List<Map<String, Object>>) ((Map<?, ?>) ((List<?>) plan.get("paths")).get(0)).get("items");
         assertEquals(1, lessons.size());
         assertEquals(java.util.Arrays.asList(2, "142", 2, "252"), java.util.Arrays.asList(lessons.get(0).get("fromSurah"),
                 lessons.get(0).get("fromAyah"), lessons.get(0).get("toSurah"), lessons.get(0).get("toAyah")));
+
+        // the plans list reads the part range back
+        StudentPlansActivity plans = Robolectric.buildActivity(StudentPlansActivity.class).setup().get();
+        RecyclerView list = plans.findViewById(R.id.plans_rv);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        layout(list);
+        View row = java.util.stream.IntStream.range(0, 4).mapToObj(i -> list.findViewHolderForAdapterPosition(i).itemView)
+                .filter(r -> r.findViewById(R.id.plan_path_from_surah_tv) != null && plans.getString(R.string.from_juz)
+                        .equals(((TextView) r.findViewById(R.id.plan_path_from_surah_tv)).getText().toString())).findFirst().get();
+        assertEquals("2", ((TextView) row.findViewById(R.id.from_surah_value_tv)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.order_value_tv)).getText().toString().contains(plans.getString(R.string.juz, "2")));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.fenravo.common.Language;
+import com.fenravo.common.LanguageEnumsKt;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.testing.AppTestSupport;
@@ -70,18 +71,21 @@ public class SettingActivityTest {
     @Test
     public void aStudentChangesTheLanguageHereAndComesBackSignedInToTheMainScreenInIt() {
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
-        Main2ActivityTest.clickSideMenu(main, "settings");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppTestSupport.waitForNextActivity(main)).setup().get();
-        settings.findViewById(R.id.langNameTv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OnboardingTest.clickRow((ViewGroup) OnboardingTest.lastFragment(settings).getView(), Language.arabic.getCode());
-        assertEquals(SplashActivity.class.getName(), AppTestSupport.waitForNextActivity(settings).getComponent().getClassName());
+        // back to a language chosen before, too
+        for (Language language : new Language[]{Language.arabic, Language.french, Language.arabic}) {
+            Main2ActivityTest.clickSideMenu(main, "settings");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, AppTestSupport.waitForNextActivity(main)).setup().get();
+            settings.findViewById(R.id.langNameTv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            OnboardingTest.clickRow((ViewGroup) OnboardingTest.lastFragment(settings).getView(), language.getCode());
+            assertEquals(SplashActivity.class.getName(), AppTestSupport.waitForNextActivity(settings).getComponent().getClassName());
 
-        Intent next = OnboardingTest.followSplash();
-        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
-        Main2Activity again = Robolectric.buildActivity(Main2Activity.class, next).setup().get();
-        assertEquals(OnboardingTest.inLocale("ar").getString(R.string.sessions),
-                ((BottomNavigationView) again.findViewById(R.id.bottom_nav_view)).getMenu().findItem(R.id.navigation_sessions).getTitle().toString());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getWindow().getDecorView().getLayoutDirection());
+            Intent next = OnboardingTest.followSplash();
+            assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+            main = Robolectric.buildActivity(Main2Activity.class, next).setup().get();
+            assertEquals(OnboardingTest.inLocale(LanguageEnumsKt.getLanguageCode(language)).getString(R.string.sessions),
+                    ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).getMenu().findItem(R.id.navigation_sessions).getTitle().toString());
+        }
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
     }
 }
