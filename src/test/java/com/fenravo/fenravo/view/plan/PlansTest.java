@@ -106,13 +106,7 @@ public class PlansTest {
         View surahs = sheet(step2).getDialog().findViewById(R.id.surah_rv);
         clickRow((RecyclerView) surahs, 0, R.id.title_tv);
         clickRow((RecyclerView) surahs, 1, R.id.title_tv);
-        sheet(step2).getDialog().findViewById(R.id.done_tv).performClick();
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
-        clickRow(paths, 0, R.id.page_path_tv);
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
-        clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
-        activity.findViewById(R.id.btn_submit).performClick();
-        AppTestSupport.waitFor(activity::isFinishing);
+        closeSheetPickPagesAndSubmit(activity, step2);
 
         Map<String, Object> plan = app.server.store.plans.get(app.server.store.plans.size() - 1);
         assertEquals("Evening review", plan.get("title"));
@@ -138,13 +132,7 @@ public class PlansTest {
         clickRow(activity.findViewById(R.id.path_rec), 0, R.id.parts_path_tv);
         AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
         clickRow(sheet(step2).getDialog().findViewById(R.id.surah_rv), 1, R.id.title_tv);
-        sheet(step2).getDialog().findViewById(R.id.done_tv).performClick();
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
-        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.page_path_tv);
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
-        clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
-        activity.findViewById(R.id.btn_submit).performClick();
-        AppTestSupport.waitFor(activity::isFinishing);
+        closeSheetPickPagesAndSubmit(activity, step2);
 
         Map<String, Object> plan = app.server.store.plans.get(app.server.store.plans.size() - 1);
         assertEquals("parts", plan.get("organizerType"));
@@ -214,6 +202,17 @@ public class PlansTest {
         clickRow(list, 0, R.id.delete_plan_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         AppTestSupport.waitFor(() -> app.server.store.plans.isEmpty());
+    }
+
+    /** Closes step 2's open sheet, picks the third pages-a-session choice of the first path and submits the plan. */
+    private static void closeSheetPickPagesAndSubmit(AddPlanActivity activity, Fragment step2) {
+        sheet(step2).getDialog().findViewById(R.id.done_tv).performClick();
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
+        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.page_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
+        activity.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
     }
 
     private static DialogFragment sheet(Fragment host) {
