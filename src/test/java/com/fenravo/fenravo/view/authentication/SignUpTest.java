@@ -43,12 +43,16 @@ public class SignUpTest {
         AccountPreference.user = null;
     }
 
-    /** From the log in screen's "register" link to the sign-up form's first step. */
-    public static AuthenticationActivity openSignUp() {
+    /** The sign-up screen, as the log in screen's "register" link opens it. */
+    static Register1Activity openRegister() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
-        Register1Activity register = Robolectric.buildActivity(Register1Activity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Register1Activity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the log in screen's "register" link to the sign-up form's first step. */
+    public static AuthenticationActivity openSignUp() {
+        Register1Activity register = openRegister();
         register.findViewById(R.id.btn_with_email).performClick();
         Intent next = shadowOf(register).getNextStartedActivity();
         return Robolectric.buildActivity(AuthenticationActivity.class, next).setup().get();
@@ -61,10 +65,7 @@ public class SignUpTest {
 
     @Test
     public void theSignUpScreensLogInLinkShowsAndLeadsBackToLogIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_register).performClick();
-        Register1Activity register = Robolectric.buildActivity(Register1Activity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Register1Activity register = openRegister();
         TextView logIn = register.findViewById(R.id.tv_login);
         assertEquals(register.getString(R.string.have_an_account_log_in), logIn.getText().toString());
         assertTrue(logIn.isShown() && logIn.getHeight() > 0);

@@ -32,10 +32,7 @@ public class SocialSignInTest {
 
     @Test
     public void eachProviderSaysItIsNotAvailableAndSignsNobodyIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_register).performClick();
-        Register1Activity register = Robolectric.buildActivity(Register1Activity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Register1Activity register = SignUpTest.openRegister();
 
         int[] buttons = {R.id.btn_facebook, R.id.btn_google, R.id.btn_twitter};
         String[] names = {"Facebook", "Google", "Twitter"};

@@ -44,8 +44,7 @@ public class InvitationActivityTest {
     @Test
     public void showsCodeCountersAndInvitees() {
         SignedInStudent.signIn(app);
-        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
-        InvitationActivity activity = screen.get();
+        InvitationActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.invitation_recv);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1
                 && !((TextView) activity.findViewById(R.id.codetv)).getText().toString().isEmpty());
@@ -64,8 +63,7 @@ public class InvitationActivityTest {
     @Test
     public void theShareControlShowsAndSharesTheInvitationLink() {
         SignedInStudent.signIn(app);
-        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
-        InvitationActivity activity = screen.get();
+        InvitationActivity activity = open();
         TextView code = activity.findViewById(R.id.codetv);
         AppTestSupport.waitFor(() -> !code.getText().toString().isEmpty());
         View share = activity.findViewById(R.id.invitation_share_fab);
@@ -86,13 +84,18 @@ public class InvitationActivityTest {
         AccountPreference.completeLogout();
 
         AppTestSupport.logIn();
-        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
-        RecyclerView list = screen.get().findViewById(R.id.invitation_recv);
-        TextView registered = screen.get().findViewById(R.id.registeration_count_Tv);
+        InvitationActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.invitation_recv);
+        TextView registered = activity.findViewById(R.id.registeration_count_Tv);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && registered.getText().length() > 0);
         assertEquals("2", registered.getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
         assertEquals("Mona Idris", ((TextView) list.getChildAt(1).findViewById(R.id.invited_user_tv)).getText().toString());
+    }
+
+    private InvitationActivity open() {
+        screen = Robolectric.buildActivity(InvitationActivity.class).setup();
+        return screen.get();
     }
 }
