@@ -36,6 +36,7 @@ class PlayAudioActivity : AppCompatActivity() {
     private fun resetPlayButton() {
         findViewById<ImageButton>(R.id.btn_audio_action).run {
             setImageResource(R.drawable.ic_play_arrow_black_24dp)
+            tag = R.drawable.ic_play_arrow_black_24dp
         }
         findViewById<SeekBar>(R.id.sb_audio_progress).run {
             progress = 0
@@ -68,7 +69,7 @@ class PlayAudioActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tv_audio_name).run {
             // The file name is taken from the seventh "/"-separated part of the URL
-            text = audioFile?.split("/")?.get(6) ?: getString(R.string.audio_no_name)
+            text = audioFile?.split("/")?.getOrNull(6) ?: getString(R.string.audio_no_name)
         }
 
         // GMT keeps the zone offset out of the result, so a millisecond count prints as elapsed
@@ -129,6 +130,26 @@ class PlayAudioActivity : AppCompatActivity() {
                                     if (mediaPlayer == null) {
                                         val newMediaPlayer = MediaPlayer()
                                         newMediaPlayer.setDataSource(audioFile)
+                                        newMediaPlayer.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
+                                            override fun onPrepared(mp: MediaPlayer?) {
+                                                if (mp != null) {
+                                                    if (mp == mediaPlayer) {
+                                                        Log.e("Audio", "Prepared")
+                                                        mp.start()
+                                                        this@PlayAudioActivity.findViewById<ProgressBar>(R.id.pb_audio_progress).run {
+                                                            hide(this)
+                                                        }
+                                                    }
+                                                }
+                                            }
+
+                                        })
+                                        newMediaPlayer.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
+                                            override fun onCompletion(mp: MediaPlayer?) {
+                                                resetPlayButton()
+                                            }
+
+                                        })
                                         newMediaPlayer.prepare()
                                         Log.e("Audio", "Performing prepare()")
 
@@ -183,30 +204,8 @@ class PlayAudioActivity : AppCompatActivity() {
 
         }
 
-        mediaPlayer?.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
-            override fun onPrepared(mp: MediaPlayer?) {
-                if (mp != null) {
-                    if (mp == mediaPlayer) {
-                        Log.e("Audio", "Prepared")
-                        mp.start()
-                        findViewById<ProgressBar>(R.id.pb_audio_progress).run {
-                            hide(this)
-                        }
-                    }
-                }
-            }
-
-        })
-
         // This starts the polling loop as soon as the screen is created, before any player exists.
         updateProgress()
-
-        mediaPlayer?.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
-            override fun onCompletion(mp: MediaPlayer?) {
-                resetPlayButton()
-            }
-
-        })
 
 
     }
@@ -234,8 +233,10 @@ class PlayAudioActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Playback resumes whenever a player exists, and polling starts again.
-        mediaPlayer?.start()
+        // Playback resumes when the button is in pause mode, and polling starts again.
+        if (findViewById<ImageButton>(R.id.btn_audio_action).tag == R.drawable.ic_pause_black_24dp) {
+            mediaPlayer?.start()
+        }
         updateProgress()
     }
 
