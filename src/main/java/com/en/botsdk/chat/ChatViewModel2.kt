@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.util.Log
@@ -645,7 +647,7 @@ class ChatViewModel2 : ViewModel() {
                             )
 
                         rememberAndAck(messageFromBot)
-                    } catch (e1: JSONException) {
+                    } catch (e1: JsonSyntaxException) {
                         Log.e(tag, "JSON Syntax Exception e")
                     }
 
@@ -720,13 +722,11 @@ class ChatViewModel2 : ViewModel() {
             chatBotConfig.isVisible = false
 
             // Re-send the messages the server has not acknowledged yet
+            val resendHandler = Handler(Looper.getMainLooper())
+            var resendDelay = 0L
             for ((_, value) in pendingMessages) {
-                sendUserMessage(value)
-                try {
-                    Thread.sleep(500)
-                } catch (e1: InterruptedException) {
-                    e1.printStackTrace()
-                }
+                resendHandler.postDelayed({ sendUserMessage(value) }, resendDelay)
+                resendDelay += 500
             }
 
             Log.d(tag, "onWelcomeMsg Completed")
