@@ -8,8 +8,10 @@ class ChatActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bot_container)
-        // Adds a fresh ChatFragment on every onCreate, including after recreation, since
-        // savedInstanceState is never checked.
-        supportFragmentManager.beginTransaction().add(R.id.container, ChatFragment()).commit()
+        // Adds a fresh ChatFragment on first creation only; after recreation the restored
+        // fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, ChatFragment()).commit()
+        }
     }
 }
