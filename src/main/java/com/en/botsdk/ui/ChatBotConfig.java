@@ -527,18 +527,20 @@ public class ChatBotConfig {
     }
 
     /**
-     * Short setup. It never sets context, so launchBot does nothing and getInputAreaSuggestionText
-     * throws until the full init has run. The fields set through instance assume getInstance has
-     * already been called.
+     * Short setup. It sets context and, for a non-null activity, binds the "user_id" preferences.
+     * The fields set through instance assume getInstance has already been called.
      */
     public void init(String botKey, String botName, boolean visible, String brandingKey, Activity activity, String userId) {
         this.botKey = botKey;
         this.botNameOverride = botName;
         this.activity = activity;
+        this.context = activity;
+        if (activity != null) {
+            sharedPreferences = activity.getSharedPreferences("user_id", Context.MODE_PRIVATE);
+        }
         instance.visible = visible;
         instance.brandingKey = brandingKey;
-        // This writes to preferences only if sharedPreferences was already assigned and the id is
-        // non-empty.
+        // This writes the id to the "user_id" preferences when it is non-empty.
         instance.setUserId(userId);
         instance.setPollInterval(50);
     }
