@@ -2,13 +2,14 @@ package com.fenravo.common.Model.plan;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Pair of id lists sent under "daysSessionSlots"; the class itself does not tie the lengths of the
  * two lists together.
  */
-public class DaysSessionSlots {
+public class DaysSessionSlots implements Serializable {
     @SerializedName("days")
     List<String> days;
     @SerializedName("sessionsSlotsIds")
