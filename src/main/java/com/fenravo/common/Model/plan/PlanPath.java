@@ -292,8 +292,8 @@ public class PlanPath implements Serializable {
     /**
      * Joins surah names in surahArray order, using the transliterated name for English and the
      * plain name otherwise. Indexes are 1-based, so 1 maps to surahs.get(0). An index past the
-     * list is skipped, and if every index is skipped the builder is empty and substring(0, -1)
-     * throws. An index of 0 or below would also fail in get.
+     * list is skipped, and if every index is skipped an empty string is returned. An index of 0
+     * or below would fail in get.
      */
     public String getSplittedSurahs(String lang, ArrayList<Surah> surahs) {
 
@@ -309,6 +309,7 @@ public class PlanPath implements Serializable {
                 sb.append(",");
             }
         }
+        if (sb.length() == 0) return "";
         // Cuts off the trailing comma.
         return sb.toString().substring(0, sb.toString().length() - 1);
     }
