@@ -169,7 +169,7 @@ public class PlanPathPreference implements Serializable {
         }
         String surahs = surahsBuilder.toString();
         // Drops the trailing comma added after the last name.
-        return surahs.substring(0, surahs.length() - 1);
+        return surahs.isEmpty() ? "" : surahs.substring(0, surahs.length() - 1);
     }
 
 
