@@ -100,9 +100,9 @@ public class Utils {
         String[] dateSplit = dateFromServer.split("T");
         try {
             Log.e("Time",dateSplit[1]);
-            // The hh pattern reads hours on a 12-hour scale without an AM/PM marker, so "13:00:00"
-            // is accepted only by lenient parsing.
-            DateFormat inputTime = new SimpleDateFormat("hh:mm:ss");
+            // The HH pattern reads hours on a 24-hour scale, so "13:00:00" and "12:00:00" are read
+            // as given.
+            DateFormat inputTime = new SimpleDateFormat("HH:mm:ss");
             inputTime.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = inputTime.parse(dateSplit[1]);
             SimpleDateFormat outputTime = new SimpleDateFormat("hh:mm a");
@@ -133,7 +133,7 @@ public class Utils {
 
             // Only hour and minute are parsed, so the date defaults to the epoch day and offsets
             // are those in force on that date.
-            SimpleDateFormat inputTime = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat inputTime = new SimpleDateFormat("HH:mm");
             inputTime.setTimeZone(TimeZone.getTimeZone(ianaTimezone));
             Date date = inputTime.parse(dateFromServer);
             SimpleDateFormat outputTime = new SimpleDateFormat("hh:mm a");
@@ -156,7 +156,7 @@ public class Utils {
 
         try {
 
-            SimpleDateFormat inputTime = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat inputTime = new SimpleDateFormat("HH:mm");
 
             Date date = inputTime.parse(dateFromServer);
             SimpleDateFormat outputTime = new SimpleDateFormat("hh:mm a");
