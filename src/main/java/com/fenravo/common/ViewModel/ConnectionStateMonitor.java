@@ -8,6 +8,9 @@ import android.net.NetworkRequest;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The device's connection state, as LiveData, while it has active observers. The screens read it
  * as an int: 0 no connection (calls are refused), 1 a network that has not proved it reaches the
@@ -20,17 +23,27 @@ public class ConnectionStateMonitor extends LiveData<Integer> {
     public static final int CONNECTED = 2;
 
     private final ConnectivityManager connectivityManager;
+    private final Map<Network, Boolean> networks = new ConcurrentHashMap<>();
     private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-            postValue(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ? CONNECTED : POOR_CONNECTION);
+            networks.put(network, capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED));
+            postValue(currentState());
         }
 
         @Override
         public void onLost(Network network) {
-            postValue(NO_CONNECTION);
+            networks.remove(network);
+            postValue(currentState());
         }
     };
+
+    private int currentState() {
+        if (networks.isEmpty()) {
+            return NO_CONNECTION;
+        }
+        return networks.containsValue(Boolean.TRUE) ? CONNECTED : POOR_CONNECTION;
+    }
 
     public ConnectionStateMonitor(Context context) {
         connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -47,5 +60,6 @@ public class ConnectionStateMonitor extends LiveData<Integer> {
     @Override
     protected void onInactive() {
         connectivityManager.unregisterNetworkCallback(callback);
+        networks.clear();
     }
 }
