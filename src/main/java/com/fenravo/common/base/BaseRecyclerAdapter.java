@@ -32,13 +32,13 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder<T>, T> exten
     }
 
     public void addNewData(ArrayList<T> newData) {
-        // The start index is the old size minus one but never below 0. With 5 items it is 4, so
-        // the notified range begins one row before the first added item.
-        int nextItemPosition = Math.max(1, mData.size());
+        // The start index is the old size. With 5 items it is 5, so the notified range begins
+        // at the first added item.
+        int nextItemPosition = mData.size();
         int lastItemPosition = nextItemPosition - 1;
         // Appends to the current list, which may be the caller's list from swapData.
         mData.addAll(newData);
-        notifyItemRangeInserted(lastItemPosition, newData.size());
+        notifyItemRangeInserted(nextItemPosition, newData.size());
     }
 
     /**
