@@ -43,8 +43,8 @@ public class ProgressDialog {
 
     public void show(Context mContext) {
 
-        // A new Dialog is built on each call. Calling show twice without dismiss leaves the
-        // earlier dialog with no reference.
+        // A new Dialog is built on each call. Any earlier dialog still showing is dismissed first.
+        dismiss();
         dialog = new Dialog(mContext, R.style.CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.loading_dialog_progress);
