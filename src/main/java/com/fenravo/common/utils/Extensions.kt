@@ -81,7 +81,7 @@ fun EditText.setOnsetOnTouchListenerVisibilityOffOn() {
                 if (event.action == MotionEvent.ACTION_UP)
                     // Only ACTION_UP counts here. A drawable must be set at index 0, because its
                     // width defines the tap zone.
-                    if (event.rawX >= (this.left - this.compoundDrawables[0].bounds.width())) {
+                    if (event.rawX <= (this.left + this.compoundDrawables[0].bounds.width())) {
                         this.context.toast("alex")
                         if (isVisibleEyes) {
                             this.transformationMethod = HideReturnsTransformationMethod.getInstance()
