@@ -11,16 +11,20 @@ public class KeyBoard {
     public static void show(Activity activity) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current state, so this can also hide a keyboard that is
-        // already shown. The arguments are showFlags 0 and hideFlags 1.
-        inputMethodManager.toggleSoftInput(0, 1);
+        // Asks the input method to show the keyboard for the focused view with showFlags 0.
+        // Nothing happens if no view has focus.
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            inputMethodManager.showSoftInput(view, 0);
+        }
     }
 
     public static void hide(Activity activity) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Same toggle with the flags reversed: showFlags 1 and hideFlags 0.
-        inputMethodManager.toggleSoftInput(1, 0);
+        // Hides the keyboard for this window with hideFlags 0; a hidden keyboard stays hidden.
+        inputMethodManager.hideSoftInputFromWindow(
+                activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public static void toggle(Activity activity) {

@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
@@ -33,7 +34,6 @@ import com.fenravo.common.Model.NormalPathModel;
 import com.fenravo.common.callBacks.NotifyData;
 import com.fenravo.common.networking.RetrofitExceptionHandler;
 import com.fenravo.common.utils.Constants;
-import com.fenravo.common.utils.KeyBoard;
 import com.fenravo.common.utils.PlanEnums;
 import com.fenravo.common.utils.SharedPrefUtil;
 import com.fenravo.common.utils.Utils;
@@ -578,7 +578,7 @@ public class MyPreferenceFragment extends DialogFragment {
             saveSessionPreferences.setOnClickListener(view1 -> {
                 Timber.i("initUsePreference: " + normalPaths);
                 Timber.i("initUsePreference: " + educationLevelPreferance);
-                KeyBoard.hide(requireActivity());
+                ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view1.getWindowToken(), 0);
                 // Checks run in page order, and the pager jumps to the first page that is missing
                 // input. The level is required only while isEducationLevel is true.
                 if (normalPaths.isEmpty()) {
