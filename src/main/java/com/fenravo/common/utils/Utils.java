@@ -218,12 +218,12 @@ public class Utils {
     public static String convertFormattedDateFromUtcToTimeZone(String date) {
         try {
 
-            // Both formatters use the device zone, so this only reshapes "yyyy-MM-dd HH:mm:ss"
-            // into the "T" form with the local offset appended; no zone shift happens.
+            // The "yyyy-MM-dd HH:mm:ss" input is read as UTC and printed in the "T" form in the
+            // device zone with the local offset appended.
             SimpleDateFormat sisterFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
             sisterFormat.setTimeZone(TimeZone.getDefault());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            sdf.setTimeZone(TimeZone.getDefault());
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date inputDateStr = sdf.parse(date);
             if (inputDateStr != null) {
                 return sisterFormat.format(inputDateStr);
@@ -319,9 +319,10 @@ public class Utils {
 
     public static String convertTimeMillisToMin(long millisSeconds) {
         Date dateTime = new Date(millisSeconds);
-        // The formatter uses the device zone, so for durations the minutes can be shifted in zones
-        // whose offset is not a whole hour; values of an hour or more wrap past 59 minutes.
+        // The formatter uses UTC, so the device zone does not shift durations; values of an hour
+        // or more wrap past 59 minutes.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(dateTime);
 
     }
@@ -368,11 +369,10 @@ public class Utils {
             String[] inputDateString = date.split("T");
             // Indexing [1] throws for input without "T"; the catch turns it into an empty string.
             Log.e("Time", inputDateString[1]);
-            DateFormat inputDateFormatter = new SimpleDateFormat("HH:mm:ss");
+            DateFormat inputDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             inputDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC")); //to the original time zone
-            // Parsing only a time of day puts it on 1970-01-01, so the zone shift uses offsets
-            // from that date, not current daylight saving rules.
-            Date inputDate = inputDateFormatter.parse(inputDateString[1]);
+            // The full date is parsed, so the zone shift uses the offset in force on that date.
+            Date inputDate = inputDateFormatter.parse(date);
             SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");//format the input date
             outputFormat.setTimeZone(TimeZone.getDefault());//to the device time zone
             if (inputDate != null)
@@ -437,9 +437,8 @@ public class Utils {
             if (timeZoneStudent == null || timeZoneStudent.trim().isEmpty())
                 timeZoneStudent = "UTC";
             Log.e("hh:mm", date);
-            // The "hh" pattern is 12-hour without a marker; the lenient parser still accepts 13 to
-            // 23 and shifts them into the afternoon.
-            DateFormat inputDateFormatter = new SimpleDateFormat("hh:mm");
+            // The input is read as a 24-hour time.
+            DateFormat inputDateFormatter = new SimpleDateFormat("HH:mm");
             inputDateFormatter.setTimeZone(TimeZone.getTimeZone(timeZoneStudent)); //to the original time zone
             Date inputDate = inputDateFormatter.parse(date);
             SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");//format the input date
