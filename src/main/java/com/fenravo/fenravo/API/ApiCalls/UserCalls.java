@@ -142,7 +142,7 @@ public interface UserCalls {
 
     @POST("student-set-call-setting")
     public Single<ResponseModel> changeSetting(@Body Map<String,Object> body);
-    @HTTP(method = "GET", path = "get-path-items", hasBody = true)
+    @POST("get-path-items")
     public  Single<Response<afterCallResponse>> GetDataAfterCall(@Body Map<String,Object> body);
     @POST("upgrade-to-student")
     Single<Response<ResponseModel>> upgradeToStudent(@Body Map<String,String> body);
