@@ -110,6 +110,9 @@ public class ActivePackagesBalanceAdapter extends RecyclerView.Adapter<ActivePac
             holder.tv_minute_total.setText(String.valueOf(currentPackage.getPackageMinutes()));
 
         }
+        holder.tv_validfor.setText(holder.validForText);
+        holder.tv_day.setVisibility(View.VISIBLE);
+        holder.tvMinutesRemaining.setVisibility(View.VISIBLE);
         // if days left more than 0 day
         if (Utils.getDifferentDays(currentDate, currentPackage.getExpiredAt()) > 0) {
             holder.tvMinutesRemaining.setText(String.valueOf(Utils.getDifferentDays(currentDate, currentPackages.get(position).getExpiredAt())));
@@ -122,8 +125,8 @@ public class ActivePackagesBalanceAdapter extends RecyclerView.Adapter<ActivePac
         }
         //if user expired
         else {
-            // Views hidden here are never made visible again in the branches above, so a recycled
-            // holder that once showed an expired package keeps its day count hidden.
+            // Views hidden here are made visible again, and the label restored, before the
+            // branches above on every bind.
             holder.tv_validfor.setText(mContext.getString(R.string.expiry_at));
             holder.tv_day.setVisibility(View.GONE);
             holder.tvMinutesRemaining.setVisibility(View.GONE);
@@ -194,6 +197,7 @@ public class ActivePackagesBalanceAdapter extends RecyclerView.Adapter<ActivePac
         TextView tv_minutes_expired,tvMinutes,tvMinutesRemaining,tv_minute_word,tv_minute_total,package_name,tv_minute_restof,tv_validfor,tv_day;
         AppCompatButton btn_transfer_balance;
         AppCompatButton btn_activePackage;
+        CharSequence validForText;
 
 
         public ViewHolder(@NonNull View view) {
@@ -206,6 +210,7 @@ public class ActivePackagesBalanceAdapter extends RecyclerView.Adapter<ActivePac
             minutesProgressBar = view.findViewById(R.id.minutesProgressBar);
             tv_minute_total = view.findViewById(R.id.tv_minute_total);
             tv_validfor=view.findViewById(R.id.tv_validfor);
+            validForText = tv_validfor.getText();
             tv_day=view.findViewById(R.id.tv_day);
             tv_minute_restof=view.findViewById(R.id.tv_minute_restof);
             packagesCard = view.findViewById(R.id.packagesCard);
