@@ -37,11 +37,11 @@ public class ConsumedLogAdapter extends RecyclerView.Adapter<ConsumedLogAdapter.
 
     public void addNewData(ArrayList<CallLog> callLogs) {
 
-        // With 0 existing items, Math.max gives 1 and the insert starts at 0. With 5 existing
-        // items it starts at 4, one before the first new item.
-        int position = Math.max(1, getItemCount());
+        // The insert starts at the previous item count, the index of the first new item
+        // (0 when the list was empty).
+        int position = getItemCount();
         callLogsList.addAll(callLogs);
-        notifyItemRangeInserted(position - 1, callLogs.size());
+        notifyItemRangeInserted(position, callLogs.size());
     }
 
     @Override
