@@ -62,10 +62,11 @@ public class CurrencyAdapter extends BaseAdapter {
         CurrencyAdapter.Cell cell = CurrencyAdapter.Cell.from(convertView);
 
         cell.textView.setText(currency.getCountry() + " (" + currency.getSymbol() + ")");
-        // A flag of -1 means no flag, but the image is then left as is, so a recycled row can show
-        // another currency's flag.
+        // A flag of -1 means no flag, and the image is then cleared.
         if(currency.getFlag()!=-1){
             cell.imageView.setImageResource(currency.getFlag());
+        } else {
+            cell.imageView.setImageDrawable(null);
         }
 
 
