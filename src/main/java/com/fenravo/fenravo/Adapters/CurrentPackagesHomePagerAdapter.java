@@ -93,6 +93,10 @@ public class CurrentPackagesHomePagerAdapter extends RecyclerView.Adapter<Curren
             holder.tv_minute_total.setText(String.valueOf(currentPackage.getPackageMinutes()));
         }
 
+        holder.tv_validfor.setText(holder.validForDefault);
+        holder.tv_day.setVisibility(View.VISIBLE);
+        holder.tvMinutesRemaining.setVisibility(View.VISIBLE);
+
         // if expiry with days
         if (Utils.getDifferentDays(currentDate, currentPackage.getExpiredAt()) > 0 ){
             holder.tvMinutesRemaining.setText( String.valueOf(Utils.getDifferentDays(currentDate, currentPackages.get(position).getExpiredAt())) );
@@ -105,8 +109,8 @@ public class CurrentPackagesHomePagerAdapter extends RecyclerView.Adapter<Curren
         }
         // if expired , will show the expiry date .
         else {
-            // Views hidden in the expired branch are never made visible again in the other
-            // branches, so a recycled holder can keep them hidden.
+            // Views hidden in the expired branch are made visible again before these branches
+            // on every bind, so a recycled holder does not keep them hidden.
             holder.tv_validfor.setText(mContext.getString(R.string.expiry_at));
             holder.tv_day.setVisibility(View.GONE);
             holder.tvMinutesRemaining.setVisibility(View.GONE);
@@ -153,6 +157,7 @@ public class CurrentPackagesHomePagerAdapter extends RecyclerView.Adapter<Curren
 
         TextView tv_minute_restof;
         ConstraintLayout packagesCard;
+        CharSequence validForDefault;
 
 
         public ViewHolder(View itemView) {
@@ -165,6 +170,7 @@ public class CurrentPackagesHomePagerAdapter extends RecyclerView.Adapter<Curren
             minutesProgressBar = itemView.findViewById(R.id.minutesProgressBar);
             tv_minute_total = itemView.findViewById(R.id.tv_minute_total);
             tv_validfor = itemView.findViewById(R.id.tv_validfor);
+            validForDefault = tv_validfor.getText();
             tv_day = itemView.findViewById(R.id.tv_day);
             tv_minute_restof = itemView.findViewById(R.id.tv_minute_restof);
             packagesCard = itemView.findViewById(R.id.packagesCard);
