@@ -82,7 +82,9 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
         holder.itemView.setOnClickListener(view -> {
             // Uses the live binding position rather than the captured one so clicks after
             // insertions or removals hit the right item.
-            selectDependentListener.onItemClicked(dependentsList.get(holder.getBindingAdapterPosition()));
+            int clickedPosition = holder.getBindingAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) return;
+            selectDependentListener.onItemClicked(dependentsList.get(clickedPosition));
 
         });
         holder.tv_minutes_remaining.setText(dependent.getAvailableDurationFormate());
@@ -94,7 +96,8 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
         holder.select.setChecked(dependent.isSelect());
         holder.select.setOnCheckedChangeListener((buttonView, isChecked) -> {
              selectDependentListener.OnSelect(dependent, isChecked);
-             dependentsList.get(holder.getBindingAdapterPosition()).setSelect(isChecked);
+             int checkedPosition = holder.getBindingAdapterPosition();
+             if (checkedPosition != RecyclerView.NO_POSITION) dependentsList.get(checkedPosition).setSelect(isChecked);
 
         });
 
@@ -131,12 +134,11 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
 
 
     public void addData(ArrayList<Dependent> dependentList) {
-        // Clamped to at least 1 so that start - 1 is 0 on an empty list; on a non-empty list the
-        // insert is reported one position earlier than the real start.
-        int startPoint = Math.max(dependentsList.size(), 1);
+        // The insert is reported at the current size, where the new items are appended.
+        int startPoint = dependentsList.size();
 
         dependentsList.addAll(dependentList);
-        notifyItemRangeInserted(startPoint - 1, dependentList.size());
+        notifyItemRangeInserted(startPoint, dependentList.size());
     }
 
     @SuppressLint("NotifyDataSetChanged")
