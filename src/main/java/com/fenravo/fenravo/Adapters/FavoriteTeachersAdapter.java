@@ -63,6 +63,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -108,8 +109,8 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
 
     /**
      * These fields are written by calculateDifferenceBetweenCurrentAndStartedSlot and read back in
-     * onBindViewHolder. They are adapter-wide, not per row, so a row whose slot misses the time
-     * window keeps the difference left by the last row that matched.
+     * onBindViewHolder. They are adapter-wide, not per row; the differences are reset on each call,
+     * so a row whose slot misses the time window reads zero.
      */
     Date dateFromApi = null;
     Date dateFromApi2 = null;
@@ -132,14 +133,15 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
     /**
      * Works out the minutes and seconds left before a slot that starts within the next few
      * minutes. The result goes into differenceMInutes and differenceSeconds instead of being
-     * returned. Worked example: a slot at 10:03:00 gives hourFromApi 12, minutesFromApi 63 (3 is
-     * within 0..5, so 60 is added) and an upper bound of 68. At a current time of 11:59:20, hour
-     * 11 equals 12 - 1 and 59 + 5 = 64 falls in [63, 68), so differenceMInutes = 63 - 59 = 4 and
-     * differenceSeconds = 60 - 20 = 40.
+     * returned. Worked example: a slot at 10:03:00 local time gives hourFromApi 10, minutesFromApi 63 (3 is
+     * within 0..5, so 60 is added) and an upper bound of 68. At a current time of 09:59:20, hour
+     * 9 equals 10 - 1 and 59 + 5 = 64 falls in [63, 68); (63 - 59) * 60 - 20 = 220 seconds are
+     * left, so differenceMInutes = 3 and differenceSeconds = 40.
      */
     public void calculateDifferenceBetweenCurrentAndStartedSlot(String slotStart){
 
-
+        differenceMInutes = 0;
+        differenceSeconds = 0;
         currentHour = getCurrentHour();
         currentMinutes = getCurrentMinutes();
         currentSeconds = getCurrentSeconds();
@@ -147,9 +149,10 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
         // reads can mix values from different seconds.
         currentMinutesPluFiveMInutes = (getCurrentMinutes() + 5);
 
-        // The 'Z' is quoted, so it matches literally. The timestamp is therefore read in the
-        // device's default time zone, not as UTC.
+        // The 'Z' is quoted, so it matches literally. The parser's time zone is therefore set
+        // to UTC explicitly.
         SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        formatter1.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Formatting to a 12-hour string and parsing it back keeps AM/PM, so getHours below still
         // yields 0..23.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
@@ -162,9 +165,9 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
              minutes = dateFromApi2.getMinutes();
              seconds = dateFromApi2.getSeconds();
 
-             // The slot hour is shifted by two before it is compared with the current 24-hour
+             // The slot hour, in local time, is compared with the current 24-hour
              // clock.
-             hourFromApi = hour12hrs + 2;
+             hourFromApi = hour12hrs;
              minutesFromApi = minutes;
              // Minutes 0..5 are moved to 60..65 so that they can be compared against the previous
              // hour's minutes plus five. The hour check below accepts hourFromApi - 1 for this
@@ -181,14 +184,15 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
 
 
 
-        if (currentHour == hourFromApi ||
-                currentHour == hourFromApi-1) {
+        if ((currentHour == hourFromApi && minutesFromApi < 60) ||
+                (currentHour == (hourFromApi + 23) % 24 && minutesFromApi >= 60)) {
             // The window is five minutes wide: currentMinutes + 5 must be at least minutesFromApi
             // and below minutesFromApi + 5.
             if (currentMinutesPluFiveMInutes >= minutesFromApi && currentMinutesPluFiveMInutes < minutesFromApiPluFiveMInutes) {
 
-                differenceMInutes = minutesFromApi - currentMinutes;
-                differenceSeconds = 60 - currentSeconds;
+                int remainingSeconds = (minutesFromApi - currentMinutes) * 60 - currentSeconds;
+                differenceMInutes = remainingSeconds / 60;
+                differenceSeconds = remainingSeconds % 60;
 
                 int abs1 = Math.abs(differenceMInutes);
                 int abs2 = Math.abs(differenceSeconds);
@@ -241,8 +245,8 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
                 long timeInSeconds = Utils.convertTimeToSeconds(teacher.getNearestSlotTime());
                 calculateDifferenceBetweenCurrentAndStartedSlot(teacher.getNearestSlotTime());
 
-                // The label is hidden only when both differences are exactly zero. Since the
-                // fields are shared, this depends on earlier rows too.
+                // The label is hidden only when both differences are exactly zero. The
+                // differences are reset for each row before they are computed.
                 if (differenceMInutes == 0 && differenceSeconds == 0) {
                     holder.tvTeacherTime.setVisibility(View.GONE);
                 }
@@ -252,10 +256,10 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
 
                 if ((timeInSeconds != -1)) {
 
-                    // When one minute is left, only the seconds are shown, under the seconds
+                    // When less than one minute is left, only the seconds are shown, under the seconds
                     // wording. Otherwise the text is minutes:seconds with no zero padding, so 4
                     // and 5 display as "4:5".
-                    if (differenceMInutes == 1) {
+                    if (differenceMInutes == 0) {
                         holder.tvTeacherTime.setText(context.getResources().getString(R.string.busy_in_seconds) + " " + differenceSeconds + " "+ context.getResources().getString(R.string.seconds));
                     }else {
                         holder.tvTeacherTime.setText(context.getResources().getString(R.string.busy_in_minutes) + " " + differenceMInutes + ":" + differenceSeconds + " " + context.getResources().getString(R.string.minutes));
@@ -499,9 +503,9 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
             });
 
 
-            // Unfavouriting removes the row from the list immediately, using the bind-time
-            // position. A stale position after earlier removals or moves can remove a different
-            // teacher or go out of range.
+            // Unfavouriting removes this row's teacher from the list immediately. The teacher
+            // is removed by identity, so earlier removals or moves do not change which row
+            // goes.
             holder.addToFavLayout.setOnClickListener(v -> {
                 if (teacher.isFav()) {
                     teacher.setFav(false);
@@ -509,7 +513,7 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
                     holder.heart_Image.setImageResource(R.drawable.ic_heart);
                     holder.tv_favTeachers.setText(context.getString(R.string.add_to_favourites));
 
-                    teachersList.remove(position);
+                    teachersList.remove(teacher);
                     // A full refresh is needed because every later row shifts up and their
                     // captured positions change on rebind.
                     notifyDataSetChanged();
@@ -655,12 +659,13 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<User> resultList;
 
                 // An empty query restores the source list. A null constraint would throw on
                 // toString.
                 if (charString.isEmpty()) {
 
-                    teachersList = teachersFilterList;
+                    resultList = teachersFilterList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
                     for (User row : teachersFilterList) {
@@ -670,11 +675,11 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
                             filteredList.add(row);
                         }
                     }
-                    teachersList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = teachersList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
