@@ -91,14 +91,17 @@ public class HistoryPackageAdapter extends RecyclerView.Adapter<HistoryPackageAd
             holder.tvPackageStatus.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.darkRedOpacity));
         }
 
-        // Frozen packages hide duration and date. The else branch never makes them visible again,
-        // so a recycled row that was once frozen stays hidden.
+        // Frozen packages hide duration and date. The else branch shows them again and restores
+        // the duration title, so a recycled row that was once frozen is reset.
         if (userCurrentPackage.isFreezed()) {
             holder.tvDuration.setVisibility(View.GONE);
             holder.tvDate.setVisibility(View.GONE);
             holder.tvDurationTitle.setText(context.getString(R.string.freezed_package));
 
         } else {
+            holder.tvDuration.setVisibility(View.VISIBLE);
+            holder.tvDate.setVisibility(View.VISIBLE);
+            holder.tvDurationTitle.setText(holder.durationTitleText);
 
             holder.tvDuration.setText(packageDuration + " " + context.getString(R.string.day));
 
@@ -168,6 +171,8 @@ public class HistoryPackageAdapter extends RecyclerView.Adapter<HistoryPackageAd
                 tvBalance,
                 tvRemainingBalance;
 
+        private final CharSequence durationTitleText;
+
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -176,6 +181,7 @@ public class HistoryPackageAdapter extends RecyclerView.Adapter<HistoryPackageAd
             tvPackageStatus = (TextViewUniqueLight) itemView.findViewById(R.id.tv_package_status);
 
             tvDurationTitle = (TextViewUniqueLight) itemView.findViewById(R.id.tv_duration_title);
+            durationTitleText = tvDurationTitle.getText();
             tvBalanceTitle = (TextViewUniqueLight) itemView.findViewById(R.id.tv_balance_title);
             tvRemainingTitle = (TextViewUniqueLight) itemView.findViewById(R.id.tv_remaining_title);
 
