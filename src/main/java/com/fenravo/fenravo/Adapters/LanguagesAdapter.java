@@ -81,8 +81,9 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.View
 
                 // An empty query shows everything; otherwise names are matched by case-insensitive
                 // substring, e.g. "ar" matches "Arabic".
+                List<FilterCountryLanguageResponseModel.Countries> result;
                 if (charString.isEmpty()) {
-                    filterList = afterFilterList;
+                    result = afterFilterList;
                 } else {
                     List<FilterCountryLanguageResponseModel.Countries> filteredList = new ArrayList<>();
                     for (FilterCountryLanguageResponseModel.Countries i : afterFilterList) {
@@ -91,18 +92,18 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.View
                         }
                     }
 
-                    filterList = filteredList;
+                    result = filteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The result is applied again on the UI thread, because performFiltering runs on a
+                // The result is applied on the UI thread, because performFiltering runs on a
                 // background thread.
                 filterList = (List<FilterCountryLanguageResponseModel.Countries>) filterResults.values;
 
