@@ -87,6 +87,7 @@ public class LearningPathAdapter extends RecyclerView.Adapter<LearningPathAdapte
         // that index even if the list later shifts.
         holder.itemView.setOnClickListener(v -> {
             String str = "";
+            final boolean wasSelected = modelPath.isSelected();
             switch (position) {
 
                 // Positions 0 and 3 clear every selection first, so choosing either leaves it as
@@ -94,6 +95,7 @@ public class LearningPathAdapter extends RecyclerView.Adapter<LearningPathAdapte
                 case 0:
                     //مسار التأسيس
                     resetSelection();
+                    modelPath.setSelected(wasSelected);
                     str = PlanEnums.PlanTypeStatus.initiation.value;
                     // isSelected still holds the state from before this click, so a selected row
                     // is removed from the set and an unselected one is added.
@@ -129,6 +131,7 @@ public class LearningPathAdapter extends RecyclerView.Adapter<LearningPathAdapte
                 case 3:
                     //مسار الاجازة و التلقي
                     resetSelection();
+                    modelPath.setSelected(wasSelected);
                     str = PlanEnums.PlanTypeStatus.readAndEjaza.value;
                     if (modelPath.isSelected()) {
                         MyPreferenceFragment.normalPaths.remove(str);
