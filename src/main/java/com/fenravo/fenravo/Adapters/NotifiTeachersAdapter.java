@@ -72,9 +72,9 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
     private Context context;
     private ArrayList<User> teachersList;
     /**
-     * Holds the full, unfiltered list. It starts as the same list object as teachersList, so
-     * removals from teachersList also shrink this list until the first non-empty filter replaces
-     * teachersList with a new list.
+     * Holds the full, unfiltered list. It starts as the same list object as teachersList until
+     * the first non-empty filter replaces teachersList with a new list; favorite removals are
+     * applied to both lists.
      */
     private ArrayList<User> teachersFilterList;
     private NotifiedTeachersFragment favoriteTeachersFragment;
@@ -107,8 +107,8 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // The click lambdas below capture this bind-time position, not
-        // holder.getAdapterPosition(). After a removal or move without a rebind, they act on
+        // Apart from the favorite icon, which reads holder.getAdapterPosition(), the click lambdas
+        // below capture this bind-time position. After a removal or move without a rebind, they act on
         // whatever item now sits at that index.
         final User user = teachersList.get(position);
         holder.tvName.setText(user.getFullname());
@@ -117,9 +117,15 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
         // The rating value is parsed as a float from getTotalRate(). A value that cannot be parsed
         // throws here and stops binding of the row.
         holder.ratingBar.setRating(Float.valueOf(user.getTotalRate()));
-        holder.ivFav.setOnClickListener(view -> deleteFavorite(position));
+        holder.ivFav.setOnClickListener(view -> {
+            int adapterPos = holder.getAdapterPosition();
+            if (adapterPos != RecyclerView.NO_POSITION) deleteFavorite(adapterPos);
+        });
 
-        holder.ivNoti.setOnClickListener(view -> deleteNotification(position,holder));
+        holder.ivNoti.setOnClickListener(view -> {
+            int adapterPos = holder.getAdapterPosition();
+            if (adapterPos != RecyclerView.NO_POSITION) deleteNotification(adapterPos, holder);
+        });
         // Each branch sets an icon explicitly, so a recycled holder never keeps the previous row's
         // bell state.
         if (!user.isNotified()) {
@@ -161,12 +167,12 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
         }
 
         holder.btnVoiceCall.setOnClickListener(v -> {
-            // Unlike the coloring above, this calls equals on getConnstatus() without a null
-            // check, so a tap on a row whose status is null throws.
-            if (user.getConnstatus().equals(Constants.OFFLINE))
+            // The constants are compared against getConnstatus(), so a row whose status is null
+            // is treated as neither offline nor busy.
+            if (Constants.OFFLINE.equals(user.getConnstatus()))
                 Toast.makeText(context, context.getResources().getString(R.string.teacher_is_offline),
                         Toast.LENGTH_LONG).show();
-            else if (user.getConnstatus().equals(Constants.BUSY))
+            else if (Constants.BUSY.equals(user.getConnstatus()))
                 Toast.makeText(context, context.getResources().getString(R.string.teacher_is_busy_now),
                         Toast.LENGTH_LONG).show();
 
@@ -193,10 +199,10 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
         });
 
         holder.btnVideoCall.setOnClickListener(v -> {
-            if (user.getConnstatus().equals(Constants.OFFLINE))
+            if (Constants.OFFLINE.equals(user.getConnstatus()))
                 Toast.makeText(context, context.getResources().getString(R.string.teacher_is_offline),
                         Toast.LENGTH_LONG).show();
-            else if (user.getConnstatus().equals(Constants.BUSY))
+            else if (Constants.BUSY.equals(user.getConnstatus()))
                 Toast.makeText(context, context.getResources().getString(R.string.teacher_is_busy_now),
                         Toast.LENGTH_LONG).show();
 
@@ -249,11 +255,11 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
                 // row text is set from getFullname(), a different getter. An empty query restores
                 // the full list object.
                 String charString = charSequence.toString();
+                ArrayList<User> result;
                 if (charString.isEmpty()) {
-                    // performFiltering runs on a background thread, yet it assigns teachersList
-                    // directly here. The list the adapter reads can therefore change before
-                    // publishResults calls notifyDataSetChanged.
-                    teachersList = teachersFilterList;
+                    // performFiltering runs on a background thread, so it only builds the result
+                    // here; publishResults assigns teachersList on the main thread.
+                    result = teachersFilterList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
                     for (User row : teachersFilterList) {
@@ -263,17 +269,17 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
                         }
                     }
 
-                    teachersList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = teachersList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // This reassigns the same list already set in performFiltering.
+                // This sets the list built in performFiltering.
                 // notifyDataSetChanged is what makes the RecyclerView see the change.
                 teachersList = (ArrayList<User>) filterResults.values;
                 notifyDataSetChanged();
@@ -285,7 +291,7 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
         // A teacher who is busy gets an apology dialog and no call. The BUSY check in the click
         // handlers already runs first, so this branch is reached only if the status changes
         // between those checks.
-        if (user.getConnstatus().equals(Constants.BUSY)){
+        if (Constants.BUSY.equals(user.getConnstatus())){
             SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
             pDialog.setTitleText(context.getResources().getString(R.string.apologize_busy));
             pDialog.setCancelable(false);
@@ -360,11 +366,12 @@ public class NotifiTeachersAdapter extends RecyclerView.Adapter<NotifiTeachersAd
                                 Logger.logEvent(context, "RemoveTeacherFromFavorites");
                                 Toast.makeText(context, response.body().getMessage(),
                                         Toast.LENGTH_LONG).show();
-                                // pos is the index captured at bind time, and a filter or another
+                                // pos is the index at tap time, and a filter or another
                                 // removal may have changed the list during the request. Removing
                                 // the wrong row, or getting an IndexOutOfBoundsException, is
                                 // possible in that case.
-                                teachersList.remove(pos);
+                                User removed = teachersList.remove(pos);
+                                if (teachersFilterList != teachersList) teachersFilterList.remove(removed);
                                 notifyDataSetChanged();
 
                             }
