@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.Model.NotificationModel;
 import com.fenravo.common.Model.ReservedSlot;
@@ -112,19 +113,20 @@ public class NotificationsAdapter extends BaseRecyclerAdapter<NotificationsAdapt
             NotificationsViewHolder notificationsViewHolder = (NotificationsViewHolder) holder;
              // Listeners read getBindingAdapterPosition at click time rather than capturing
              // position, so they stay correct after items move or are removed; a holder no longer
-             // bound reports NO_POSITION, and the resulting index error is swallowed by the catch
-             // in checkNotificationType but not in onItemClicked.
+             // bound reports NO_POSITION, which the checkbox listener skips and the catch in
+             // checkNotificationType swallows.
              notificationsViewHolder.viewForeground.setOnLongClickListener(v -> {
-                 // Long click and click share the same handling; returning false leaves the long
-                 // click unconsumed.
+                 // Long click and click share the same handling; returning true consumes the long
+                 // click so the click does not also fire.
                  checkNotificationType(holder.getBindingAdapterPosition(), holder);
-                 return false;
+                 return true;
              });
 
             notificationsViewHolder.viewForeground.setOnClickListener(v -> checkNotificationType(holder.getBindingAdapterPosition(), holder));
             notificationsViewHolder.deleteBtn.setOnClickListener(v -> {
                 Timber.e("item checked cb11--> " + holder.getBindingAdapterPosition());
-                onItemClicked(holder.getBindingAdapterPosition());
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                    onItemClicked(holder.getBindingAdapterPosition());
             });
         }
     }
