@@ -83,20 +83,23 @@ public class PaymentPackagesAdapter extends RecyclerView.Adapter<PaymentPackages
             }
             // The captured position is stored and passed to the listener, so after items are
             // inserted or removed without a rebind it can point at the wrong package.
+            PackageID = null;
+            for (PackageModel item : packagesList) item.setSelected(false);
             packagesList.get(position).setSelected(holder.rdPackage.isChecked());
             clicklistener.onItemClick(holder.rdPackage, position);
         });
 
-        // When the preset package ID matches, the listener fires on every bind of this row, not
-        // just once, and that happens while scrolling too. The string for getId() must not be
+        // When the preset package ID matches, the listener fires once, on the first bind of this
+        // row, unless the user has already chosen a package. The string for getId() must not be
         // null, or equals throws.
         if (package1.getId().equals(PackageID)) {
+            PackageID = null;
             holder.rdPackage.setChecked(true);
             rdPreviousPackage = holder.rdPackage;
             packagesList.get(position).setSelected(holder.rdPackage.isChecked());
             clicklistener.onItemClick(holder.rdPackage, position);
         } else
-            holder.rdPackage.setChecked(false);
+            holder.rdPackage.setChecked(package1.isSelected());
 
 
     }
