@@ -63,9 +63,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
             } catch (Exception e) {
             }
 
-        // These lines sit outside the try block, so a plan with an empty items list throws here.
-        holder.tvFromAya.setText(holder.itemView.getContext().getString(R.string.fromaya) + plan.getItems().get(0).getFromAyah());
-        holder.tvToAya.setText(holder.itemView.getContext().getString(R.string.toaya) + plan.getItems().get(0).getToAyah());
+        // These lines sit outside the try block, so they are skipped when a plan has an empty items list.
+        if (!plan.getItems().isEmpty()) {
+            holder.tvFromAya.setText(holder.itemView.getContext().getString(R.string.fromaya) + plan.getItems().get(0).getFromAyah());
+            holder.tvToAya.setText(holder.itemView.getContext().getString(R.string.toaya) + plan.getItems().get(0).getToAyah());
+        }
 
         // Every colour and visibility is set again on each bind, because a recycled holder may
         // still show a previous row's selected state.
