@@ -23,6 +23,7 @@ import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.Perference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 import timber.log.Timber;
@@ -67,13 +68,13 @@ public class PlansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Appends items and notifies from one slot before the old end. For an empty list the start is
-     * max(1,0)-1 = 0; with 5 items it is 4, not 5.
+     * Appends items and notifies from the old end. For an empty list the start is 0; with 5 items
+     * it is 5.
      */
     public void addNewData(ArrayList<PlanAdapterItem>items){
-        int position = Math.max(1, planAdapterItems.size());
+        int position = planAdapterItems.size();
         planAdapterItems.addAll(items);
-        notifyItemRangeInserted(position-1, items.size());
+        notifyItemRangeInserted(position, items.size());
     }
     @Override
     public int getItemViewType(int position) {
@@ -205,7 +206,7 @@ public class PlansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             dateTv.setText(item.getPlanPath().getBeginningDate());
             // Without days the slot text is not cleared, so a recycled row keeps its old value.
             if (item.getPlanPath().getDays() != null) {
-                slotTv.setText(item.getPlanPath().getDays().toArray().toString());
+                slotTv.setText(Arrays.toString(item.getPlanPath().getDays().toArray()));
             }
             tvPathTitle.setText(itemView.getContext().getString(item.getPlanPath().getTranslatedEducationPathID()));
             tvPathPercentage.setText(item.getPlanPath().getProgress() + "%");
