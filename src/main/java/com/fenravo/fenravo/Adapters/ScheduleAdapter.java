@@ -82,9 +82,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             // passed and is hidden.
             currentMinutes = getCurrentMinutes() + 1;
             String fromDateString = slot.getFrom();
-            // The API time is parsed with a literal 'Z', so the string is read in the device's
-            // default time zone rather than as UTC, and selectedTimeZone plays no part here.
+            // The API time is parsed with a literal 'Z' and read as UTC, and selectedTimeZone
+            // plays no part here.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
             //set date from api
             try {
@@ -95,20 +96,23 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                 dateFromApi2 = formatter.parse(formattedDate);
                 hour12hrs = dateFromApi2.getHours();
                 minutes = dateFromApi2.getMinutes();
-                // The hour is shifted by a fixed 2 before comparing with the device's current
-                // hour, for example 10:30 in the string compares as 12:30.
-                hourFromApi = hour12hrs + 2;
+                // The hour is kept in the device's local time.
+                hourFromApi = hour12hrs;
                 minutesFromApi = minutes;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Only a slot in the same hour as now can be hidden; earlier hours stay visible. A
-            // holder hidden here is never set back to VISIBLE when rebound. On a parse failure the
-            // values from the holder's last successful bind are compared.
-            if ( currentHour == hourFromApi) {
-                if (currentMinutes > minutesFromApi) {
-                    fromTimeTextView.setVisibility(View.GONE);
-                }
+            // A slot starting before the next minute is hidden; any other slot is set back to
+            // VISIBLE. On a parse failure the date from the holder's last successful bind is
+            // compared.
+            Calendar nextMinute = Calendar.getInstance();
+            nextMinute.set(Calendar.SECOND, 0);
+            nextMinute.set(Calendar.MILLISECOND, 0);
+            nextMinute.add(Calendar.MINUTE, 1);
+            if (dateFromApi != null && dateFromApi.before(nextMinute.getTime())) {
+                fromTimeTextView.setVisibility(View.GONE);
+            } else {
+                fromTimeTextView.setVisibility(View.VISIBLE);
             }
             Timber.v("slot===>>> "+slot.getScheduleSlotFromDate());
             fromTimeTextView.setText(slot.getScheduleSlotFromDate());
