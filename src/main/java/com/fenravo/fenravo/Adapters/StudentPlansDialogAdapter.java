@@ -68,12 +68,11 @@ public class StudentPlansDialogAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void addNewData(ArrayList<PlanAdapterItem> planAdapterItems) {
-        // Notification starts one row before the old end, or at 0 for an empty list. With 5
-        // existing items and 3 added, rows 4 to 6 are reported, though the new items sit at 5 to
-        // 7.
-        int nextStartPoint = Math.max(1, this.planAdapterItems.size());
+        // Notification starts at the old end, where the new items are placed. With 5 existing
+        // items and 3 added, rows 5 to 7 are reported.
+        int nextStartPoint = this.planAdapterItems.size();
         this.planAdapterItems.addAll(planAdapterItems);
-        notifyItemRangeInserted(nextStartPoint - 1, planAdapterItems.size());
+        notifyItemRangeInserted(nextStartPoint, planAdapterItems.size());
     }
 
     @Override
