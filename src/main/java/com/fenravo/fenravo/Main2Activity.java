@@ -342,25 +342,25 @@ public class Main2Activity extends AppCompatActivity implements EasyPermissions.
     });
     tvName.setOnClickListener(v -> ProfileActivity.start(Main2Activity.this));
 
-    // A stored user is required here, because its parent decides which drawer menu is shown and
-    // whether the balance opens a report.
+    // The stored user's parent decides which drawer menu is shown and whether the balance opens a
+    // report; with no stored user the independent menu is shown.
     User user = Perference.GetUser(this);
     /**
      * check if the user is independent
      */
-    if (user.getParent() == null) {
+    if (user == null || user.getParent() == null) {
       tvBalance.setOnClickListener(v -> BalanceReportActivity.start(Main2Activity.this));
     }
 
     // Dependents get a separate drawer menu in place of the inflated one, which is why
     // manage-dependents is looked up only on the other branch.
-    if (user.getParent() != null) {
+    if (user != null && user.getParent() != null) {
       navigationView.getMenu().clear(); //clear old inflated items.
       navigationView.inflateMenu(R.menu.dependent_navigation_drawer); //inflate new items.
     } else {
 
       MenuItem nav_manage_dependents = navigationView.getMenu().findItem(R.id.nav_manage_dependents);
-      if (user.isDependentManager()) {
+      if (user != null && user.isDependentManager()) {
         nav_manage_dependents.setVisible(true);
       } else {
         nav_manage_dependents.setVisible(false);
