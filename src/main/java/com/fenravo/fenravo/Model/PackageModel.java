@@ -51,7 +51,7 @@ public class PackageModel implements Serializable {
     }
 
     public boolean isUnlimited() {
-        return isUnlimited;
+        return Boolean.TRUE.equals(isUnlimited);
     }
 
     public void setUnlimited(boolean unlimited) {
