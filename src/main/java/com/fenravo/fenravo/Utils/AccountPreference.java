@@ -55,7 +55,7 @@ public class AccountPreference {
     }
 
     public static void setAccessToken(String token) {
-        if (user == null) {
+        if (user == null && getUser() == null) {
             user = new User();
         }
         user.setAccessToken(token);
