@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
@@ -67,8 +70,20 @@ public class SocketClientListener extends WebSocketListener {
         }
         if (context instanceof SocketTeacherInterface) {
             socketClient.teacherListener = (SocketTeacherInterface) context;
+            if (context instanceof LifecycleOwner) {
+                releaseOnDestroy(socketClient, (LifecycleOwner) context);
+            }
         }
         return socketClient;
+    }
+
+    private static void releaseOnDestroy(SocketClientListener instance, LifecycleOwner owner) {
+        SocketTeacherInterface listener = instance.teacherListener;
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && instance.teacherListener == listener) {
+                instance.teacherListener = null;
+            }
+        });
     }
 
 
@@ -80,6 +95,7 @@ public class SocketClientListener extends WebSocketListener {
         SocketClientListener instance = InitInstance(fragment.requireContext());
         if (fragment instanceof SocketTeacherInterface) {
             instance.teacherListener = (SocketTeacherInterface) fragment;
+            releaseOnDestroy(instance, fragment);
         }
         return instance;
     }
@@ -135,7 +151,11 @@ public class SocketClientListener extends WebSocketListener {
                     realm.close();
                     SocketTeacherInterface listener = teacherListener;
                     if (listener != null) {
-                        new Handler(Looper.getMainLooper()).post(() -> listener.getTeacherModelFromSocket(user));
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (teacherListener == listener) {
+                                listener.getTeacherModelFromSocket(user);
+                            }
+                        });
                     }
             }
 
