@@ -78,6 +78,7 @@ private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isListLoaded=false;
     private int pagenum;
     private String requestType="getTeachersRequest";
+    private EndlessRecyclerViewScrollListener teachersScrollListener;
     Realm realm;
 
     @Override
@@ -172,7 +173,9 @@ private SwipeRefreshLayout swipeRefreshLayout;
         teachersAdapter = new AllTeachersAdapter(context, teaherListRealm, this);
         rvTeachers.setAdapter(teachersAdapter);
 
-        rvTeachers.addOnScrollListener(new EndlessRecyclerViewScrollListener(llmTeachers) {
+        if (teachersScrollListener != null)
+            rvTeachers.removeOnScrollListener(teachersScrollListener);
+        rvTeachers.addOnScrollListener(teachersScrollListener = new EndlessRecyclerViewScrollListener(llmTeachers) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // pagenum is shared by the whole screen. Every fresh load sets it back to 0 before
@@ -259,6 +262,10 @@ private SwipeRefreshLayout swipeRefreshLayout;
     private void getTeachersRequest(Boolean isRefresh, String text, ArrayList<String> languages, ArrayList<String> ejazat, ArrayList<String> status, ArrayList<String> teacherNationalities) {
 
        requestType="getTeachersRequest";
+        selectedLanguagesList = languages;
+        selectedEjazatList = ejazat;
+        selectedStatusList = status;
+        selectedTeacherNationalitiesList = teacherNationalities;
         // Page 0 wipes the whole default Realm, not just the User table, before the new first page
         // arrives. Later pages add to what is already stored.
         realm.beginTransaction();
