@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +23,7 @@ import com.fenravo.fenravo.Utils.Helper;
 import com.fenravo.fenravo.Utils.Perference;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +50,7 @@ public class BalanceReportActivity extends BaseActivity {
     private TextViewUniqueLight tvMinutesConsumed;
     AlertDialog alertDialog;
     ConsumedPakageResponseModel consumedMinitues;
+    private Disposable durationDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +59,14 @@ public class BalanceReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Helper.logEvent(this,"BalanceReportScreen");
         // Kept in a field because the network result is pushed into this same instance later; a
-        // fresh instance here would not receive setConsumed.
+        // fresh instance here would not receive setConsumed. After recreation the pager shows the
+        // restored instance, so that one is reused.
         totalPackagesFragment = new TotalPackagesFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TotalPackagesFragment) {
+                totalPackagesFragment = (TotalPackagesFragment) fragment;
+            }
+        }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -89,6 +98,14 @@ public class BalanceReportActivity extends BaseActivity {
         context.startActivity(new Intent(context, BalanceReportActivity.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (durationDisposable != null) {
+            durationDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Fetches the consumed duration for the signed-in student, doing the network work on the io
@@ -99,11 +116,11 @@ public class BalanceReportActivity extends BaseActivity {
         params.put("studentId", Perference.GetUser(this).getId());
 
         ApiManager manager = new ApiManager();
-        manager.getUserCalls(true).getDuration(params)
+        durationDisposable = manager.getUserCalls(true).getDuration(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> response)
-                .subscribe(new DisposableSingleObserver<Response<ConsumedPakageResponseModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<ConsumedPakageResponseModel>>() {
 
                     @Override
                     public void onSuccess(Response<ConsumedPakageResponseModel> response) {
