@@ -303,14 +303,19 @@ public class EditProfileActivity extends AppCompatActivity {
                     public void onSuccess(Response<ResponseModel> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             // Only status 200 moves on to the upload. Any other status in a
-                            // successful body leaves the progress dialog showing.
+                            // successful body dismisses the progress dialog and shows its message.
                             if (response.body().getStatusCode() == 200) {
                                 response.body().getUploadURL();
                                 uploadImageFileRequest(response.body().getUploadURL(), response.body().getFileUrl());
                                 Log.e("FILE URL", response.body().getFileUrl());
+                            } else {
+                                alertDialog.dismiss();
+                                Toast.makeText(EditProfileActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
-                        } else
+                        } else {
+                            alertDialog.dismiss();
                             Toast.makeText(EditProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -354,8 +359,10 @@ public class EditProfileActivity extends AppCompatActivity {
                     public void onSuccess(Response<ResponseBody> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             requestUpdate(fileUrl);
-                        } else
+                        } else {
+                            alertDialog.dismiss();
                             Toast.makeText(EditProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
