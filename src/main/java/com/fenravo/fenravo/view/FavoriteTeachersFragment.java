@@ -61,6 +61,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
     private Context context;
     private UserCalls userCalls;
     private RealmResults<User> realmResults;
+    private Realm realm;
     private boolean reload = true;
     private ArrayList<User> teachersList = new ArrayList<>();
     private FavoriteTeachersAdapter teachersAdapter;
@@ -204,8 +205,13 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         rvTeachers.setLayoutManager(layoutManager);
         teachersAdapter = new FavoriteTeachersAdapter(context, teachersList, this);
 
+        if (realmResults != null) {
+            realmResults.removeAllChangeListeners();
+            realm.close();
+        }
         // This queries every User in the default Realm, not just favorites.
-        realmResults = Realm.getDefaultInstance().where(User.class).findAll();
+        realm = Realm.getDefaultInstance();
+        realmResults = realm.where(User.class).findAll();
         // setupTeachersRV runs again after every fetch, so old listeners are removed first to keep
         // them from stacking on the shared results.
         realmResults.removeAllChangeListeners();
@@ -454,9 +460,9 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                             isListLoaded = false;
                         } else {// response failed
                             Log.e("code2", "" + response.code());
-                            // getResources requires an attached fragment, and the callback is only
-                            // cleared on onDestroyView.
-                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                            // The context kept from onAttach is used, since this callback can
+                            // arrive after the fragment is detached.
+                            Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -471,7 +477,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                         // Only connection and DNS failures are reported to the user. Other errors
                         // are just logged.
                         if (e instanceof ConnectException || e instanceof UnknownHostException) {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -524,7 +530,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                             Log.e("code1", "" + response.code());
                         } else {// response failed
                             Log.e("code2", "" + response.code());
-                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -533,7 +539,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                         alertDialog.dismiss();
                         Log.e("exception", e.toString());
                         if (e instanceof ConnectException || e instanceof UnknownHostException) {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
                         }
                     }
                 });
