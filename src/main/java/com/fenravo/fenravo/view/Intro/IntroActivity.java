@@ -50,6 +50,7 @@ public class IntroActivity extends LocalizationActivity {
 
 
     private static final int REQUEST_PERMISSION_PHONE_STATE = 1002;
+    private boolean phoneStatePermissionAsked = false;
 
     @Override
     protected void onResume() {
@@ -71,7 +72,10 @@ public class IntroActivity extends LocalizationActivity {
      */
     private void showPhoneStatePermission() {
         int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        if(permissionState != PackageManager.PERMISSION_GRANTED ){
+        if(permissionState == PackageManager.PERMISSION_GRANTED ){
+            cleverTapManager = new CleverTapManager();
+        } else if(!phoneStatePermissionAsked){
+            phoneStatePermissionAsked = true;
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)){
                 showExplanation("Permission Needed", "Rationale", Manifest.permission.READ_PHONE_STATE, REQUEST_PERMISSION_PHONE_STATE);
             } else{
