@@ -400,9 +400,9 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
         Boolean isChild = getIntent().getBooleanExtra("isChild", false);
         User user = AccountPreference.getUser();
 
-        // Child accounts are sent to the child home screen and this activity finishes. user is
-        // read directly here, so a null stored user would throw.
-        if(isChild || user.isChildDependent()) {
+        // Child accounts are sent to the child home screen and this activity finishes. A null
+        // stored user is not treated as a child account.
+        if(isChild || (user != null && user.isChildDependent())) {
             startActivity(new Intent(this,ChildMainActivity.class));
             finish();
         }
@@ -781,16 +781,16 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
                                         // Both dates are parsed from "yyyy-MM-dd" strings, so
                                         // times of day drop out and the difference is a whole
                                         // number of days. A daylight-saving shift can still make
-                                        // the millisecond count an hour short, and convert()
-                                        // truncates that down.
+                                        // the millisecond count an hour off, so the count is
+                                        // rounded to whole days.
                                         if (SavedDate.compareTo(CurrentDate) != 0) {
                                             long diff = CurrentDate.getTime() - SavedDate.getTime();
-                                            // The prompt repeats only when exactly 14 whole days
-                                            // have passed since the saved date. A gap of 13 or 15
-                                            // days shows nothing and keeps the old date. For
-                                            // example, saved 2024-01-01 and today 2024-01-15 gives
-                                            // 14 and shows the prompt.
-                                            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 14){
+                                            // The prompt repeats once 14 or more whole days have
+                                            // passed since the saved date. A gap of 13 days shows
+                                            // nothing and keeps the old date. For example, saved
+                                            // 2024-01-01 and today 2024-01-15 gives 14 and shows
+                                            // the prompt.
+                                            if (Math.round(diff / (double) TimeUnit.DAYS.toMillis(1)) >= 14){
                                                 // The date is saved before the dialog is shown, so
                                                 // the next count starts from today even if the user
                                                 // dismisses it.
@@ -834,7 +834,7 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
                                         CurrentDate = sdf.parse(currentdate);
                                         if (SavedDate.compareTo(CurrentDate) != 0) {
                                             long diff = CurrentDate.getTime() - SavedDate.getTime();
-                                            if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 14){
+                                            if (Math.round(diff / (double) TimeUnit.DAYS.toMillis(1)) >= 14){
                                                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this,SweetAlertDialog.NORMAL_TYPE);
                                                 sweetAlertDialog.setTitleText(getString(R.string.you_must_active));
                                                 sweetAlertDialog.setCancelable(false);
@@ -1056,7 +1056,7 @@ public class Main2Activity extends BaseMVVMActivity<MainViewModel> implements Ea
         if (currentUser != null) {
             // Only users without a parent see the packages, balance, transfer, invitations and
             // settings entries. Users with a parent get the change-language entry instead.
-            if (currentUser.getParent() == null) {
+            if (currentUser.getParent() == null || currentUser.getParent().isEmpty()) {
                 tvBalance.setOnClickListener(view -> BalanceReportActivity.start(this));
 
                 navBarItemsListDataHeader.add(new SideMenuItem(getString(R.string.packages), R.drawable.ic_send_minutes_sidemenu, "packages"));
