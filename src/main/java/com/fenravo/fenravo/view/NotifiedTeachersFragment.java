@@ -123,13 +123,13 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
 
             // The debounce waits for 300 ms of quiet typing before filtering, and the skip drops
             // the first emission, which is the text already in the field at subscribe time.
-            RxTextView.textChanges(etSearch)
+            mCompositeDisposable.add(RxTextView.textChanges(etSearch)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .skip(1)
                     .map(CharSequence::toString)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableObserver<String>() {
+                    .subscribeWith(new DisposableObserver<String>() {
                         @Override
                         public void onNext(String s) {
                             Helper.logEvent(context,"SearchForTeacher");
@@ -145,7 +145,7 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
                         public void onComplete() {
 
                         }
-                    });
+                    }));
             firstLoad =false;
         }
         getFavoritesTeachersRequest(false);
@@ -340,12 +340,12 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
             else
                 alertDialog.show();
         }
-        new ApiManager().getUserCalls(true)
+        mCompositeDisposable.add(new ApiManager().getUserCalls(true)
                 .getSubscribedTeacher()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> result)
-                .subscribe(new DisposableSingleObserver<Response<TeachersResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<TeachersResponse>>() {
                     @Override
                     public void onSuccess(Response<TeachersResponse> response) {
                         if (isRefresh)
@@ -405,7 +405,7 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
                             }
                         }
                     }
-                });
+                }));
 
 
     }
@@ -424,12 +424,12 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
         map.put("index", selectedTo + "");
         map.put("lang", Perference.lang);
 
-        new ApiManager().getUserCalls(true)
+        mCompositeDisposable.add(new ApiManager().getUserCalls(true)
                 .OrderListFav(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> result)
-                .subscribe(new DisposableSingleObserver<Response<TeachersResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<TeachersResponse>>() {
                     @Override
                     public void onSuccess(Response<TeachersResponse> response) {
                         alertDialog.dismiss();
@@ -470,7 +470,7 @@ public  class NotifiedTeachersFragment extends  Fragment implements  FragmentLif
                             }
                         }
                     }
-                });
+                }));
 
 
 
