@@ -139,6 +139,8 @@ public class PaymentPackagesActivity extends BaseActivity {
         getSupportActionBar().setTitle(R.string.payment);
         // The dynamic link is handled asynchronously. Its result can rebuild the list after the
         // setupPackagesRV call below.
+        package_Id = getIntent().getStringExtra("PACKAGE_ID");
+        promocode = getIntent().getStringExtra("PROMO_CODE");
         this.HandlerDynamicLink();
         setupViewPager();
         getCurrentPackage();
@@ -228,17 +230,15 @@ boolean  isSelectPackage =false;
         Log.e("setupPackagesRV","setupPackagesRV");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvPackages.setLayoutManager(linearLayoutManager);
-        // The intent extras are read each time this method runs. That includes after
-        // getAllPackages reloads the list, so values set from a dynamic link are overwritten by
-        // the extras on that reload.
-        package_Id = getIntent().getStringExtra("PACKAGE_ID");
-        promocode = getIntent().getStringExtra("PROMO_CODE");
+        // The intent extras are read once in onCreate, so values set from a dynamic link are
+        // kept when getAllPackages reloads the list.
 
         paymentPackagesAdapter = new PaymentPackagesAdapter(this, packagesList,package_Id , (view, position) -> {
             // A promo code passed in through the intent or a dynamic link is filled in and locked
             // on every package click. It is then validated against the newly selected package.
             // Without a passed code, the field is cleared so a code typed for a previous package
             // is never carried over.
+            selected_package_id = packagesList.get(position).getId();
             if (promocode != null) {
                 etPromocode.setText(promocode);
                 etPromocode.setEnabled(false);
@@ -247,9 +247,8 @@ boolean  isSelectPackage =false;
                 etPromocode.setText("");
                 etPromocode.setEnabled(true);
                 }
-            // The selected id must be set before checkout and validatePromoCode read it. Note that
-            // in the promocode branch above, validatePromoCode runs before this line, so it still
-            // sees the id of the previous selection.
+            // The selected id must be set before checkout and validatePromoCode read it. It is
+            // also set above, before validatePromoCode runs in the promocode branch.
             selected_package_id = packagesList.get(position).getId();
             selected_package_name = packagesList.get(position).getName();
             selected_package_Month = packagesList.get(position).getDurationMonths()+"";
@@ -257,7 +256,7 @@ boolean  isSelectPackage =false;
             total_before_discount = packagesList.get(position).getSubPrice();
             tvTotalBeforeDiscount.setText(total_before_discount + " " + currency);
             tv_sub_price_value.setText(packagesList.get(position).getSubPrice() + " " + currency);
-            tv_vat_value.setText(NumberNearToTwo((packagesList.get(position).getVatPercentage()/100)* packagesList.get(position).getSubPrice()) + " " + currency);
+            tv_vat_value.setText(NumberNearToTwo((packagesList.get(position).getVatPercentage()/100)* (packagesList.get(position).getSubPrice() - (packagesList.get(position).getSubPrice() * packagesList.get(position).getDiscountPercent()) / 100)) + " " + currency);
             tv_vat_percentage.setText(getResources().getString(R.string.vat) + " "+ packagesList.get(position).getVatPercentage()+"%");
 
             // A zero VAT hides the VAT row but keeps its space, using INVISIBLE. A zero discount
@@ -324,6 +323,7 @@ boolean  isSelectPackage =false;
         // supplies package_Id and promocode, instead of the intent extras, so the adapter can
         // preselect that package.
         paymentPackagesAdapter = new PaymentPackagesAdapter(this, packagesList, package_Id, (view, position) -> {
+            selected_package_id = packagesList.get(position).getId();
             if (promocode != null) {
                 etPromocode.setText(promocode);
                 etPromocode.setEnabled(false);
@@ -339,7 +339,7 @@ boolean  isSelectPackage =false;
             total_before_discount = packagesList.get(position).getSubPrice();
             tvTotalBeforeDiscount.setText(total_before_discount + " " + currency);
             tv_sub_price_value.setText(packagesList.get(position).getSubPrice() + " " + currency);
-            tv_vat_value.setText(NumberNearToTwo((packagesList.get(position).getVatPercentage()/100)* packagesList.get(position).getSubPrice()) + " " + currency);
+            tv_vat_value.setText(NumberNearToTwo((packagesList.get(position).getVatPercentage()/100)* (packagesList.get(position).getSubPrice() - (packagesList.get(position).getSubPrice() * packagesList.get(position).getDiscountPercent()) / 100)) + " " + currency);
             tv_vat_percentage.setText(getResources().getString(R.string.vat) + " "+ packagesList.get(position).getVatPercentage()+"%");
 
             if (packagesList.get(position).getVatPercentage() == 0)
@@ -752,6 +752,9 @@ boolean  isSelectPackage =false;
     }
 
     private void OpenCurrencyPicker() {
+        if (packagesResponse == null) {
+            return;
+        }
         CurrencyPicker picker = CurrencyPicker.newInstance(getResources().getString(R.string.currency));
         String lang = Perference.GetLangOption(this);
         User user = Perference.GetUser(this);
