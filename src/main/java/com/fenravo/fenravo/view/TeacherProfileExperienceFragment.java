@@ -29,6 +29,8 @@ private TextViewUniqueLight
         ;
     private User teacherModel;
 private Context context;
+    public TeacherProfileExperienceFragment() {
+    }
     public TeacherProfileExperienceFragment(User teacherModel) {
         this.teacherModel = teacherModel;
 
