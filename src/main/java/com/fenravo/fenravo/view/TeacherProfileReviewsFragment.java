@@ -30,6 +30,8 @@ public class TeacherProfileReviewsFragment extends Fragment {
             ;
     private User teacherModel;
     private Context context;
+    public TeacherProfileReviewsFragment() {
+    }
     public TeacherProfileReviewsFragment(User teacherModel) {
         this.teacherModel = teacherModel;
 
