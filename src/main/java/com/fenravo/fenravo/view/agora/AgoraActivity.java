@@ -919,8 +919,8 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
     }
 
     /**
-     * Shows a dialog that the user must confirm with OK. It is called from the engine callback
-     * thread in onConnectionInterrupted.
+     * Shows a dialog that the user must confirm with OK. onConnectionInterrupted posts it to the
+     * main thread.
      */
     private void showCallInterruptedMessage(int msgResId) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
@@ -1211,8 +1211,8 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
      */
     private void endCall() {
         // The "endCall" message goes out first, so the teacher side hears about the end before
-        // local teardown. mRtmClient and mRtmChannel must already exist at this point.
-        SendMsg("endCall");
+        // local teardown. It is sent only once mRtmClient and mRtmChannel exist.
+        if (mRtmClient != null && mRtmChannel != null) SendMsg("endCall");
         Log.e("CallDurationStudent", callDurationSeconds + "");
         HideButtons();
         if (disposable != null) disposable.dispose();
@@ -1266,6 +1266,8 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                 }).start();
             } catch (Exception e) {
             }
+            requestUpdateCall("HUNG_UP");
+            onServiceDisconnected(false);
         }
 
 
@@ -1705,10 +1707,12 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                 runOnUiThread(() -> setupRemoteVideo(uid));
                 UDID = uid;
             } else {
-                runOnUiThread(() -> setupRemoteVideo(uid));
-                civ_teacher_image1.setVisibility(View.VISIBLE);
-                vRemoteVideo.removeAllViews();
-                vRemoteVideo.setBackgroundColor(ContextCompat.getColor(AgoraActivity.this, R.color.colorPrimaryOpacity));
+                runOnUiThread(() -> {
+                    civ_teacher_image1.setVisibility(View.VISIBLE);
+                    vRemoteVideo.removeAllViews();
+                    vRemoteVideo.setBackgroundColor(ContextCompat.getColor(AgoraActivity.this, R.color.colorPrimaryOpacity));
+                    setupRemoteVideo(uid);
+                });
             }
             runOnUiThread(() -> {
                 vOnCall.setVisibility(View.VISIBLE);
@@ -1728,22 +1732,24 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                     ringDurationCountDown.cancel();
                 maxDurationCountDown();
             });
-            if (isVideo.equals("true")) {
-                rlCamera.setVisibility(View.VISIBLE);
-                if (video_status == 2) {
-                    tvCamera.setText(getResources().getString(R.string.resume));
-                    vLocalVideo.removeAllViews();
-                    btnVideo.setImageDrawable(ContextCompat.getDrawable(AgoraActivity.this, R.drawable.btn_video_calling_paused));
-                    agoraEngine.muteLocalVideoStream(true);
+            runOnUiThread(() -> {
+                if (isVideo.equals("true")) {
+                    rlCamera.setVisibility(View.VISIBLE);
+                    if (video_status == 2) {
+                        tvCamera.setText(getResources().getString(R.string.resume));
+                        vLocalVideo.removeAllViews();
+                        btnVideo.setImageDrawable(ContextCompat.getDrawable(AgoraActivity.this, R.drawable.btn_video_calling_paused));
+                        agoraEngine.muteLocalVideoStream(true);
 
-                } else if (video_status == 1) {
+                    } else if (video_status == 1) {
 
-                    tvCamera.setText(getResources().getString(R.string.pause));
-                    agoraEngine.muteLocalVideoStream(false);
-                    btnVideo.setImageDrawable(ContextCompat.getDrawable(AgoraActivity.this, R.drawable.btn_video_calling));
+                        tvCamera.setText(getResources().getString(R.string.pause));
+                        agoraEngine.muteLocalVideoStream(false);
+                        btnVideo.setImageDrawable(ContextCompat.getDrawable(AgoraActivity.this, R.drawable.btn_video_calling));
 
+                    }
                 }
-            }
+            });
         }
 
         // Any engine error ends the call as ERORR and shows the apology dialog. The code sent is
@@ -1767,7 +1773,7 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
 
         @Override
         public void onConnectionInterrupted() {
-            showCallInterruptedMessage(R.string.call_interrupted_message_teacher);
+            runOnUiThread(() -> showCallInterruptedMessage(R.string.call_interrupted_message_teacher));
             super.onConnectionInterrupted();
         }
 
@@ -2051,20 +2057,22 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                             );
 
                 } else if (msg.equals("reachingTheTeacher")) {
-                    mAudioPlayer.playProgressTone();
-                    clConnecting.setVisibility(View.GONE);
-
-                    mCallState.setText(getString(R.string.calling));
-                    ivPreparing.setImageResource(R.drawable.accept);
-                    TeacherConnected = true;
-                    status = STATUS.RING;
-                    if (!isStartedFromReservation()) {
+                    runOnUiThread(() -> {
+                        mAudioPlayer.playProgressTone();
                         clConnecting.setVisibility(View.GONE);
-                        RingDurationCountDown();
-                    }
-                    TeacherConnected = true;
-                    mAudioPlayer.playProgressTone();
-                    status = STATUS.RING;
+
+                        mCallState.setText(getString(R.string.calling));
+                        ivPreparing.setImageResource(R.drawable.accept);
+                        TeacherConnected = true;
+                        status = STATUS.RING;
+                        if (!isStartedFromReservation()) {
+                            clConnecting.setVisibility(View.GONE);
+                            RingDurationCountDown();
+                        }
+                        TeacherConnected = true;
+                        mAudioPlayer.playProgressTone();
+                        status = STATUS.RING;
+                    });
 
 
                 } else if (msg.equals("openShareScreen")) {
@@ -2090,10 +2098,11 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                     finish();
                 }
                 else if(msg.equals("ConnectionLost")){
-                    tv_internet_status.setVisibility(View.VISIBLE);
-                    tv_internet_status.setText(R.string.trying_reach_teacher);
-                    tv_internet_status.setBackgroundResource(R.color.colorBusy);
-
+                    runOnUiThread(() -> {
+                        tv_internet_status.setVisibility(View.VISIBLE);
+                        tv_internet_status.setText(R.string.trying_reach_teacher);
+                        tv_internet_status.setBackgroundResource(R.color.colorBusy);
+                    });
                 }
             }
 
