@@ -66,7 +66,7 @@ public class CompleteDataActivity extends BaseActivity {
     private String gen;
     private RadioGroup gender;
     private CountryCodePicker phoneCodePicker;
-    private boolean isAuthEmail = true;
+    private boolean isAuthEmail = false;
     ButtonUniqueLight btn_sign_up;
 
 
@@ -136,8 +136,8 @@ public class CompleteDataActivity extends BaseActivity {
     }
 
     /**
-     * A present, non-blank email from the provider is hidden and trusted. A blank or missing one
-     * shows the field, and a blank one also sets isAuthEmail to false for the server.
+     * A present, non-blank email from the provider is hidden and trusted (isAuthEmail true). A
+     * blank or missing one shows the field and leaves isAuthEmail false for the server.
      */
     private void InitData(HashMap<String, String> map) {
         mapSm = map;
@@ -147,8 +147,10 @@ public class CompleteDataActivity extends BaseActivity {
             if (mapSm.get("email").trim().isEmpty()) {
                 emaillayout.setVisibility(View.VISIBLE);
                 isAuthEmail = false;
-            } else
+            } else {
                 emaillayout.setVisibility(View.GONE);
+                isAuthEmail = true;
+            }
         } else
             emaillayout.setVisibility(View.VISIBLE);
 
