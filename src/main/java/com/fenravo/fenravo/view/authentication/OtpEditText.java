@@ -26,11 +26,11 @@ public class OtpEditText extends AppCompatEditText {
     private View.OnClickListener mClickListener;
 
     /**
-     * This constructor skips init, so the line paint stays null and onDraw fails when it draws the
-     * first line.
+     * Creates the view from code, using the default slot settings.
      */
     public OtpEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public OtpEditText(Context context, AttributeSet attrs) {
