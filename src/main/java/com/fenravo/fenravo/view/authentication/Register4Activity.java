@@ -334,10 +334,10 @@ public class Register4Activity extends BaseActivity {
                 if (response.isSuccessful()) {
 
                     // A duplicate username is recognised only by exact message text, in English or
-                    // Arabic, and is checked before the status codes. If body or message is null
-                    // here, this throws.
-                    if (response.body().getMessage().equals("user name already registered") ||
-                            response.body().getMessage().equals("اسم المستخدم مسجل من قبل")) {
+                    // Arabic, and is checked before the status codes. If body is null here, this
+                    // throws.
+                    if ("user name already registered".equals(response.body().getMessage()) ||
+                            "اسم المستخدم مسجل من قبل".equals(response.body().getMessage())) {
                         Toast.makeText(Register4Activity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
                     } else if (response.body().getStatusCode() == 410) {
@@ -415,10 +415,12 @@ public class Register4Activity extends BaseActivity {
                 alertDialog.dismiss();
                 Log.e("exception", e.toString());
 
-                // Only connection and DNS failures are reported to the user; every other error is
-                // just logged.
+                // Connection and DNS failures are reported as a connection error; every other
+                // error is reported as a server error.
                 if (e instanceof ConnectException || e instanceof UnknownHostException)
                     Toast.makeText(Register4Activity.this, getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
+                else
+                    Toast.makeText(Register4Activity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
 
             }
         });
