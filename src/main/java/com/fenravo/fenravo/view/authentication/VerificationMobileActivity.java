@@ -168,26 +168,26 @@ public class VerificationMobileActivity extends BaseMVVMActivity<VerificationVie
                         if (state.fetchData().getStatusCode() == 200) {
 
                             // A "type" extra equal to "Register" marks a new sign-up. In that case
-                            // the student is read without a null check, and
-                            // user.isChildDependent() throws if the response has no student.
+                            // the student is read, and a response with no student is passed on
+                            // as not a child.
                             if ("Register".equals(getIntent().getStringExtra("type"))) {
 
                                 User user = state.fetchData().getStudent();
                                 Logger.logEvent(VerificationMobileActivity.this, EnumsStudentLogger.LoggerNames.emailLogin.toString());
                                 CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(getApplicationContext());
                                 cleverTapAPI.pushEvent(EnumsStudentLogger.LoggerNames.emailLogin.toString());
-                                // Both branches below save the token and clear the shared
-                                // prefs from SharedPrefUtil. An account whose registration info
+                                // Both branches below save the token when a student came, and
+                                // clear the shared prefs from SharedPrefUtil. An account whose registration info
                                 // is not complete yet (a new phone) first asks for its data in
                                 // CompleteUserDataActivity, which then opens RegisterDoneActivity;
                                 // a complete one opens RegisterDoneActivity directly.
-                                viewModel.handleLoggedUser(state.fetchData());
+                                if (user != null) viewModel.handleLoggedUser(state.fetchData());
 
                                 if (!state.fetchData().getRegistrationInfoCompleted()) {
                                     Intent intent = new Intent(VerificationMobileActivity.this, CompleteUserDataActivity.class);
                                     intent.putExtra("isNew", state.fetchData().isNewUser());
                                     intent.putExtra("freeMin", state.fetchData().getFreeMinutes());
-                                    intent.putExtra("isChild", user.isChildDependent());
+                                    intent.putExtra("isChild", user != null && user.isChildDependent());
                                     AccountPreference.setAccessToken(state.fetchData().getAccessToken());
                                     SharedPrefUtil.getSharedPref(getApplicationContext()).clear();
                                     startActivity(intent);
@@ -195,7 +195,7 @@ public class VerificationMobileActivity extends BaseMVVMActivity<VerificationVie
                                     Intent intent = new Intent(VerificationMobileActivity.this, RegisterDoneActivity.class);
                                     intent.putExtra("isNew", state.fetchData().isNewUser());
                                     intent.putExtra("freeMin", state.fetchData().getFreeMinutes());
-                                    intent.putExtra("isChild", user.isChildDependent());
+                                    intent.putExtra("isChild", user != null && user.isChildDependent());
                                     AccountPreference.setAccessToken(state.fetchData().getAccessToken());
                                     SharedPrefUtil.getSharedPref(getApplicationContext()).clear();
                                     startActivity(intent);
