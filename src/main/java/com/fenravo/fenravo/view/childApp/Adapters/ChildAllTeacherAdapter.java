@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -112,10 +113,12 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
 
     /**
      * Writes its results into the shared differenceMInutes and differenceSeconds fields instead of
-     * returning them. Those fields keep their previous values when the time window below does not
-     * match, so a row can show numbers left over from an earlier row.
+     * returning them. Those fields are set to zero first, so they stay zero when the time window
+     * below does not match.
      */
     public void calculateDifferenceBetweenCurrentAndStartedSlot(String slotTime){
+        differenceMInutes = 0;
+        differenceSeconds = 0;
         currentHour = getCurrentHour();
         currentMinutes = getCurrentMinutes();
         currentSeconds = getCurrentSeconds();
@@ -125,9 +128,10 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
         String mStrPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         String mStrPattern2 = "yyyy-MM-dd hh:mm:ss a" ;
 
-        // SimpleDateFormat is built without a time zone, so the literal 'Z' is matched as text and
-        // the slot time is read in the device's default zone.
+        // The literal 'Z' is matched as text, so the parser is set to UTC and the slot time is
+        // then formatted in the device's default zone.
         SimpleDateFormat format = new SimpleDateFormat(mStrPattern);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat format2 = new SimpleDateFormat(mStrPattern2);
 
 
@@ -141,9 +145,8 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
             hour12hrs=dateFromApi2.getHours();
             minutes=dateFromApi2.getMinutes();
             seconds=dateFromApi2.getSeconds();
-            // The slot hour is shifted by a fixed +2 before it is compared with the local 24-hour
-            // clock.
-            hourFromApi=hour12hrs+2;
+            // The slot hour is already local and is compared with the local 24-hour clock.
+            hourFromApi=hour12hrs;
             minutesFromApi=minutes;
             // A slot minute of 0 to 5 is moved into the 60 to 65 range, for example 3 becomes 63.
             // This keeps the slot minute comparable with a current minute from the previous hour
@@ -163,15 +166,16 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
         }
 
 
-        // Either the same hour or the hour before counts as a match, which covers slots that cross
-        // the top of the hour.
-        if(currentHour==hourFromApi||currentHour==hourFromApi-1){
+        // Either the same hour, or the hour before for a slot minute moved past 60, counts as a
+        // match, which covers slots that cross the top of the hour.
+        if(currentHour==hourFromApi||(currentHour==hourFromApi-1&&minutesFromApi>=60)){
             // The condition holds when the current minute plus five falls in [slot, slot+5). With
             // a slot minute of 30, that means current minutes 25 through 29.
             if(currentMinutesPluFiveMInutes>=minutesFromApi&&currentMinutesPluFiveMInutes<minutesFromApiPluFiveMInutes) {
-                // With a slot minute of 30, current time 27:15 gives 3 minutes and 45 seconds.
-                differenceMInutes = minutesFromApi- currentMinutes;
-                differenceSeconds = 60 - currentSeconds;
+                // With a slot minute of 30, current time 27:15 gives 2 minutes and 45 seconds.
+                int remainingSeconds = (minutesFromApi- currentMinutes) * 60 - currentSeconds;
+                differenceMInutes = remainingSeconds / 60;
+                differenceSeconds = remainingSeconds % 60;
                 // These Math.abs results are discarded, so both values keep their sign.
                 Math.abs(differenceMInutes);
                 Math.abs(differenceSeconds);
@@ -239,8 +243,8 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
             // A value of -1 from convertTimeToSeconds is taken as an unusable slot time, and the
             // text is cleared.
             if (seconds != -1) {
-                // With exactly one minute left, only the seconds are shown.
-                if(differenceMInutes==1) {
+                // With less than one minute left, only the seconds are shown.
+                if(differenceMInutes==0) {
                     holder.tvTeacherTime.setText(context.getResources().getString(R.string.busy_in_seconds) +
                             " " + differenceSeconds + " " +
                             context.getResources().getString(R.string.seconds));
@@ -263,10 +267,9 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
         Utils.loadAvatar(context, user.getAvatarurl(), holder.civTeacherImage);
 
 
-        // The rating bar is made visible for a positive rate but never hidden again, so a recycled
-        // row can keep an earlier teacher's rating.
+        // The rating bar is made visible for a positive rate and hidden otherwise.
         if (user.getTotalRate() <= 0) {
-
+            holder.starIv.setVisibility(View.INVISIBLE);
         } else {
             holder.starIv.setVisibility(View.VISIBLE);
             holder.starIv.setRating(user.getTotalRate());
@@ -318,6 +321,8 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
                         Logger.logEvent(context, EnumsStudentLogger.LoggerNames.callTeacherByVideo_teacherList.toString());
                         // The item is looked up again by its current binding position, because the
                         // list is live and may have shifted since bind.
+                        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION)
+                            return;
                         if (teachersList.get(holder.getBindingAdapterPosition()) != null)
                             if (teachersList.get(holder.getBindingAdapterPosition()).isValid())
                                 callTeacher(teachersList.get(holder.getBindingAdapterPosition()), "true");
@@ -348,6 +353,8 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
                     String[] perms = {Manifest.permission.RECORD_AUDIO};
                     if (EasyPermissions.hasPermissions(context, perms)) {
                         Logger.logEvent(context, EnumsStudentLogger.LoggerNames.callTeacherByAudio_teacherList.toString());
+                        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION)
+                            return;
                         if (teachersList.get(holder.getBindingAdapterPosition()) != null)
                             if (teachersList.get(holder.getBindingAdapterPosition()).isValid())
                                 callTeacher(teachersList.get(holder.getBindingAdapterPosition()), "false");
