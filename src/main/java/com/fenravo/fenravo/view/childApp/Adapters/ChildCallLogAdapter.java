@@ -89,10 +89,10 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
         holder.bind(callLogList.get(position), position);
         // With count 10, position 0 shows 10 and position 3 shows 7.
         holder.sessionNumTv.setText(String.valueOf(count-position));
-       // The session is looked up by binding position at click time, because rows can shift after
-       // a removal; rating and comment still come from the position captured at bind time.
-       holder.sessionCard.setOnClickListener(v -> SessionDetailsActivity.start(holder.itemView.getContext(), callLogList.get(holder.getBindingAdapterPosition()), childId, childAge, String.valueOf(callLogList.get(position).getDependentChildRatingTeacher()), callLogList.get(position).getDependentChildCommentTeacher()));
-        holder.tvShowMore.setOnClickListener(v -> SessionDetailsActivity.start(holder.itemView.getContext(), callLogList.get(holder.getBindingAdapterPosition()), childId, childAge, String.valueOf(callLogList.get(position).getDependentChildRatingTeacher()), callLogList.get(position).getDependentChildCommentTeacher()));
+       // The session, rating and comment are looked up by binding position at click time, because
+       // rows can shift after a removal.
+       holder.sessionCard.setOnClickListener(v -> SessionDetailsActivity.start(holder.itemView.getContext(), callLogList.get(holder.getBindingAdapterPosition()), childId, childAge, String.valueOf(callLogList.get(holder.getBindingAdapterPosition()).getDependentChildRatingTeacher()), callLogList.get(holder.getBindingAdapterPosition()).getDependentChildCommentTeacher()));
+        holder.tvShowMore.setOnClickListener(v -> SessionDetailsActivity.start(holder.itemView.getContext(), callLogList.get(holder.getBindingAdapterPosition()), childId, childAge, String.valueOf(callLogList.get(holder.getBindingAdapterPosition()).getDependentChildRatingTeacher()), callLogList.get(holder.getBindingAdapterPosition()).getDependentChildCommentTeacher()));
 
         holder.report.setOnClickListener(v -> ReportTeacherDialog.start(holder.itemView.getContext(),session));
 
@@ -135,7 +135,7 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
             }
         );
         // Only the first record decides how the verse or lesson range is shown; sessions with no
-        // records keep whatever the recycled holder last displayed.
+        // records hide the range.
         if (session.getRecords().size() != 0) {
             if (session.getRecords().get(0).getIsLesson()) {
                 try {
@@ -189,9 +189,32 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
                     holder.sourtwoName.setText(session.getRecords().get(0).getToSurah());
                     holder.ayatwoNum.setText(session.getRecords().get(0).getToVerse());
 
+                    holder.ayaoneName.setVisibility(View.VISIBLE);
+                    holder.ayaoneNum.setVisibility(View.VISIBLE);
+                    holder.souroneName.setVisibility(View.VISIBLE);
+                    holder.sourtwoName.setVisibility(View.VISIBLE);
+                    holder.ayatwoName.setVisibility(View.VISIBLE);
+                    holder.ayatwoNum.setVisibility(View.VISIBLE);
+
+                    holder.sourone.setVisibility(View.VISIBLE);
+                    holder.sourtwo.setVisibility(View.VISIBLE);
+
                 }
 
             }
+        } else {
+            holder.charone.setVisibility(View.GONE);
+            holder.charTwo.setVisibility(View.GONE);
+
+            holder.ayaoneName.setVisibility(View.GONE);
+            holder.ayaoneNum.setVisibility(View.GONE);
+            holder.souroneName.setVisibility(View.GONE);
+            holder.sourtwoName.setVisibility(View.GONE);
+            holder.ayatwoName.setVisibility(View.GONE);
+            holder.ayatwoNum.setVisibility(View.GONE);
+
+            holder.sourone.setVisibility(View.GONE);
+            holder.sourtwo.setVisibility(View.GONE);
         }
         // Dependent-child accounts never see delete, overriding the visibility chosen in bind.
         if (AccountPreference.getUser().isChildDependent()) {
@@ -394,18 +417,19 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
             }
 
             if (source != null && source.trim().length() > 0) {
+                andExoPlayerView.setVisibility(View.VISIBLE);
                 andExoPlayerView.setSource(source);
 
 
             } else {
-                // Hidden for an empty source but never made visible again, so a recycled holder
-                // that once had no recording keeps the player hidden.
+                // Hidden for an empty source; the branch above shows it again for a recording.
                 andExoPlayerView.setVisibility(View.GONE);
             }
-            // Only hides; a recycled holder that hid the share icon keeps it hidden for later
-            // sessions with a recording.
+            // Hidden without a recording and shown again for a session with one.
             if (model.getCall().getRecordUrl() == null || model.getCall().getRecordUrl().isEmpty()) {
                 ivShare.setVisibility(View.GONE);
+            } else {
+                ivShare.setVisibility(View.VISIBLE);
             }
         }
     }
