@@ -107,6 +107,16 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ViewHolder> 
                 to.setVisibility(View.GONE);
             } else {
                 charone.setVisibility(View.GONE);
+                ayaoneName.setVisibility(View.VISIBLE);
+                ayaoneNum.setVisibility(View.VISIBLE);
+                souroneName.setVisibility(View.VISIBLE);
+                sourtwoName.setVisibility(View.VISIBLE);
+                ayatwoName.setVisibility(View.VISIBLE);
+                ayatwoNum.setVisibility(View.VISIBLE);
+                sourone.setVisibility(View.VISIBLE);
+                sourtwo.setVisibility(View.VISIBLE);
+                from.setVisibility(View.VISIBLE);
+                to.setVisibility(View.VISIBLE);
                 ayaoneNum.setText(item.getFromAyah());///////from ayah
                 sourtwoName.setText(item.getToSurah());////// to surah
                 ayatwoNum.setText(item.getToAyah());/////// to ayah
