@@ -184,10 +184,12 @@ public class ChildHomeFragment extends BaseMVVMFragment<HomeViewModel> implement
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Loads the next page when the last fully visible item is the last loaded lesson.
+                // Loads the next page when the last fully visible item is the last loaded lesson
+                // and every requested page has arrived in full.
                 // pageIndex is raised before the request, so the fragment's counter moves ahead of
                 // the data it has received.
-                if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == lessonsList.size() - 1) {
+                if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == lessonsList.size() - 1
+                        && lessonsList.size() >= (pageIndex + 1) * pageSize) {
                     // Each time this condition is met on a scroll event, another page request is
                     // sent with the new index.
                     pageIndex++;
