@@ -55,6 +55,7 @@ public class ChildMapFragment extends Fragment implements MapListener{
     int pageIndex = -1, pageSize = 10, firstVisiblePage = -1, totalPages = 0, currentActivePosition = 0;
     ImageView bgimage;
     boolean isTopLoading = false;
+    boolean isBottomLoading = false;
     String currentActiveId;
     SwipeRefreshLayout b_swipe_refresh_layout;
     LinearLayoutManager layoutManager;
@@ -119,18 +120,19 @@ public class ChildMapFragment extends Fragment implements MapListener{
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This fires on every scroll event while the last row is fully visible, so the
-                // same older page can be requested more than once before the response comes back.
+                // This fires on every scroll event while the last row is fully visible, so a new
+                // older page is only requested once the previous response has come back.
                 if (layoutManager!= null && layoutManager.findLastCompletelyVisibleItemPosition() == (childPlansItems.size() - 1)){
                     isTopLoading = false;
                     if (pageIndex < totalPages) {
                         // currentActivePosition stays 0 until an active item is found at a later
                         // index. Until then, scrolling down never pages backwards.
-                        if (currentActivePosition != 0) {
+                        if (currentActivePosition != 0 && !isBottomLoading && pageIndex > 0) {
                             // Moving toward older pages means stepping pageIndex down. The SUCCESS
                             // handler then overwrites pageIndex with the page the server actually
                             // returned.
                             pageIndex--;
+                            isBottomLoading = true;
                             loadMore(pageIndex, pageSize);
                         }
                     }
@@ -163,7 +165,7 @@ public class ChildMapFragment extends Fragment implements MapListener{
     }
 
     private void observeOnMapPlansList() {
-        viewModel.getMapPlansResponseModelObserver().observe(this, loadingResource->{
+        viewModel.getMapPlansResponseModelObserver().observe(getViewLifecycleOwner(), loadingResource->{
             switch (loadingResource.whichState()){
                 case LOADING:
                     if (loadingResource.isLoading()){
@@ -174,6 +176,7 @@ public class ChildMapFragment extends Fragment implements MapListener{
                     break;
 
                 case SUCCESS:
+                    isBottomLoading = false;
                     if (loadingResource.fetchData().getStatusCode() == 200 && !(loadingResource.fetchData().getItems() == null) && !loadingResource.fetchData().getItems().isEmpty()) {
                         // Only the very first response sets the upper page bound and the active
                         // lesson id. Later pages keep the active item chosen at start.
@@ -182,7 +185,8 @@ public class ChildMapFragment extends Fragment implements MapListener{
                             currentActiveId = loadingResource.fetchData().getCurrentIndex();
                         }
                         Perference mPref = new Perference();
-                        pageIndex = loadingResource.fetchData().getCurrentPage();
+                        if (!isTopLoading)
+                            pageIndex = loadingResource.fetchData().getCurrentPage();
                         planPathId = loadingResource.fetchData().getPath();
                         Perference.setPlanPath(getActivity(), loadingResource.fetchData().getPath());
                         viewModel.setPlanPathId(planPathId);
@@ -196,7 +200,7 @@ public class ChildMapFragment extends Fragment implements MapListener{
                             sortListFromLargestItemsToSmallest(childPlansItems);
                             setList(childPlansItems);
                             isTopLoading= false;
-                            Toast.makeText(getActivity(), getResources().getString(R.string.newlessonsuploaded) +" "+ pageIndex, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getResources().getString(R.string.newlessonsuploaded) +" "+ loadingResource.fetchData().getCurrentPage(), Toast.LENGTH_SHORT).show();
                         }else {
                             for (int i = 0; i < loadingResource.fetchData().getItems().size(); i++) {
                                 childPlansItems.add(childPlansItems.size(), loadingResource.fetchData().getItems().get(i));
@@ -208,6 +212,7 @@ public class ChildMapFragment extends Fragment implements MapListener{
                     break;
 
                 case ERROR:
+                    isBottomLoading = false;
                     Toast.makeText(requireContext(), getResources().getString(loadingResource.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
                     break;
             }
@@ -395,6 +400,6 @@ public class ChildMapFragment extends Fragment implements MapListener{
        // The dialog holds the clicked item and plan path, so it is closed together with this
        // fragment.
        if (lessonDialogFragment != null)
-           lessonDialogFragment.dismiss();
+           lessonDialogFragment.dismissAllowingStateLoss();
     }
 }
