@@ -139,7 +139,7 @@ public class ChildSessionsFragment extends BaseMVVMFragment<SessionsViewModel> i
             }
         });
 
-        viewModel.getDeleteSessionObserver().observe(this, loadingResource -> {
+        viewModel.getDeleteSessionObserver().observe(getViewLifecycleOwner(), loadingResource -> {
             switch (loadingResource.whichState()) {
                 case LOADING:
                     if (loadingResource.isLoading()) ((BaseActivity) requireActivity()).showAlertDialog();
