@@ -80,6 +80,7 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
     CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private RecyclerView rvTeachers;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     /**
      * Zero-based page sent as "pageIndex". Page 0 means a fresh list: Realm is wiped, teachersList
@@ -116,6 +117,7 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
      * "getTeachersRequestSearch".
      */
     private String requestType = "getTeachersRequest";
+    private int requestGeneration;
     Realm realm;
     private RealmResults<User> teaherListRealm;
     private Group emptyGroup;
@@ -219,13 +221,13 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
         // Waits 300 ms after the last keystroke before searching. skip(1) drops the first emission
         // that reaches this point, which otherwise would start a search before the user typed
         // anything. Each search restarts at page 0.
-        RxTextView.textChanges(etSearch)
+        mCompositeDisposable.add(RxTextView.textChanges(etSearch)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .map(CharSequence::toString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<String>() {
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String value) {
                         // The local Logger event is sent once per fragment instance. The CleverTap
@@ -253,7 +255,7 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
                     public void onComplete() {
 
                     }
-                });
+                }));
 
 
         // This only sets the wording. Whether the empty view shows is decided when a page 0
@@ -307,7 +309,8 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
         teachersAdapter = new ChildAllTeacherAdapter(context, teaherListRealm, realm);
         rvTeachers.setAdapter(teachersAdapter);
 
-        rvTeachers.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (scrollListener != null) rvTeachers.removeOnScrollListener(scrollListener);
+        scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The page is advanced before the request, so the request sends the next index.
@@ -319,7 +322,8 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
                     getTeachersRequestSearch(etSearch.getText().toString());
                 }
             }
-        });
+        };
+        rvTeachers.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -382,6 +386,9 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
      */
     private void getTeachersRequest(Boolean isSwipe, String fullName, ArrayList<String> languages, ArrayList<String> ejazas, ArrayList<String> statuses, ArrayList<String> countries, ArrayList<String> categories) {
         requestType = "getTeachersRequest";
+        if (pagenum == 0)
+            requestGeneration++;
+        int generation = requestGeneration;
         realm.beginTransaction();
         // deleteAll removes every object in the default Realm, not only User rows. It runs before
         // the request, so the old list disappears even if the request then fails.
@@ -418,6 +425,7 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
                     } else {
                         alertDialog.dismiss();
                     }
+                    if (generation != requestGeneration) return;
                     if (result.isSuccessful() && result.body() != null) {
                         Log.e("ALL_TEACHERS_BODY", new Gson().toJson(param));
                         Log.e("ALL_TEACHERS", new Gson().toJson(result.body()));
@@ -504,7 +512,9 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
 
                         List<TapTarget> targetList = new ArrayList<>();
 
-                        boolean isMale = AccountPreference.getUser().isMale();
+                        User currentUser = AccountPreference.getUser();
+                        if (currentUser == null) return;
+                        boolean isMale = currentUser.isMale();
                         if (viewHolder.containerLayout != null) {
                             if (isMale) {
                                 // The card target uses radius 100 and the status badge uses radius
@@ -553,6 +563,9 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
         resetFilters();
         setFilterIcon();
         requestType = "getTeachersRequestSearch";
+        if (pagenum == 0)
+            requestGeneration++;
+        int generation = requestGeneration;
         realm.beginTransaction();
         if (pagenum == 0) realm.deleteAll();
         realm.commitTransaction();
@@ -572,6 +585,7 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
                 .map(result -> result)
                 .subscribe(result -> {
                     Log.e("code", result.code() + "");
+                    if (generation != requestGeneration) return;
                     if (result.isSuccessful() && result.body() != null) {
                         Log.e("ALL_TEACHERS_BODY", new Gson().toJson(param));
                         Log.e("ALL_TEACHERS", new Gson().toJson(result.body()));
@@ -610,8 +624,8 @@ public class ChildTeachersFragment extends Fragment implements FragmentLifecycle
 
     @Override
     public void onDestroyView() {
-        // This clears mCompositeDisposable. Requests run on compositeDisposable, which is cleared
-        // in onDestroy.
+        // This clears mCompositeDisposable, which holds the search listener. Requests run on
+        // compositeDisposable, which is cleared in onDestroy.
         mCompositeDisposable.clear();
         if (alertDialog != null) {
             alertDialog.dismiss();
