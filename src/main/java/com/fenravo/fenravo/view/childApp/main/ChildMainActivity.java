@@ -554,10 +554,10 @@ public class ChildMainActivity extends BaseMVVMActivity<MainViewModel> implement
                 bottomNavView.setSelectedItemId(R.id.navigation_dependents);
                 DeepLinkConstants.OPEN_DEPENDENT = false;
             } else if (DeepLinkConstants.OPEN_SESSIONS && bottomNavView != null) {
-                bottomNavView.setSelectedItemId(R.id.navigation_sessions);
+                bottomNavView.setSelectedItemId(R.id.navigation_child_sessions);
                 DeepLinkConstants.OPEN_SESSIONS = false;
             } else if (DeepLinkConstants.TEACHER_LIST && bottomNavView != null) {
-                bottomNavView.setSelectedItemId(R.id.navigation_teachers);
+                bottomNavView.setSelectedItemId(R.id.navigation_child_teachers);
                 DeepLinkConstants.TEACHER_LIST = false;
             } else if (DeepLinkConstants.SHARE_APP) {
                 Utils.Share("https://app.example/", this);
@@ -707,11 +707,11 @@ public class ChildMainActivity extends BaseMVVMActivity<MainViewModel> implement
                     bottomNavView.setSelectedItemId(R.id.navigation_dependents);
             }else if(DeepLinkConstants.DEEP_LINK_TYPE.SESSIONS == deepLinkType){
                 if( bottomNavView != null)
-                    bottomNavView.setSelectedItemId(R.id.navigation_sessions);
+                    bottomNavView.setSelectedItemId(R.id.navigation_child_sessions);
             }
             else if(DeepLinkConstants.DEEP_LINK_TYPE.TEACHERS == deepLinkType){
                 if( bottomNavView != null) {
-                    bottomNavView.setSelectedItemId(R.id.navigation_teachers);
+                    bottomNavView.setSelectedItemId(R.id.navigation_child_teachers);
                     DeepLinkConstants.TEACHER_LIST = false;
                 }
             }
@@ -841,15 +841,15 @@ public class ChildMainActivity extends BaseMVVMActivity<MainViewModel> implement
     }
 
     /**
-     * Back exits only when navigation_home is selected. Otherwise it selects navigation_home
-     * first.
+     * Back exits only when navigation_child_home is selected. Otherwise it selects
+     * navigation_child_home first.
      */
     @Override
     public void onBackPressed() {
-        if (bottomNavView.getSelectedItemId() == R.id.navigation_home) {
+        if (bottomNavView.getSelectedItemId() == R.id.navigation_child_home) {
             super.onBackPressed();
         } else {
-            bottomNavView.setSelectedItemId(R.id.navigation_home);
+            bottomNavView.setSelectedItemId(R.id.navigation_child_home);
         }
     }
 
