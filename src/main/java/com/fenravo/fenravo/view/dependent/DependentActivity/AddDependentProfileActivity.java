@@ -290,14 +290,16 @@ public class AddDependentProfileActivity extends AppCompatActivity {
                     public void onSuccess(Response<ResponseModel> responseModelResponse) {
                         if (responseModelResponse.isSuccessful() && responseModelResponse.body() != null) {
                             // Continues only when the body's own status is 200. Other statuses,
-                            // and non-2xx HTTP responses, leave the progress dialog showing.
+                            // and non-2xx HTTP responses, close the progress dialog.
                             if (responseModelResponse.body().getStatusCode() == 200) {
                                 responseModelResponse.body().getUploadURL();
                                 uploadImageFileRequest(responseModelResponse.body().getUploadURL(), responseModelResponse.body().getFileUrl());
                                 Log.e("FILE URL", responseModelResponse.body().getFileUrl());
+                            } else {
+                                alertDialog.dismiss();
                             }
                         } else {
-
+                            alertDialog.dismiss();
                             Toast.makeText(AddDependentProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
 
@@ -346,11 +348,12 @@ public class AddDependentProfileActivity extends AppCompatActivity {
                 .subscribe(new DisposableSingleObserver<Response<ResponseBody>>() {
                     @Override
                     public void onSuccess(Response<ResponseBody> responseBodyResponse) {
-                        // On a failed upload, a toast is shown but the dialog stays open and no
+                        // On a failed upload, a toast is shown, the dialog closes and no
                         // dependent is created.
                         if (responseBodyResponse.isSuccessful() && responseBodyResponse.body() != null) {
                             createDependent(image_url);
                         } else {
+                            alertDialog.dismiss();
                             Toast.makeText(AddDependentProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     }
