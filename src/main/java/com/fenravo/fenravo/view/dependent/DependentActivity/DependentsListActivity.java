@@ -68,8 +68,8 @@ public class DependentsListActivity extends BaseActivity {
      */
     ArrayList<Dependent> dependentArrayList;
     /**
-     * Keyed by the dependent's id, so selecting the same dependent twice keeps one entry. Only the
-     * adapter's OnSelect callback fills it; popupAction reads it.
+     * Keyed by the dependent's id, so selecting the same dependent twice keeps one entry. The
+     * adapter's OnSelect callback and the select-all button fill it; popupAction reads it.
      */
     HashMap<String, Dependent> selectDependent;
     /**
@@ -114,14 +114,22 @@ public class DependentsListActivity extends BaseActivity {
         // the setupRV call below builds the adapter.
         RefreshActivity();
         selectall.setOnClickListener(v -> {
-            // Toggles every loaded row's isSelect flag and the button label. It does not touch
-            // selectDependent, which changes only through the adapter's OnSelect callback.
+            // Toggles every loaded row's isSelect flag and the button label, and keeps
+            // selectDependent in step with those flags.
             allSelected = !allSelected;
             selectall.setText(getResources().getString(R.string.select_all));
             if (allSelected)
                 selectall.setText(getResources().getString(R.string.unselect_all));
-            for (Dependent dependent : dependentArrayList)
+            for (Dependent dependent : dependentArrayList) {
                 dependent.setSelect(allSelected);
+                if (allSelected)
+                    selectDependent.put(dependent.getDependent().getId(), dependent);
+                else selectDependent.remove(dependent.getDependent().getId());
+            }
+            boolean anySelected = selectDependent.size() > 0;
+            options.setVisibility(anySelected ? View.VISIBLE : View.INVISIBLE);
+            options.setEnabled(anySelected);
+            options.setClickable(anySelected);
             dependentsAdapter.notifyDataSetChanged();
         });
         add_new_dependent.setOnClickListener(v -> {
@@ -242,8 +250,8 @@ public class DependentsListActivity extends BaseActivity {
                 }
             });
             dependentsRecyclerView.setAdapter(dependentsAdapter);
-            // Each rebuild adds another scroll listener to the same RecyclerView. Page requests
-            // are gated by loadMore.
+            // Each rebuild replaces the scroll listener. Page requests are gated by loadMore.
+            dependentsRecyclerView.clearOnScrollListeners();
             dependentsRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
