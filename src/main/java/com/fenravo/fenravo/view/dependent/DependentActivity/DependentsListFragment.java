@@ -136,10 +136,11 @@ public class DependentsListFragment extends Fragment {
             if (allSelected) {
                 selectall.setText(getResources().getString(R.string.unselect_all));
             }
-            // Sets only the per-item flags. selectDependent is filled through the adapter's
-            // OnSelect callback, not by this loop.
+            // Sets the per-item flags and keeps selectDependent in step with them.
             for (Dependent dependent : dependentArrayList) {
                 dependent.setSelect(allSelected);
+                if (allSelected) selectDependent.put(dependent.getDependent().getId(), dependent);
+                else selectDependent.remove(dependent.getDependent().getId());
             }
             dependentsAdapter.notifyDataSetChanged();
         });
@@ -341,6 +342,7 @@ public class DependentsListFragment extends Fragment {
                 }
             });
             dependentsRecyclerView.setAdapter(dependentsAdapter);
+            dependentsRecyclerView.clearOnScrollListeners();
             dependentsRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
 
                 @Override
