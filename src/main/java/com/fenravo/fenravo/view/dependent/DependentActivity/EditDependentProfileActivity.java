@@ -350,13 +350,16 @@ public class EditDependentProfileActivity extends AppCompatActivity {
                     public void onSuccess(Response<ResponseModel> responseModelResponse) {
                         if (responseModelResponse.isSuccessful() && responseModelResponse.body() != null) {
                             // If the HTTP call succeeds but the status code is not 200, nothing
-                            // continues and the progress dialog stays open.
+                            // continues and the progress dialog is dismissed.
                             if (responseModelResponse.body().getStatusCode() == 200) {
                                 responseModelResponse.body().getUploadURL();
                                 uploadImageFileRequest(responseModelResponse.body().getUploadURL(), responseModelResponse.body().getFileUrl());
                                 Log.e("FILE URL", responseModelResponse.body().getFileUrl());
+                            } else {
+                                alertDialog.dismiss();
                             }
                         } else {
+                            alertDialog.dismiss();
                             Toast.makeText(EditDependentProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -404,6 +407,7 @@ public class EditDependentProfileActivity extends AppCompatActivity {
                             // save image file path in server
                             updateDependent(image_Url);
                         } else {
+                            alertDialog.dismiss();
                             Toast.makeText(EditDependentProfileActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
 
                         }
@@ -483,10 +487,11 @@ public class EditDependentProfileActivity extends AppCompatActivity {
                                 dependentModel.getDependent().setCountry(countryPicker.getSelectedCountryNameCode());
                                 dependentModel.getDependent().setCity(et_city.getText().toString().trim());
                                 dependentModel.getDependent().setAddress(et_address.getText().toString().trim());
-                                // This stores the argument, which is "" whenever no new image was
-                                // uploaded. The returned model can therefore show no avatar even
-                                // though the server kept it.
-                                dependentModel.getDependent().setAvatarurl(avatarUrl);
+                                // This stores the argument only when a new image was uploaded or
+                                // the avatar was removed. Otherwise the model keeps its current
+                                // avatar, as the server does.
+                                if (!avatarUrl.equals("") || isImageRemoved)
+                                    dependentModel.getDependent().setAvatarurl(avatarUrl);
                                 Intent intent = new Intent();
                                 intent.putExtra("DEPENDENT_MODEL",dependentModel);
                                 setResult(RESULT_OK,intent);
