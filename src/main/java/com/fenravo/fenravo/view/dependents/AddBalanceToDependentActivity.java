@@ -100,10 +100,16 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
                 added_minutes.setError(getResources().getString(R.string.requierd));
             } else {
                 added_minutes.setError(null);
-                // The amount must be parseable as a float; non-numeric text here throws
-                // NumberFormatException. The check passes when the amount equals the remaining
-                // minutes exactly.
-                if (currentPackages.getRemmainningMinutes() < Float.parseFloat(added_minutes.getText().toString().trim())) {
+                // The amount must be parseable as a float; other text is marked as an error.
+                // The check passes when the amount equals the remaining minutes exactly.
+                float amount;
+                try {
+                    amount = Float.parseFloat(added_minutes.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    added_minutes.setError(getResources().getString(R.string.requierd));
+                    return;
+                }
+                if (currentPackages.getRemmainningMinutes() < amount) {
                     added_minutes.setError(getResources().getString(R.string.balance_exceeded));
                 } else {
                     added_minutes.setError(null);
@@ -135,11 +141,10 @@ public class AddBalanceToDependentActivity extends AppCompatActivity {
         packagesdropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index 0 is the "select package" placeholder, so the default selection sets
-                // currentPackages to that placeholder rather than null; the null check in the add
-                // handler does not catch it.
+                // Index 0 is the "select package" placeholder, so the default selection leaves
+                // currentPackages null and the add handler asks for a package.
                 avalable.setText(currentPackagesList.get(i).getRemmainningMinutesformate());
-                currentPackages = currentPackagesList.get(i);
+                currentPackages = i == 0 ? null : currentPackagesList.get(i);
             }
 
             @Override
