@@ -193,13 +193,14 @@ public class DependentsListFragment extends BaseMVVMFragment<DependentsViewModel
                         if (state.fetchData().getItems().size() == 0) {
                             viewModel.loadMore = false;
                         }
-                        // When select-all is on, new pages arrive already marked selected so the
-                        // check state stays consistent, though their ids are not added to
-                        // selectedDependent here.
+                        // When select-all is on, new pages arrive already marked selected and
+                        // their ids are added to selectedDependent, so the check state stays
+                        // consistent.
                         if (state.fetchData().getItems().size() > 0 && viewModel.isAllSelected) {
                             for (int i = 0; i < state.fetchData().getItems().size(); i++) {
 
                                 state.fetchData().getItems().get(i).setSelect(viewModel.isAllSelected);
+                                viewModel.selectedDependent.add(state.fetchData().getItems().get(i).getDependent().getId());
                             }
                         }
                         dependentsAdapter.addData(state.fetchData().getItems());
@@ -500,6 +501,7 @@ public class DependentsListFragment extends BaseMVVMFragment<DependentsViewModel
                 } else {
 
                     viewModel.selectedDependent.remove(dependent.getDependent().getId());
+                    viewModel.isAllSelected = false;
 
                 }
 
@@ -522,6 +524,10 @@ public class DependentsListFragment extends BaseMVVMFragment<DependentsViewModel
                 // The tapped row is added to the selection so the menu actions, which read
                 // selectedDependent, act on it; it is not removed again when the menu closes.
                 viewModel.selectedDependent.add(dependent.getDependent().getId());
+                dependent.setSelect(true);
+                dependentsAdapter.notifyDataSetChanged();
+                setDependentCount();
+                setCheckBoxChecked();
                 // "00:00" is the formatted zero balance; any other value means this dependent
                 // still has minutes to take back.
                 if (!dependent.getAvailableDurationFormate().equals("00:00"))
