@@ -318,7 +318,8 @@ public class EditDependentAdultOrChildProfileActivity extends BaseActivity imple
                             dependentModel.getDependent().setGender(AutViewModel.getGenderType(adult_type_rg.getCheckedRadioButtonId()));
                         }
                         dependentModel.getDependent().setUserName(userNameLayout.getEditText().getText().toString().trim());
-                        dependentModel.getDependent().setAvatarurl(viewModel.getImageUrl());
+                        if (!viewModel.getImageUrl().equals(""))
+                            dependentModel.getDependent().setAvatarurl(viewModel.getImageUrl());
                         Intent intent = new Intent();
                         intent.putExtra("DEPENDENT_MODEL", new Gson().toJson(dependentModel));
                         setResult(Activity.RESULT_OK, intent);
@@ -665,15 +666,18 @@ public class EditDependentAdultOrChildProfileActivity extends BaseActivity imple
      */
     @Override
     public void registerActivityResults() {
-        // Whatever the result, the profile is saved as soon as the dialog returns. Only an OK
+        // Whatever the result, in the adult flow the profile is saved as soon as the dialog
+        // returns, if the fields are valid. Only an OK
         // result with data replaces the password, so a cancelled dialog still saves with the last
         // password held, which starts empty.
         changePasswordActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData()!=null) {
                 password = result.getData().getStringExtra("PASSWORD");
             }
-            createRequestBody();
-            updateAdultDependent();
+            if (!isChild && validateInputs()) {
+                createRequestBody();
+                updateAdultDependent();
+            }
         });
 
 
