@@ -175,9 +175,9 @@ public class EditDependentProfileActivity extends BaseMVVMActivity<DependentProf
                         dependentModel.getDependent().setFullName(fullNameLayout.getEditText().getText().toString().trim());
                         dependentModel.getDependent().setGender(AutViewModel.getGenderType(typeRG.getCheckedRadioButtonId()));
                         dependentModel.getDependent().setUserName(userNameLayout.getEditText().getText().toString().trim());
-                        // After a removal with no new upload this is whatever getImageUrl returns,
-                        // not the old avatar.
-                        dependentModel.getDependent().setAvatarurl(viewModel.getImageUrl());
+                        // A new upload or a removal replaces the avatar; otherwise the old one stays.
+                        if (!viewModel.getImageUrl().equals("") || isImageRemoved)
+                            dependentModel.getDependent().setAvatarurl(viewModel.getImageUrl());
 
                         Intent intent = new Intent();
                         intent.putExtra("DEPENDENT_MODEL", new Gson().toJson(dependentModel));
