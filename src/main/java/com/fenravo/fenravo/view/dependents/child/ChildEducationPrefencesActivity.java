@@ -363,6 +363,8 @@ public class ChildEducationPrefencesActivity extends BaseActivity implements OnC
               showNumberOfLines();
               setupEducationalPlanRv(childEducationData.getEducationPlan());
           }else{
+              isEducationalPlanSelected=false;
+              educationalPlanSelected="";
               hideNumberOfLines();
               hidePLanUi();
           }
