@@ -115,8 +115,10 @@ public FcmListenerServicenew() {
                         // they fall through to the notification list.
                         if (CallStatus.userCallStatus == CallStatus.CALL_STATUS.IN_CALL)
                             return;
-                        this.message = message.getNotification().getBody();
-                        title = message.getNotification().getTitle();
+                        if (message.getNotification() != null && message.getNotification().getBody() != null)
+                            this.message = message.getNotification().getBody();
+                        if (message.getNotification() != null && message.getNotification().getTitle() != null)
+                            title = message.getNotification().getTitle();
                         if (data.get("id") != null && !String.valueOf(data.get("id")).isEmpty()) {
                             Intent intent1=new Intent(this,ReservationActivity.class);
                             intent1.putExtra("id",String.valueOf(data.get("id")));
