@@ -64,12 +64,13 @@ public class HomeTeachersAdapter extends RealmRecyclerViewAdapter<User, HomeTeac
         holder.tvName.setText(teacher.getFullname());
         Utils.loadAvatar(context, teacher.getAvatarurl(), holder.civTeacherImage);
 
-        // A rate of zero or below hides nothing and sets nothing, so a recycled row can still show
-        // a previous teacher's rating; 4.6 is shown as 5.
+        // A rate of zero or below hides the rating; 4.6 is shown as 5.
         if (!(teacher.getTotalRate() <= 0)) {
             int rate = Math.round(teacher.getTotalRate());
             holder.tvRating.setVisibility(View.VISIBLE);
             holder.tvRating.setText(String.valueOf(rate));
+        } else {
+            holder.tvRating.setVisibility(View.GONE);
         }
 
 
