@@ -266,7 +266,7 @@ public class NotificationsFragment extends BaseMVVMFragment<NotificationViewMode
 
     /**
      * Collects IDs of selected rows and, as a side effect, switches to select-all mode when every
-     * loaded row is selected.
+     * page has loaded and every row is selected.
      */
     private ArrayList<String> getSelectedIDs(){
         ArrayList<String> notificationIDs = new ArrayList<>();
@@ -276,7 +276,7 @@ public class NotificationsFragment extends BaseMVVMFragment<NotificationViewMode
             }
         }
         // if all notifications are selected then we will set the mode to SELECT_ALL_MODE
-        if(notificationIDs.size() == newNotificationsAdapter.getData().size()){
+        if(viewModel.isAllDataLoaded && notificationIDs.size() == newNotificationsAdapter.getData().size()){
             currentSelectionMode = MODE.SELECT_ALL_MODE;
             selectUnSelectBut.setText(getResources().getString(R.string.unselect_all));
         }
@@ -297,14 +297,14 @@ public class NotificationsFragment extends BaseMVVMFragment<NotificationViewMode
         playAnimation();
         // if all notifications are selected then we will set the mode to SELECT_ALL_MODE
         boolean allSelected = true;
-        // Only loaded pages are checked, so select-all mode means all rows loaded so far.
+        // Only loaded pages are checked, so select-all mode is set only once every page has loaded.
         for(NotificationModel notificationModel1 : newNotificationsAdapter.getData()){
             if(!notificationModel1.isSelected()){
                 allSelected = false;
                 break;
             }
         }
-        if(allSelected){
+        if(allSelected && viewModel.isAllDataLoaded){
             currentSelectionMode = MODE.SELECT_ALL_MODE;
             selectUnSelectBut.setText(getResources().getString(R.string.unselect_all));
         }
