@@ -185,9 +185,9 @@ public class InvitationActivity extends BaseMVVMActivity<InvitationViewModel> im
                 clevertapDefaultInstance.pushEvent(EnumsStudentLogger.LoggerNames.shareApp.toString());
             }catch (Exception e){}
 
-            // Sharing is skipped when the info request has not produced a state yet or the link is
-            // empty; a tap before the info loads does nothing beyond logging the event.
-            if (viewModel.getInvitationsInfo().getValue() == null || viewModel.getInvitationsInfo().getValue().fetchData().getInfo().getDynamicLink().isEmpty()) return;
+            // Sharing is skipped when the info request has not produced a state with data yet or the
+            // link is empty; a tap before the info loads does nothing beyond logging the event.
+            if (viewModel.getInvitationsInfo().getValue() == null || viewModel.getInvitationsInfo().getValue().fetchData() == null || viewModel.getInvitationsInfo().getValue().fetchData().getInfo().getDynamicLink().isEmpty()) return;
             String shareLink = viewModel.getInvitationsInfo().getValue().fetchData().getInfo().getDynamicLink();
             Utils.Share(shareLink, this);
 
