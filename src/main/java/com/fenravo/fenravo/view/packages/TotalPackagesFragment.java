@@ -154,9 +154,8 @@ public class TotalPackagesFragment extends BaseMVVMFragment<BalanceReportViewMod
     }
 
     private void observeActiveStatus() {
-        // Bound to the fragment's lifecycle rather than its view lifecycle, unlike the freeze
-        // observers.
-        this.viewModel.getChangePackageRenewableStatusObserver().observe(this, state -> {
+        // Bound to the fragment's view lifecycle, like the freeze observers.
+        this.viewModel.getChangePackageRenewableStatusObserver().observe(getViewLifecycleOwner(), state -> {
             switch (state.whichState()) {
                 // The host activity must be a BaseActivity; the cast fails otherwise.
                 case LOADING: if (state.isLoading()) {
@@ -187,7 +186,7 @@ public class TotalPackagesFragment extends BaseMVVMFragment<BalanceReportViewMod
 
 
     private void observeActivePackages() {
-        this.viewModel.getActivePackagesObserver().observe(this, state -> {
+        this.viewModel.getActivePackagesObserver().observe(getViewLifecycleOwner(), state -> {
             switch (state.whichState()) {
                 case LOADING: if (state.isLoading()) {
                     ((BaseActivity) requireActivity()).showAlertDialog();
@@ -197,8 +196,7 @@ public class TotalPackagesFragment extends BaseMVVMFragment<BalanceReportViewMod
                     break;
                 case SUCCESS:
                     if(state.fetchData().getItems() != null){
-                        currentPackagesList.clear();
-                        currentPackagesList = state.fetchData().getItems();
+                        currentPackagesList = new ArrayList<>(state.fetchData().getItems());
                         // A new adapter and layout manager are built on each successful load,
                         // replacing the previous ones.
                         setupActivePackages(currentPackagesList);
