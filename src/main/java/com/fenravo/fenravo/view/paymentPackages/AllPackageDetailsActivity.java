@@ -486,6 +486,7 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
                             // A rejected code is cleared so the field never holds a value the
                             // totals do not reflect.
                             etPromocode.setText("");
+                            switchPromoCodeStatus(true);
                         }
                     } else {
                         if (response.fetchData() != null)
@@ -497,6 +498,7 @@ public class AllPackageDetailsActivity extends PaymentActivity implements Paymen
                     Toast.makeText(AllPackageDetailsActivity.this,
                             getResources().getString(response.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
                     etPromocode.setText("");
+                    switchPromoCodeStatus(true);
                     break;
                 case LOADING:
                     if (response.isLoading()) {
