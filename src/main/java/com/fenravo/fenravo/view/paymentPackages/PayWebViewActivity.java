@@ -2,6 +2,7 @@ package com.fenravo.fenravo.view.paymentPackages;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -105,7 +106,16 @@ public class PayWebViewActivity extends BaseActivity {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    request.grant(request.getResources());
+                    Uri origin = request.getOrigin();
+                    Uri payUri = Uri.parse(pay_url);
+                    if (origin != null && origin.getHost() != null
+                            && origin.getHost().equals(payUri.getHost())
+                            && origin.getScheme() != null
+                            && origin.getScheme().equals(payUri.getScheme())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
         });
@@ -156,7 +166,7 @@ public class PayWebViewActivity extends BaseActivity {
                         .setTax(vatPercentage)
                         .setCoupon(promoCode)
                         .addContentItems(buo)
-                        .setRevenue(Long.parseLong(total)*revenuePercentage)
+                        .setRevenue(Double.parseDouble(total)*revenuePercentage)
                         .setCurrency(CurrencyType.SAR)
                         .logEvent(getApplicationContext());
 
