@@ -125,9 +125,9 @@ public class PaymentDataActivity extends BaseActivity {
                 countryCodePicker.setCountryForNameCode(user.getCountry());
             }
 
-            // getPhone is trimmed without a null check. A stored user with no phone stops onCreate
-            // here.
-            if (!user.getPhone().trim().isEmpty()) {
+            // getPhone is trimmed only when present. A stored user with no phone leaves the field
+            // empty.
+            if (user.getPhone() != null && !user.getPhone().trim().isEmpty()) {
                 // A number containing "+" already holds its dialling code, so the picker splits
                 // it. A bare number goes only into the field and keeps the picker's current
                 // country.
@@ -310,9 +310,9 @@ public class PaymentDataActivity extends BaseActivity {
                             // to the main screen with a cleared task.
                             if (t.body().getStatusCode() == 200) {
 
-                                // getPaymentUrl is compared without a null check. An empty URL
-                                // opens nothing, and the user stays on this form.
-                                if (!t.body().getPaymentUrl().equals("")) {
+                                // A missing or empty URL opens nothing, and the user stays on
+                                // this form.
+                                if (t.body().getPaymentUrl() != null && !t.body().getPaymentUrl().equals("")) {
                                     Intent intent = new Intent(getApplicationContext(), PayWebViewActivity.class);
                                     intent.putExtra("PAY_URL", t.body().getPaymentUrl());
                                     intent.putExtra("PAY_PaymentTransactionId", t.body().getPaymentTransactionId());
@@ -377,9 +377,10 @@ public class PaymentDataActivity extends BaseActivity {
                                 // and the remaining fields are left unfilled.
                                 countryCodePicker.setCountryForPhoneCode(Integer.parseInt(t.body().getUserInfo().getCountryCode()));
                             }
-                            // Unlike the fields above it, this calls trim on the phone directly,
-                            // so a null phone in the response fails at this line.
-                            et_phone.setText(t.body().getUserInfo().getPhone().trim());
+                            // Unlike the fields above it, this trims the phone, so it is set only
+                            // when the response has one.
+                            if (t.body().getUserInfo().getPhone() != null)
+                                et_phone.setText(t.body().getUserInfo().getPhone().trim());
                         } else if (t.body() != null) {
                             Toast.makeText(PaymentDataActivity.this, t.body().getMessage(), Toast.LENGTH_LONG).show();
                         }
