@@ -335,6 +335,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                         } else {
                             Toast.makeText(this, state.fetchData().getMessage(), Toast.LENGTH_LONG).show();
                             etPromocode.setText("");
+                            switchPromoCodeStatus(true);
                         }
                     } else {
                         if (state.fetchData() != null)
@@ -344,6 +345,7 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                 case ERROR:
                     Toast.makeText(this, getResources().getString(state.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
                     etPromocode.setText("");
+                    switchPromoCodeStatus(true);
                     break;
             }
         });
@@ -359,10 +361,9 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                 case SUCCESS:
                     if (state.fetchData() != null) {
 
-                        // Packages with no positive price are dropped before display. getItems()
-                        // is dereferenced here before the null check below, so a null list fails
-                        // at this point.
-                        Iterator<CurrentPackage> iter = state.fetchData().getItems().iterator();
+                        // Packages with no positive price are dropped before display. A null
+                        // list is iterated as empty here and is handled by the check below.
+                        Iterator<CurrentPackage> iter = state.fetchData().getItems() != null ? state.fetchData().getItems().iterator() : new ArrayList<CurrentPackage>().iterator();
                         while (iter.hasNext()) {
                             if (iter.next().getSubPrice() <= 0) {
                                 iter.remove();
@@ -450,6 +451,10 @@ public class PaymentPackagesActivity extends PaymentActivity implements PaymentM
                                     }
                                 }
                                 packagesList = state.fetchData().getPackages();
+                                if (isSelectPackage) {
+                                    isSelectPackage = false;
+                                    conpackage.setVisibility(View.GONE);
+                                }
                                 setupPaymentMethods();
                                 setupPackagesRV();
                                 showPackagesPreview();
