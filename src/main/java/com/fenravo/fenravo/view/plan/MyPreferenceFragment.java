@@ -126,6 +126,8 @@ public class MyPreferenceFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        normalPaths.clear();
+        languagePreferance.clear();
     }
 
     @Nullable
