@@ -35,11 +35,17 @@ public class PagesBottomSheet extends BaseMVVMBottomSheetFragment<AddPlanViewMod
 
         Ok.setOnClickListener(view -> {
             // Blank input is ignored and no message is shown. Input of ten or more digits can
-            // exceed the int range and make parseInt throw.
+            // exceed the int range and is treated as invalid.
             if (Objects.requireNonNull(otherCount.getText()).toString().length() != 0) {
                 // The accepted custom range is 1 to 100 inclusive.
-                if (Integer.parseInt(otherCount.getText().toString()) > 0 && Integer.parseInt(otherCount.getText().toString()) < 101) {
-                    viewModel.setPathPages(Integer.parseInt(otherCount.getText().toString()));
+                int count;
+                try {
+                    count = Integer.parseInt(otherCount.getText().toString());
+                } catch (NumberFormatException e) {
+                    count = 0;
+                }
+                if (count > 0 && count < 101) {
+                    viewModel.setPathPages(count);
                     dismiss();
                 } else {
                     Toast.makeText(requireContext(), requireContext().getString(R.string.please_add_valid_num), Toast.LENGTH_LONG).show();
