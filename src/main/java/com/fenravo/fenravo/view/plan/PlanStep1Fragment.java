@@ -204,6 +204,7 @@ public class PlanStep1Fragment extends BaseMVVMFragment<AddPlanViewModel> implem
 
                 // With two sessions only the third slot is hidden and emptied.
                 viewModel.setTimeSlot3("");
+                viewModel.setTimeSlot2(selectedSlotId(binding.timeSlotsSession2));
             }
             if (item.getId().equals("3")) {
                 binding.chooseSecText.setVisibility(View.VISIBLE);
@@ -212,6 +213,8 @@ public class PlanStep1Fragment extends BaseMVVMFragment<AddPlanViewModel> implem
                 binding.timeSlotsSession2.setVisibility(View.VISIBLE);
 
                 binding.timeSlotsSession3.setVisibility(View.VISIBLE);
+                viewModel.setTimeSlot2(selectedSlotId(binding.timeSlotsSession2));
+                viewModel.setTimeSlot3(selectedSlotId(binding.timeSlotsSession3));
             }
 
         }, sessionCount);
@@ -439,6 +442,13 @@ public class PlanStep1Fragment extends BaseMVVMFragment<AddPlanViewModel> implem
         binding.weekDays.setAdapter(weekDaysAdapter);
     }
 
+    private String selectedSlotId(AdapterView<?> spinner) {
+        int position = spinner.getSelectedItemPosition();
+        if (spinner.getVisibility() != View.VISIBLE || slotsIds == null || position < 0 || position >= slotsIds.length)
+            return "";
+        return slotsIds[position];
+    }
+
     private void clearTimeSlots() {
         selectedTimeSlot1 = "";
         selectedTimeSlot2 = "";
@@ -452,11 +462,11 @@ public class PlanStep1Fragment extends BaseMVVMFragment<AddPlanViewModel> implem
         preferredDays = new ArrayList<>();
         sessionCount = new ArrayList<>();
         weeksDays = new ArrayList<>();
-        // The view model's slot ids are reset on every resume, so a slot must be picked again
-        // after returning to this step.
-        viewModel.setTimeSlot1("");
-        viewModel.setTimeSlot2("");
-        viewModel.setTimeSlot3("");
+        // The view model's slot ids are set again on every resume from what the visible spinners
+        // show.
+        viewModel.setTimeSlot1(selectedSlotId(binding.timeSlotsSession1));
+        viewModel.setTimeSlot2(selectedSlotId(binding.timeSlotsSession2));
+        viewModel.setTimeSlot3(selectedSlotId(binding.timeSlotsSession3));
         clearTimeSlots();
         super.onResume();
     }
