@@ -68,6 +68,7 @@ public class PlanStep2Fragment extends BaseMVVMFragment<AddPlanViewModel> implem
         viewModel.getObjectives();
         // Five fixed top-level paths. Memorize and affirmation are not listed here; they appear as
         // sub categories only after save and install is selected.
+        paths.clear();
         paths.add(new PathItem(getString(R.string.recitation_correction) , Constants.EducationPath.recitationCorrection, true,false));
         paths.add(new PathItem(getString(R.string.indoctrination) , Constants.EducationPath.initiation, true,false));
         paths.add(new PathItem(getString(R.string.revision), Constants.EducationPath.review, true,false));
