@@ -40,7 +40,7 @@ public class PlanFragment extends Fragment{
     private PlanAdapter planAdapter;
     private final PlansViewModel plansViewModel;
     /**
-     * Stays -1 until a spinner selection finds a saved path in that plan.
+     * Stays -1 until a saved path is found in one of the plans.
      */
     private int positionItem = -1 ;
 
@@ -116,13 +116,34 @@ public class PlanFragment extends Fragment{
             }
         });
 
-        // Runs before any selection has updated positionItem, so on first creation it passes -1.
+        // Looks up the plan holding a saved path before any selection, so it is preselected.
+        positionItem = findSavedPlanPosition();
         spPackages.setSelection(positionItem);
 
 
 
     }
 
+
+    private int findSavedPlanPosition() {
+        if (plansViewModel.getPlansPrefrencesResponseObserver().getValue() == null
+                || plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData() == null
+                || plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getPlans() == null
+                || plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference() == null) {
+            return positionItem;
+        }
+        for (int p = 0; p < plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getPlans().size(); p++) {
+            ArrayList<PlanPathPreference> paths = plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getPlans().get(p).getPaths();
+            for (int i = 0; i < paths.size(); i++) {
+                for (int j = 0; j < plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference().getPlanPaths().size(); j++) {
+                    if (Objects.equals(paths.get(i).getId(), plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference().getPlanPaths().get(j))) {
+                        return p;
+                    }
+                }
+            }
+        }
+        return positionItem;
+    }
 
     /**
      * Does nothing if there is no response or the plan list is empty. Exceptions from missing data
