@@ -171,6 +171,7 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
         // start or end time. The subscription runs until onDestroy disposes it.
         refreshSlotsDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> {
                             ArrayList<Integer> positions = new ArrayList<>();
                             // refreshSlots is false while a day, cancel or join request is in
@@ -223,8 +224,8 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
                         if(reservedSlotsRec.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 
                             for (int i = 0; i < positions.size(); i++) {
-                                // The list may have been swapped or shrunk since the background
-                                // scan, so any index past the current size is ignored.
+                                // The list may have been swapped or shrunk since the scan, so
+                                // any index past the current size is ignored.
                                 if (reservationsAdapter.getData() != null && reservationsAdapter.getData().size() > positions.get(i)) {
                                     reservationsAdapter.notifyItemChanged(positions.get(i));
                                 }
@@ -406,8 +407,10 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.setConfirmText(getResources().getString(R.string.ok));
         sweetAlertDialog.setCancelText(getResources().getString(R.string.cancel));
+        sweetAlertDialog.setOnCancelListener(dialog -> refreshSlots = true);
         sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
 
+            refreshSlots = true;
             sweetAlertDialog.dismissWithAnimation();
 
         });
@@ -443,6 +446,7 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
         DialogUtils.showCallTypeAlertDialog(this, Perference.getLang(this), new CallTypeListeners() {
             @Override
             public void videoCallSelected() {
+                refreshSlots = false;
                 viewModel.joinSession(true);
                 Logger.logEvent(ReservationActivity.this, EnumsStudentLogger.LoggerNames.joiningToTeacherByVideo.toString());
                 CleverTapAPI.getDefaultInstance(getApplicationContext()).pushEvent(EnumsStudentLogger.LoggerNames.joiningToTeacherByVideo.toString());
@@ -450,6 +454,7 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
 
             @Override
             public void audioCallSelected() {
+                refreshSlots = false;
                 viewModel.joinSession(false);
                 Logger.logEvent(ReservationActivity.this, EnumsStudentLogger.LoggerNames.joiningToTeacherByAudio.toString());
                 CleverTapAPI.getDefaultInstance(getApplicationContext()).pushEvent(EnumsStudentLogger.LoggerNames.joiningToTeacherByAudio.toString());
@@ -458,11 +463,9 @@ public class ReservationActivity extends BaseMVVMActivity<ReservationViewModel>
     }
 
     /**
-     * The refresh timer is paused before the permission check, so rows do not change under the
-     * call-type dialog.
+     * The refresh timer is paused only once a call type is chosen and the join request is sent.
      */
     private void requestPermission() {
-        refreshSlots = false;
         if (EasyPermissions.hasPermissions(this, permissions)) {
             showCallTypeDialog();
         } else {
