@@ -85,6 +85,7 @@ public class AccountsActivity extends BaseMVVMActivity<AccountsViewModel> implem
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
+                        finish();
                     }
                     break;
                 case ERROR:
@@ -212,10 +213,8 @@ public class AccountsActivity extends BaseMVVMActivity<AccountsViewModel> implem
             viewModel.switchAccount(user.getId());
             Log.d("userSwitchAccount", String.valueOf(user.getId()));
             Log.d("userSwitchAccount", new Gson().toJson(user));
-            // The activity finishes right after the switch request is started. The result can then
-            // arrive after this screen has gone; the observer uses this activity as its lifecycle
-            // owner.
-            AccountsActivity.this.finish();
+            // The activity stays open until the switch result arrives, because the observer uses
+            // this activity as its lifecycle owner. It finishes in the SUCCESS branch.
         });
         pDialog.show();
         Utils.changeSweetAlertDialogStyle(pDialog, AccountsActivity.this);
