@@ -485,7 +485,9 @@ public class ProfileActivity extends BaseMVVMActivity<EditProfileViewModel> {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.edit_menu) {
-            editProfileActivityResultLauncher.launch(new Intent(ProfileActivity.this, EditProfileActivity.class));
+            User user = AccountPreference.getUser();
+            if (user == null || !user.isChildDependent())
+                editProfileActivityResultLauncher.launch(new Intent(ProfileActivity.this, EditProfileActivity.class));
             return true;
         } else {
             return super.onOptionsItemSelected(item);
