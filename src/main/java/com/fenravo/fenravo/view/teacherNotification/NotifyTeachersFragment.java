@@ -128,7 +128,7 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
         }
         teachersAdapter = new NotifyTeachersAdapter(context,teaherListRealm,this);
         rvTeachers.setAdapter(teachersAdapter);
-        // Each call adds a new scroll listener. The listener reads requestType to choose how to
+        // Each call replaces the scroll listener. The listener reads requestType to choose how to
         // page: the unfiltered request or the search request.
         EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener=new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -144,6 +144,7 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
                 }
             }
         };
+        rvTeachers.clearOnScrollListeners();
         rvTeachers.addOnScrollListener(endlessRecyclerViewScrollListener);
     }
 
@@ -164,11 +165,11 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
         }
         ApiManager apiManager = new ApiManager();
         UserCalls userCalls = apiManager.getUserCalls(true);
-        userCalls.getSubscribedTeacher()
+        mCompositeDisposable.add(userCalls.getSubscribedTeacher()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(teachersResponseResponse -> teachersResponseResponse)
-                    .subscribe(new DisposableSingleObserver<Response<TeachersResponse>>() {
+                    .subscribeWith(new DisposableSingleObserver<Response<TeachersResponse>>() {
                         @Override
                         public void onSuccess(Response<TeachersResponse> teachersResponseResponse) {
                             if (teachersResponseResponse.isSuccessful() && teachersResponseResponse.body() != null) {
@@ -208,7 +209,7 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
 
                         }
 
-                    });
+                    }));
         }
     /**
      * Loads one page for pagenum. The request type is recorded first so that the scroll listener
@@ -239,11 +240,11 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
         Log.e("param",map.toString());
         ApiManager apiManager = new ApiManager();
         UserCalls userCalls = apiManager.getUserCalls(true);
-        userCalls.getSubscribedTeacher()
+        mCompositeDisposable.add(userCalls.getSubscribedTeacher()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(teachersResponseResponse -> teachersResponseResponse)
-                 .subscribe(new DisposableSingleObserver<Response<TeachersResponse>>() {
+                 .subscribeWith(new DisposableSingleObserver<Response<TeachersResponse>>() {
                      @Override
                      public void onSuccess(Response<TeachersResponse> teachersResponseResponse) {
                          // The indicator is hidden before the response is checked, so it also goes
@@ -304,7 +305,7 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
                                 Toast.makeText(context, getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
                             }
                     }
-                });
+                }));
     }
     // search
 
@@ -325,11 +326,11 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
             map.put("gender", loginData.getGender());
         }
         Log.e("param",map.toString());
-        new ApiManager().getUserCalls(true).getTeachersList(map)
+        mCompositeDisposable.add(new ApiManager().getUserCalls(true).getTeachersList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(teachersResponseResponse -> teachersResponseResponse)
-                .subscribe(new DisposableSingleObserver<Response<TeachersResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<TeachersResponse>>() {
                     @Override
                     public void onSuccess(Response<TeachersResponse> teachersResponseResponse) {
                         Log.e("code",teachersResponseResponse.code()+"");
@@ -378,7 +379,7 @@ public class NotifyTeachersFragment extends Fragment implements FragmentLifecycl
                                Toast.makeText(context, getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
                         }
                     }
-                });
+                }));
     }
 
 
