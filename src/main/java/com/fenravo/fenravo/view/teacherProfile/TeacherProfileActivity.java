@@ -276,6 +276,7 @@ public class TeacherProfileActivity extends BaseMVVMActivity<TeachersViewModel> 
         realm = Realm.getDefaultInstance();
 
         fillTeacherProfileData();
+        if (viewModel.getTeacher() == null) return;
         // Needs the teacher loaded, because the schedule fragment is built with the teacher's id.
         setupViewPager(viewPager);
 
@@ -565,6 +566,12 @@ public class TeacherProfileActivity extends BaseMVVMActivity<TeachersViewModel> 
 
     @Override
     public void getTeacherModelFromSocket(User userModel) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) realm.close();
+        super.onDestroy();
     }
 
 
