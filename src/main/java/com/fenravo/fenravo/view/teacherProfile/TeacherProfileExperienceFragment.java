@@ -101,10 +101,13 @@ public class TeacherProfileExperienceFragment extends BaseMVVMFragment<TeachersV
 
 
         // Fires on every checked change, including the setChecked call in initViewsData. That call
-        // only fires the listener when it changes the current state.
+        // only fires the listener when it changes the current state. A request is sent only when
+        // the new state differs from the stored flag.
         checkbox_notify.setOnCheckedChangeListener((compoundButton, b) -> {
 
-            viewModel.addToNotificationList(b);
+            if (viewModel.getTeacher() != null && b != viewModel.getTeacher().isNotified()) {
+                viewModel.addToNotificationList(b);
+            }
 
         });
 
