@@ -38,6 +38,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     ExoPlayer exoPlayer;
+    private boolean resumePlayback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,23 @@ public class VideoActivity extends BaseActivity {
         // Playback starts by itself as soon as the player is prepared.
         exoPlayer.setPlayWhenReady(true);
         PlayerView.setPlayer(exoPlayer);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (exoPlayer != null) {
+            resumePlayback = exoPlayer.getPlayWhenReady();
+            exoPlayer.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (exoPlayer != null && resumePlayback) {
+            exoPlayer.setPlayWhenReady(true);
+        }
     }
 
     @Override
