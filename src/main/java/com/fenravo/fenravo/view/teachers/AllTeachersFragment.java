@@ -89,6 +89,7 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 	private ArrayList<String> filteredTeacherCategoriesList = new ArrayList();
 	private boolean isListLoaded = false;
 	private int pagenum;
+	private int requestGeneration;
 	private ImageView ivFilter;
 	private Context context;
 	private Group emptyGroup;
@@ -177,13 +178,13 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 		// Text changes are debounced by 300 ms so fast typing sends one request. skip(1) drops the
 		// value that textChanges emits right away when subscribed, so opening the screen does not
 		// start a search.
-		RxTextView.textChanges(etSearch)
+		mCompositeDisposable.add(RxTextView.textChanges(etSearch)
 				.debounce(300, TimeUnit.MILLISECONDS) // default Scheduler is Computation
 				.skip(1) // Skip The First Event
 				.map(CharSequence::toString)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new DisposableObserver<String>() {
+				.subscribeWith(new DisposableObserver<String>() {
 					@Override
 					public void onNext(String charSequence) {
 						// The Logger event is sent once per fragment instance. The CleverTap event
@@ -206,7 +207,7 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 					public void onComplete() {
 
 					}
-				});
+				}));
 		setEmptyViewText(view);
 		isPreviewDisplayed = ShowPreviewPreferences.isTeachersPreviewDisplayed();
 		return view;
@@ -232,6 +233,7 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 			linearLayoutManager =new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		}
 		rvTeachers.setLayoutManager(linearLayoutManager);
+		rvTeachers.clearOnScrollListeners();
 		rvTeachers.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -329,6 +331,9 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 	                                ArrayList<String> countries, ArrayList<String> ratingCategories) {
 		Log.e("FilterTeachersanguages", new Gson().toJson(languages));
 		requestType = "getTeachersRequest";
+		if (pagenum == 0)
+			requestGeneration++;
+		int generation = requestGeneration;
 		// The transaction is opened even when nothing is deleted, so begin and commit always pair
 		// up on this thread.
 		realm.beginTransaction();
@@ -378,6 +383,7 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 					} else {
 						alertDialog.dismiss();
 					}
+					if (generation != requestGeneration) return;
 					if (response.isSuccessful() && response.body() != null) {
 						Log.e("ALL_TEACHERS_BODY", new Gson().toJson(param));
 						Log.e("ALL_TEACHERS", new Gson().toJson(response.body()));
@@ -470,7 +476,9 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 									// never stack up.
 									if (sequence != null) sequence.cancel();
 									ArrayList<TapTarget> targetList = new ArrayList<>();
-									boolean isMale = AccountPreference.getUser().isMale();
+									User currentUser = AccountPreference.getUser();
+									if (currentUser == null) return;
+									boolean isMale = currentUser.isMale();
 									if (firstVisibleTeacherHolder.containerLayout != null) {
 										if (isMale)
 											targetList.add(TapTargetUtils.getTabTarget(firstVisibleTeacherHolder.containerLayout, context.getString(R.string.teachers_layout_target_title_male), context.getString(R.string.teachers_layout_target_des_male), 100, true));
@@ -521,6 +529,9 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 		resetFilters();
 		setFilterIcon();
 		requestType = "getTeachersRequestSearch";
+		if (pagenum == 0)
+			requestGeneration++;
+		int generation = requestGeneration;
 		realm.beginTransaction();
 		if (pagenum == 0) {
 			realm.deleteAll();
@@ -544,6 +555,7 @@ public class AllTeachersFragment extends Fragment implements FragmentLifecycle, 
 					return response;
 				}).subscribe(response -> {
 					Log.e("code", response.code() + "");
+					if (generation != requestGeneration) return;
 					if (response.isSuccessful() && response.body() != null) {
 						Log.e("ALL_TEACHERS_BODY", new Gson().toJson(param));
 						Log.e("ALL_TEACHERS", new Gson().toJson(response.body()));
