@@ -221,17 +221,17 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         }).attachToRecyclerView(rvTeachers);
 
 
-        // The search subscription is made only once per fragment instance, even if the view is
-        // recreated, so the search event is not registered twice.
+        // The search subscription is made once per view, so the search event is not registered
+        // twice.
         if(firstLoad) {
             // Add a text change listener to the EditText
-            RxTextView.textChanges(etSearch)
+            mCompositeDisposable.add(RxTextView.textChanges(etSearch)
                     .debounce(300, TimeUnit.MILLISECONDS)
                     .skip(1)
                     .map(CharSequence::toString)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableObserver<String>() {
+                    .subscribeWith(new DisposableObserver<String>() {
                         @Override
                         public void onNext(String text) {
                             // The search event is logged once per fragment instance, on the first
@@ -253,7 +253,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                         public void onComplete() {
 
                         }
-                    });
+                    }));
             firstLoad = false;
         }
         setEmptyViewText(view);
@@ -269,11 +269,13 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         teachersAdapter = new FavoriteTeachersAdapter(context,teachersList);
 
 
+        // The listener on the previous results object is removed first, so repeated calls to
+        // setupTeachersRV do not stack duplicate refreshes.
+        if (realmResults != null) realmResults.removeAllChangeListeners();
         Realm realm = Realm.getDefaultInstance();
         realmResults = realm.where(User.class).findAll();
 
-        // Clears any listener left on this results object before registering, so repeated calls to
-        // setupTeachersRV do not stack duplicate refreshes.
+        // Clears any listener left on this results object before registering.
         realmResults.removeAllChangeListeners();
         rvTeachers.setAdapter(teachersAdapter);
         // Copies connection status and favorite flag from the stored Realm records onto the
@@ -400,10 +402,10 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         if (realmResults != null) {
             realmResults.removeAllChangeListeners();
         }
-        // The disposables are disposed together with the view so that network callbacks do not
-        // touch views that no longer exist. After dispose the container refuses new additions.
-        mCompositeDisposable.dispose();
+        // The disposables are cleared together with the view so that network callbacks and the
+        // search listener do not touch views that no longer exist. The container stays usable.
         mCompositeDisposable.clear();
+        firstLoad = true;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
@@ -690,6 +692,7 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         selectedEjazatList = new ArrayList<>();
         selectedStatusList = new ArrayList<>();
         teachersList = new ArrayList<>();
+        setupTeachersRV();
         selectedCategoriesList = new ArrayList<>();
     }
 
