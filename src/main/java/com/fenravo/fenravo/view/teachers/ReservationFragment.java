@@ -163,14 +163,15 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
     }
 
     /**
-     * Polls every two seconds, starting at once. The map runs on a new thread and the UI update
-     * runs on the main thread. It returns the adapter indexes whose slot has just become joinable
+     * Polls every two seconds, starting at once. The map and the UI update both run on the main
+     * thread. It returns the adapter indexes whose slot has just become joinable
      * or has ended.
      */
     private void startRefreshTimer() {
         SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         refreshSlotsDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> {
                     ArrayList<Integer> indexesChanged = new ArrayList<>();
                     if (refreshSlots) {
@@ -207,7 +208,7 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
                     if (intArray != null && !intArray.isEmpty() && reservedSlotsRec.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         for (int x = 0; x < intArray.size(); x++) {
                             // The bounds check skips indexes that go past the list when the data
-                            // was swapped between the two threads.
+                            // was swapped between the map and this update.
                             if (reservationsAdapter.getData() != null && reservationsAdapter.getData().size() > intArray.get(x))
                                 reservationsAdapter.notifyItemChanged(intArray.get(x));
                         }
@@ -304,9 +305,8 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
             }
 
         });
-        // Observed with the activity as owner, so it outlives this fragment's view, unlike the
-        // other observers.
-        viewModel.getJoinCallResponseObserver().observe(requireActivity(), joinResponseIViewState -> {
+        // Observed with the fragment's view as owner, like the other observers.
+        viewModel.getJoinCallResponseObserver().observe(getViewLifecycleOwner(), joinResponseIViewState -> {
             switch (joinResponseIViewState.whichState()) {
 
                 case LOADING:
@@ -381,15 +381,19 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
 
     @Override
     public void onSlotCancelledClicked(ReservedSlot slot) {
-        // Polling stops as soon as the dialog opens. It comes back only with a cancel response, so
-        // dismissing the dialog without confirming leaves polling off.
+        // Polling stops as soon as the dialog opens. It comes back with a cancel response, or when
+        // the dialog is dismissed without confirming.
         refreshSlots = false;
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(requireActivity(), SweetAlertDialog.NORMAL_TYPE);
         sweetAlertDialog.setTitleText(getResources().getString(R.string.confirm_cancel_Reservation));
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.setConfirmText(getResources().getString(R.string.ok));
         sweetAlertDialog.setCancelText(getResources().getString(R.string.cancel));
-        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> sweetAlertDialog.dismissWithAnimation());
+        sweetAlertDialog.setOnCancelListener(dialog -> refreshSlots = true);
+        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
+            refreshSlots = true;
+            sweetAlertDialog.dismissWithAnimation();
+        });
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
             viewModel.setCancelledSlot(slot.getId());
             viewModel.cancelReservation();
@@ -416,6 +420,7 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
         DialogUtils.showCallTypeAlertDialog(requireActivity(), Perference.getLang(requireActivity()), new CallTypeListeners() {
             @Override
             public void videoCallSelected() {
+                refreshSlots = false;
                 viewModel.joinSession(true);
                 Logger.logEvent(requireActivity(), EnumsStudentLogger.LoggerNames.joiningToTeacherByVideo.toString());
                 CleverTapAPI.getDefaultInstance(getActivity().getApplicationContext()).pushEvent(EnumsStudentLogger.LoggerNames.joiningToTeacherByVideo.toString());
@@ -424,6 +429,7 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
 
             @Override
             public void audioCallSelected() {
+                refreshSlots = false;
                 viewModel.joinSession(false);
                 Logger.logEvent(requireActivity(), EnumsStudentLogger.LoggerNames.joiningToTeacherByAudio.toString());
                 CleverTapAPI.getDefaultInstance(getActivity().getApplicationContext()).pushEvent(EnumsStudentLogger.LoggerNames.joiningToTeacherByAudio.toString());
@@ -432,11 +438,10 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
     }
 
     /**
-     * Stops polling for the whole join flow. If permission is already held the call type dialog
-     * shows at once; otherwise it shows after the grant callback.
+     * Polling stops once a call type is chosen. If permission is already held the call type
+     * dialog shows at once; otherwise it shows after the grant callback.
      */
     private void requestPermission() {
-        refreshSlots = false;
         if (EasyPermissions.hasPermissions(requireActivity(), permissions)) {
             showCallTypeDialog();
         } else {
@@ -497,9 +502,9 @@ public class ReservationFragment extends BaseMVVMFragment<ReservationViewModel> 
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
-        // A pull-to-refresh registers the LiveData observers again rather than issuing a new
-        // request. The spinner is cleared by the next state that gets delivered.
-        initViewModelListeners();
+        // A pull-to-refresh requests the reserved days again, which reloads the selected day.
+        // The spinner is cleared by the next state that gets delivered.
+        viewModel.getStudentReservedDays();
     }
 
 
