@@ -99,7 +99,6 @@ public class CallMoreOptionFragment extends BottomSheetDialogFragment {
             // stack a second copy.
             if (manager.findFragmentByTag(tag) == null) {
                 ft.add(this, tag);
-                ft.addToBackStack(null);
                 // State-loss commit lets the sheet open even after the host has saved its state;
                 // the sheet is then not restored on recreation.
                 ft.commitAllowingStateLoss();
