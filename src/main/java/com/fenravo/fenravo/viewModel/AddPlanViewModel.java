@@ -363,9 +363,9 @@ public class AddPlanViewModel extends BaseViewModel {
                     return R.string.please_select_reading_type;
 
             } else {
-                // The loop ends at the first path of any other kind, so paths after it are not
-                // checked.
-                return -1;
+                // Paths of any other kind need no reading type, so the loop goes on to the next
+                // path.
+                continue;
 
             }
 
