@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads a plan path's parts, the surah list and time slots, and sends plan edits gathered through
@@ -156,7 +157,7 @@ public class PlanDetailsViewModel extends BaseViewModel {
         if (makeCurrentPlan) {
             // The date has no zone suffix, so it is the device's local time, e.g.
             // "2020-01-05T14:30:00".
-            String date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Calendar.getInstance().getTime());
+            String date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
             editPlanModel1 = new EditPlanModel(null, planID, date1, null, null);
 
         } else
