@@ -208,7 +208,8 @@ public class PlansViewModel extends BaseViewModel {
                                     endOrder = Objects.equals(Perference.getLang(context), "en") ? end.getTname() : end.getName();
                                 }
                             }
-                            DataPath.getSurahArray().addAll(path.getSurahArray());
+                            if (path.getSurahArray() != null)
+                                DataPath.getSurahArray().addAll(path.getSurahArray());
                         } else if (plan.getOrganizerType().equals("parts")) {
                             DataPath.setType(Constants.PlanType.part);
                             if (path.getParts() != null && !path.getParts().isEmpty()) {
@@ -216,9 +217,9 @@ public class PlansViewModel extends BaseViewModel {
                                 // Juz 3 to Juz 1" when reversed.
                                 int part = path.getParts().get(path.getParts().size() - 1);
                                 int startPart = path.getParts().get(0);
-                                // Unlike the surah case, getOrder() is dereferenced here, so a
-                                // null order throws.
-                                if (path.getOrder().equals(PlanPath.PathOrder.reversed.toString())) {
+                                // As in the surah case, the constant is compared first, so a
+                                // null order counts as not reversed.
+                                if (PlanPath.PathOrder.reversed.toString().equals(path.getOrder())) {
                                     startOrder = context.getString(R.string.juz, String.valueOf(part));
                                     endOrder = context.getString(R.string.juz, String.valueOf(startPart));
                                 } else {
@@ -232,7 +233,7 @@ public class PlansViewModel extends BaseViewModel {
                             if (path.getPages() != null && !path.getPages().isEmpty()) {
                                 int page = path.getPages().get(path.getPages().size() - 1);
                                 int startPage = path.getPages().get(0);
-                                if (path.getOrder().equals(PlanPath.PathOrder.reversed.toString())) {
+                                if (PlanPath.PathOrder.reversed.toString().equals(path.getOrder())) {
                                     startOrder = context.getString(R.string.page) + " " + page;
                                     endOrder = context.getString(R.string.page) + " " + startPage;
                                 } else {
