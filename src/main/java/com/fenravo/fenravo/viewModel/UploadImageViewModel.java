@@ -81,9 +81,10 @@ public class UploadImageViewModel extends BaseViewModel {
      * setProfileImage must be called first. An unknown extension leaves the media type null.
      */
     public void uploadImageFileRequest(String signedURL) {
+        String mimeType = getMimeType(profileImage.getAbsolutePath());
         RequestBody requestBody = RequestBody.create(
                 profileImage,
-                MediaType.parse(getMimeType(profileImage.getAbsolutePath())));
+                mimeType == null ? null : MediaType.parse(mimeType));
         ApiManager apiManager = new ApiManager();
         // Passing false gets a client built differently from the signed-URL request, which passes
         // true.
