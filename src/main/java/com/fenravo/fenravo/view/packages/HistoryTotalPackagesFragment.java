@@ -83,7 +83,7 @@ public class HistoryTotalPackagesFragment extends BaseMVVMFragment<BalanceReport
 
     @Override
     public void initViewModelListeners() {
-        viewModel.getPackagesHistoryObserver().observe(this, packageHistoryResponse -> {
+        viewModel.getPackagesHistoryObserver().observe(getViewLifecycleOwner(), packageHistoryResponse -> {
             switch (packageHistoryResponse.whichState()) {
 
                 case LOADING:
@@ -114,7 +114,7 @@ public class HistoryTotalPackagesFragment extends BaseMVVMFragment<BalanceReport
             }
         });
 
-        viewModel.getChangePackageRenewableStatusObserver().observe(this, changePackageRenewableStatusResponse -> {
+        viewModel.getChangePackageRenewableStatusObserver().observe(getViewLifecycleOwner(), changePackageRenewableStatusResponse -> {
             switch (changePackageRenewableStatusResponse.whichState()) {
 
                 case LOADING:
