@@ -61,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -119,10 +120,10 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
 
 
     /**
-     * Returns the minutes left before the teacher's nearest slot starts, or 0 when the slot is not
-     * within the next five minutes of the current hour window. For example, a slot at minute 3
-     * becomes m2 = 63 and m3 = 68; at minute 59 of the matching hour, add_5 = 64 falls in [63,
-     * 68), so this returns 63 - 59 = 4.
+     * Returns the whole minutes left before the teacher's nearest slot starts, or 0 when the slot
+     * is not within the next five minutes of the current hour window. For example, a slot at
+     * minute 3 becomes m2 = 63 and m3 = 68; at 59:20 of the hour before, add_5 = 64 falls in [63,
+     * 68), so 3 minutes and 40 seconds are left and this returns 3.
      */
     public int calculateDifferenceBetweenCurrentAndStartedSlot(String nearestSlotTime) {
 
@@ -134,9 +135,10 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
 
 
 
-        // The 'Z' is a quoted literal, so both formats parse in the device's default time zone and
-        // no UTC conversion happens here.
+        // The 'Z' is a quoted literal, so the input format is set to UTC explicitly; the output
+        // format works in the device's time zone.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
 
         Date date = null;
@@ -148,9 +150,9 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
             // again; date.getHours() then still yields 0 to 23.
             String outputText = outputFormat.format(inputFormat.parse(nearestSlotTime));
             date = outputFormat.parse(outputText);
-            // The slot hour is compared after adding 2, and the current hour may equal it or be
-            // one below it.
-            h2 = date.getHours() + 2/*nearset Time*/;
+            // The slot hour, in local time, is compared with the current hour; a slot minute moved
+            // to 60..65 belongs to the hour before.
+            h2 = date.getHours();
             m2 = date.getMinutes();
             date.getSeconds();
             /*a slot in the first minutes of the hour is counted from the previous hour */
@@ -169,16 +171,16 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
         }
         // The window is [m2, m3), a span of five minutes measured against the current minute plus
         // 5.
-        if ((h == h2 || h == h2 - 1) && add_5 >= m2 && add_5 < m3) {
-            return m2 - m;
+        if (((h == h2 && m2 < 60) || (h == (h2 + 23) % 24 && m2 >= 60)) && add_5 >= m2 && add_5 < m3) {
+            return ((m2 - m) * 60 - s) / 60;
         } else
             return 0;
 
     }
 
     /**
-     * Same window test as the minutes version, but it returns the seconds left in the current
-     * minute (60 - s, so 1 to 60) instead of a minute difference.
+     * Same window test as the minutes version, but it returns the seconds left over after the
+     * whole minutes ((60 - s) % 60, so 0 to 59) instead of a minute difference.
      */
     public int calculateDifferenceBetweenCurrentAndStartedSlotSeconds(String nearestSlotTime) {
 
@@ -191,6 +193,7 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
 
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
 
         Date date = null;
@@ -200,7 +203,7 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
         try {
             String outputText = outputFormat.format(inputFormat.parse(nearestSlotTime));
             date = outputFormat.parse(outputText);
-            h2 = date.getHours() + 2/*nearset Time*/;
+            h2 = date.getHours();
             m2 = date.getMinutes();
             date.getSeconds();
             /*a slot in the first minutes of the hour is counted from the previous hour */
@@ -217,8 +220,8 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
 
         }
         // m3 stays 0 when parsing fails, so the result is then 0.
-        if ((h == h2 || h == h2 - 1) && add_5 >= m2 && add_5 < m3) {
-            return 60 - s;
+        if (((h == h2 && m2 < 60) || (h == (h2 + 23) % 24 && m2 >= 60)) && add_5 >= m2 && add_5 < m3) {
+            return (60 - s) % 60;
         }else
             return 0;
     }
@@ -298,9 +301,9 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
             // window matched.
             if (seconds != -1){
 
-                // With one minute left only the seconds are shown; otherwise the text is
+                // With less than one minute left only the seconds are shown; otherwise the text is
                 // minutes:seconds, and the seconds are not zero-padded.
-                if(remainingMinutes == 1){
+                if(remainingMinutes == 0){
                     holder.tvTeacherTime.setText(context.getResources().getString(R.string.busy_in_seconds) +" "+remainingSeconds+" "+ context.getResources().getString(R.string.seconds));
                 }
                  else {
