@@ -521,6 +521,13 @@ public class PlanDetailsActivity extends BaseMVVMActivity<PlanDetailsViewModel> 
         weekDays.setAdapter(weekDaysAdapter);
     }
 
+    private String selectedSlotId(AdapterView<?> spinner) {
+        int position = spinner.getSelectedItemPosition();
+        if (spinner.getVisibility() != View.VISIBLE || slotsIds == null || position < 0 || position >= slotsIds.length)
+            return "";
+        return slotsIds[position];
+    }
+
     private void clearTimeSlots() {
         selectedTimeSlot1 = "";
         selectedTimeSlot2 = "";
@@ -557,12 +564,15 @@ public class PlanDetailsActivity extends BaseMVVMActivity<PlanDetailsViewModel> 
                 timeSlotsSession2.setVisibility(View.VISIBLE);
                 timeSlotsSession3.setVisibility(View.GONE);
                 viewModel.setTimeSlot3("");
+                viewModel.setTimeSlot2(selectedSlotId(timeSlotsSession2));
             }
             if (item.getId().equals("3")) {
                 choose_sec_text.setVisibility(View.VISIBLE);
                 choose_third_text.setVisibility(View.VISIBLE);
                 timeSlotsSession2.setVisibility(View.VISIBLE);
                 timeSlotsSession3.setVisibility(View.VISIBLE);
+                viewModel.setTimeSlot2(selectedSlotId(timeSlotsSession2));
+                viewModel.setTimeSlot3(selectedSlotId(timeSlotsSession3));
             }
         }, sessionCount);
         sessionsCount.setAdapter(sessionsCountAdapter);
