@@ -94,6 +94,21 @@ public class DependentsTest {
     }
 
     @Test
+    public void selectAllThenUncheckingOneDeletesOnlyTheChecked() {
+        app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
+        Map<String, Object> huda = app.server.store.addDependent(manager, "huda_1", "password1", "Huda", false);
+        DependentsHostActivity tab = openTab(2);
+        RecyclerView rows = tab.findViewById(R.id.dependents);
+        tab.findViewById(R.id.select_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).findViewById(R.id.select).performClick();
+        tab.findViewById(R.id.delete_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList(huda.get("id")), app.server.store.dependentsOf((String) manager.get("id")));
+    }
+
+    @Test
     public void addsAChildWithLearningPreferencesAndAnAdult() {
         DependentsHostActivity tab = openTab(0);
         AddDependentAdultOrChildActivity add = openAddScreen(tab);

@@ -121,6 +121,21 @@ public class PlansTest {
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4); // a title row and a path row a plan
     }
 
+    @Test
+    public void aPageCountThatIsNoWholeNumberIsRefused() {
+        AddPlanActivity activity = planStep1("Evening review");
+        activity.findViewById(R.id.surah_rb).performClick();
+        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
+        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.page_path_tv);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        Dialog pages = sheet(step2).getDialog();
+        ((EditText) pages.findViewById(R.id.other_value)).setText("1.5");
+        pages.findViewById(R.id.btn_ok).performClick();
+        assertEquals(activity.getString(R.string.please_add_valid_num), ShadowToast.getTextOfLatestToast());
+    }
+
     /** A plan organised by part has a lesson a part: part 2 runs from Al-Baqarah 142 to 252. */
     @Test
     public void aPlanByPartHasALessonForEachPart() {

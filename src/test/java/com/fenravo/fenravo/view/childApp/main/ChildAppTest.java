@@ -119,6 +119,12 @@ public class ChildAppTest {
         SwipeRefreshLayout pull = currentTab(child).requireView().findViewById(R.id.b_swipe_refresh_layout);
         pullToRefresh(pull);
         MainScreen.settle(() -> map.getAdapter().getItemCount() == 12);
+
+        // back leads to the home tab, and from there out of the app
+        child.onBackPressed();
+        MainScreen.settle(() -> currentTab(child) instanceof ChildHomeFragment);
+        child.onBackPressed();
+        assertTrue(child.isFinishing());
     }
 
     @Test
