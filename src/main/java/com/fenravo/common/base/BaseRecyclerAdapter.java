@@ -35,7 +35,6 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder<T>, T> exten
         // The start index is the old size. With 5 items it is 5, so the notified range begins
         // at the first added item.
         int nextItemPosition = mData.size();
-        int lastItemPosition = nextItemPosition - 1;
         // Appends to the current list, which may be the caller's list from swapData.
         mData.addAll(newData);
         notifyItemRangeInserted(nextItemPosition, newData.size());

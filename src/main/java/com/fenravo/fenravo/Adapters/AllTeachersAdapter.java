@@ -154,7 +154,6 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
             // to 60..65 belongs to the hour before.
             h2 = date.getHours();
             m2 = date.getMinutes();
-            date.getSeconds();
             /*a slot in the first minutes of the hour is counted from the previous hour */
             if( m2 >= 0 && m2 <= 5){
                 m2 = 60 + m2;
@@ -205,7 +204,6 @@ public class AllTeachersAdapter extends RealmRecyclerViewAdapter<User, AllTeache
             date = outputFormat.parse(outputText);
             h2 = date.getHours();
             m2 = date.getMinutes();
-            date.getSeconds();
             /*a slot in the first minutes of the hour is counted from the previous hour */
             if( m2 >= 0 && m2 <= 5){
                 m2 = 60 + m2;

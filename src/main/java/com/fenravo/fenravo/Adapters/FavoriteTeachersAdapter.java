@@ -193,9 +193,6 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
                 int remainingSeconds = (minutesFromApi - currentMinutes) * 60 - currentSeconds;
                 differenceMInutes = remainingSeconds / 60;
                 differenceSeconds = remainingSeconds % 60;
-
-                int abs1 = Math.abs(differenceMInutes);
-                int abs2 = Math.abs(differenceSeconds);
             }
         }
     }

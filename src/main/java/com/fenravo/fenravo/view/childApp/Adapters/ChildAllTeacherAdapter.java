@@ -176,9 +176,6 @@ public class ChildAllTeacherAdapter extends RealmRecyclerViewAdapter<User, Child
                 int remainingSeconds = (minutesFromApi- currentMinutes) * 60 - currentSeconds;
                 differenceMInutes = remainingSeconds / 60;
                 differenceSeconds = remainingSeconds % 60;
-                // These Math.abs results are discarded, so both values keep their sign.
-                Math.abs(differenceMInutes);
-                Math.abs(differenceSeconds);
             }
 
         }
