@@ -124,12 +124,7 @@ public class PlansTest {
     @Test
     public void aPageCountThatIsNoWholeNumberIsRefused() {
         AddPlanActivity activity = planStep1("Evening review");
-        activity.findViewById(R.id.surah_rb).performClick();
-        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
-        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.page_path_tv);
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        Fragment step2 = openPathSheet(activity, R.id.surah_rb, R.id.page_path_tv);
         Dialog pages = sheet(step2).getDialog();
         ((EditText) pages.findViewById(R.id.other_value)).setText("1.5");
         pages.findViewById(R.id.btn_ok).performClick();
@@ -140,12 +135,7 @@ public class PlansTest {
     @Test
     public void aPlanByPartHasALessonForEachPart() {
         AddPlanActivity activity = planStep1("Second part");
-        activity.findViewById(R.id.part_rb).performClick();
-        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
-        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        clickRow(activity.findViewById(R.id.path_rec), 0, R.id.parts_path_tv);
-        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        Fragment step2 = openPathSheet(activity, R.id.part_rb, R.id.parts_path_tv);
         clickRow(sheet(step2).getDialog().findViewById(R.id.surah_rv), 1, R.id.title_tv);
         closeSheetPickPagesAndSubmit(activity, step2);
 
@@ -228,6 +218,17 @@ public class PlansTest {
         clickRow(sheet(step2).getDialog().findViewById(R.id.pages_rv), 2, R.id.title_tv);
         activity.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.waitFor(activity::isFinishing);
+    }
+
+    /** Step 2: organises by the given choice, picks the third path and opens the first path row's sheet behind the given view. */
+    private static Fragment openPathSheet(AddPlanActivity activity, int organizer, int sheetOpener) {
+        activity.findViewById(organizer).performClick();
+        clickRow(activity.findViewById(R.id.rvPaths), 2, R.id.path_name_tv);
+        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        clickRow(activity.findViewById(R.id.path_rec), 0, sheetOpener);
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().size() > 0);
+        return step2;
     }
 
     private static DialogFragment sheet(Fragment host) {

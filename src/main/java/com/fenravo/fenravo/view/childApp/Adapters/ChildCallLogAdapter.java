@@ -189,15 +189,7 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
                     holder.sourtwoName.setText(session.getRecords().get(0).getToSurah());
                     holder.ayatwoNum.setText(session.getRecords().get(0).getToVerse());
 
-                    holder.ayaoneName.setVisibility(View.VISIBLE);
-                    holder.ayaoneNum.setVisibility(View.VISIBLE);
-                    holder.souroneName.setVisibility(View.VISIBLE);
-                    holder.sourtwoName.setVisibility(View.VISIBLE);
-                    holder.ayatwoName.setVisibility(View.VISIBLE);
-                    holder.ayatwoNum.setVisibility(View.VISIBLE);
-
-                    holder.sourone.setVisibility(View.VISIBLE);
-                    holder.sourtwo.setVisibility(View.VISIBLE);
+                    setRangeVisibility(holder, View.VISIBLE);
 
                 }
 
@@ -205,16 +197,7 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
         } else {
             holder.charone.setVisibility(View.GONE);
             holder.charTwo.setVisibility(View.GONE);
-
-            holder.ayaoneName.setVisibility(View.GONE);
-            holder.ayaoneNum.setVisibility(View.GONE);
-            holder.souroneName.setVisibility(View.GONE);
-            holder.sourtwoName.setVisibility(View.GONE);
-            holder.ayatwoName.setVisibility(View.GONE);
-            holder.ayatwoNum.setVisibility(View.GONE);
-
-            holder.sourone.setVisibility(View.GONE);
-            holder.sourtwo.setVisibility(View.GONE);
+            setRangeVisibility(holder, View.GONE);
         }
         // Dependent-child accounts never see delete, overriding the visibility chosen in bind.
         if (AccountPreference.getUser().isChildDependent()) {
@@ -305,6 +288,18 @@ public class ChildCallLogAdapter extends RecyclerView.Adapter<ChildCallLogAdapte
         if (index != -1)
             this.callLogList.remove(index);
         notifyItemRemoved(index);
+    }
+
+    /** Shows or hides the surah and verse range of a row. */
+    private static void setRangeVisibility(ViewHolder holder, int visibility) {
+        holder.ayaoneName.setVisibility(visibility);
+        holder.ayaoneNum.setVisibility(visibility);
+        holder.souroneName.setVisibility(visibility);
+        holder.sourtwoName.setVisibility(visibility);
+        holder.ayatwoName.setVisibility(visibility);
+        holder.ayatwoNum.setVisibility(visibility);
+        holder.sourone.setVisibility(visibility);
+        holder.sourtwo.setVisibility(visibility);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
