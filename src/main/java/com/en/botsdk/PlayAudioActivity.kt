@@ -124,9 +124,9 @@ class PlayAudioActivity : AppCompatActivity() {
                         if (mode == R.drawable.ic_play_arrow_black_24dp) {
                             if (!audioFile.isNullOrEmpty()) {
                                 try {
-                                    // The player is created on the first play only, and prepare()
-                                    // blocks until the source is ready. Later plays resume the
-                                    // same player.
+                                    // The player is created on the first play only, and prepared
+                                    // off the main thread; onPrepared starts it once the source is
+                                    // ready. Later plays resume the same player.
                                     if (mediaPlayer == null) {
                                         val newMediaPlayer = MediaPlayer()
                                         newMediaPlayer.setDataSource(audioFile)
@@ -135,6 +135,12 @@ class PlayAudioActivity : AppCompatActivity() {
                                                 if (mp != null) {
                                                     if (mp == mediaPlayer) {
                                                         Log.e("Audio", "Prepared")
+                                                        // The seek bar max is set before playing,
+                                                        // so polling never reads a position
+                                                        // against the default max.
+                                                        this@PlayAudioActivity.findViewById<SeekBar>(R.id.sb_audio_progress).run {
+                                                            max = mp.duration
+                                                        }
                                                         mp.start()
                                                         this@PlayAudioActivity.findViewById<ProgressBar>(R.id.pb_audio_progress).run {
                                                             hide(this)
@@ -150,21 +156,16 @@ class PlayAudioActivity : AppCompatActivity() {
                                             }
 
                                         })
-                                        newMediaPlayer.prepare()
+                                        newMediaPlayer.prepareAsync()
                                         Log.e("Audio", "Performing prepare()")
 
-                                        this@PlayAudioActivity.findViewById<SeekBar>(R.id.sb_audio_progress).run {
-                                            // The seek bar max is set before the player is stored,
-                                            // so polling never reads a position against the
-                                            // default max.
-                                            max = newMediaPlayer.duration
-                                        }
-                                        // The field is assigned only after prepare succeeds. A
-                                        // failed prepare leaves it null, so the next tap tries
-                                        // again.
+                                        // The field is assigned only once the source is set. A
+                                        // source that cannot be set leaves it null, so the next
+                                        // tap tries again.
                                         mediaPlayer = newMediaPlayer
+                                    } else {
+                                        mediaPlayer?.start()
                                     }
-                                    mediaPlayer?.start()
 
                                     findViewById<ImageButton>(R.id.btn_audio_action).run {
                                         setImageResource(R.drawable.ic_pause_black_24dp)

@@ -99,8 +99,8 @@ class ChatRepository(private val context: Context) {
     }
 
     /**
-     * Runs on a new thread. The returned LiveData only gets a value when the request returns a
-     * body that parses. On any failure it never receives a value.
+     * Runs on a new thread. The returned LiveData gets the parsed body, or on any failure an empty
+     * response, which has no responseObject.
      */
     fun uploadFile(uri: Uri): MutableLiveData<FileUploadResponse> {
         val liveData: MutableLiveData<FileUploadResponse> = MutableLiveData()
@@ -136,7 +136,10 @@ class ChatRepository(private val context: Context) {
                     liveData.postValue(file)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
+                    liveData.postValue(FileUploadResponse())
                 }
+            } else {
+                liveData.postValue(FileUploadResponse())
             }
 
         }.start()

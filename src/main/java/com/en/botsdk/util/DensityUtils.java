@@ -20,8 +20,8 @@ public final class DensityUtils {
                && (displayMetrics = resources.getDisplayMetrics()) != null) {
             newDensity = displayMetrics.density;
          } else {
-            // With no metrics the density becomes 0, so every later nonzero dp converts to 0 px.
-            newDensity = 0.0F;
+            // With no metrics the density stays as it was.
+            newDensity = density;
          }
 
          density = newDensity;

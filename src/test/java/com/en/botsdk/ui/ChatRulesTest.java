@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,16 @@ public class ChatRulesTest {
         BotTestSupport.waitForText(chat, "Your file did not arrive");
         assertEquals("error", bot.lastReceived().get("name"));
         assertEquals(0, bot.server.store.uploads.size());
+    }
+
+    @Test
+    public void aFileThatCannotBeReadTellsTheBotTheFileFailed() {
+        ChatActivity chat = bot.launch();
+
+        BotTestSupport.attach(chat, new File(folder.getRoot(), "moved-away.pdf"));
+
+        BotTestSupport.waitForText(chat, "Your file did not arrive");
+        assertEquals("error", bot.lastReceived().get("name"));
     }
 
     @Test

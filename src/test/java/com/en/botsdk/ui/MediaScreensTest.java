@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -26,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** An uploaded audio or video comes back as a message that plays on its screen; a link opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +55,17 @@ public class MediaScreensTest {
         assertEquals(PlayAudioActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(url.startsWith(bot.server.baseUrl() + "/media/audio/") && url.endsWith("/clip.mp3"));
         assertArrayEquals(sound, bot.server.store.uploads.values().iterator().next().bytes);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // a slow source: it takes two seconds to prepare
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 2000));
         PlayAudioActivity player = Robolectric.buildActivity(PlayAudioActivity.class, intent).setup().get();
         assertEquals("clip.mp3", ((TextView) player.findViewById(R.id.tv_audio_name)).getText().toString());
+        long tapped = SystemClock.uptimeMillis();
         player.findViewById(R.id.btn_audio_action).performClick();
         assertEquals(R.drawable.ic_pause_black_24dp, player.findViewById(R.id.btn_audio_action).getTag());
+        // the tap does not hold the screen; playback starts once the source is ready
+        assertEquals(tapped, SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(5000, ((SeekBar) player.findViewById(R.id.sb_audio_progress)).getMax());
     }
 
     @Test
