@@ -113,12 +113,11 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
             holder.ivFav.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.unfav));
         }
 
-        // This second branch also writes to ivFav, so whatever the favorite branch above set is
-        // always overwritten by a notification icon.
+        // A notified teacher shows the selected bell, as the toggle below draws it.
         if (user.isNotified()) {
-            holder.ivFav.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.noti));
+            holder.ivNotify.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sel_noti));
         } else {
-            holder.ivFav.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sel_noti));
+            holder.ivNotify.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.noti));
         }
 
         // The captured position is the one at bind time; once the results change and the rows
@@ -364,13 +363,11 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
                             } else {
                                 Toast.makeText(context, responseRequestsModelResponse.body().getMessage(), Toast.LENGTH_LONG).show();
 
-                                // On success this branch reads isNotified but writes setFav, so
-                                // the notified flag in Realm stays the same across the toggle.
                                 if (!teachersList.get(position).isNotified()) {
                                     ivNotify.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sel_noti));
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
-                                    teachersList.get(position).setFav(true);
+                                    teachersList.get(position).setNotified(true);
                                     realm.commitTransaction();
                                     realm.close();
                                     Logger.logEvent(context, "AddTeacherToSubscription");
@@ -378,7 +375,7 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
                                     ivNotify.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.noti));
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
-                                    teachersList.get(position).setFav(false);
+                                    teachersList.get(position).setNotified(false);
                                     realm.commitTransaction();
                                     realm.close();
                                     Logger.logEvent(context, "RemoveTeacherToSubscription");
@@ -569,6 +566,7 @@ public class NotifyTeachersAdapter extends RealmRecyclerViewAdapter<User, Notify
             ratingBar = itemView.findViewById(R.id.ratingBar);
 
             ivFav = itemView.findViewById(R.id.iv_fav);
+            ivNotify = itemView.findViewById(R.id.iv_noti);
 
         }
     }
