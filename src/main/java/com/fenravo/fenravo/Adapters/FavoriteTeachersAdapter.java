@@ -649,6 +649,11 @@ public class FavoriteTeachersAdapter extends RecyclerView.Adapter<FavoriteTeache
         return teachersList.size();
     }
 
+    /** The teacher shown at this position, in the filtered list while a filter is on. */
+    public User getTeacher(int position) {
+        return teachersList.get(position);
+    }
+
 
     @Override
     public Filter getFilter() {

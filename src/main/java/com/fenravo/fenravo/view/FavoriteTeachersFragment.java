@@ -132,12 +132,18 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
                     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder dragged, @NonNull RecyclerView.ViewHolder target) {
                         positiondragged = dragged.getAdapterPosition();
                         positiontarget = target.getAdapterPosition();
+                        User draggedTeacher = teachersAdapter.getTeacher(positiondragged);
 
                         // onMove fires once per slot crossed, so each call swaps only neighbouring
-                        // rows, and after the drop positiontarget holds the row's final 0-based
-                        // position.
-                        Collections.swap(teachersList, positiondragged, positiontarget);
-                        teachersAdapter.notifyItemMoved(positiondragged, positiontarget);
+                        // rows. The rows shown may be a filtered list: the two teachers swap places
+                        // in the full list, and after the drop positiontarget holds the dragged
+                        // teacher's final 0-based position there.
+                        Collections.swap(teachersList, teachersList.indexOf(draggedTeacher), teachersList.indexOf(teachersAdapter.getTeacher(positiontarget)));
+                        if (teachersAdapter.getTeacher(positiondragged) == draggedTeacher)
+                            teachersAdapter.onRowMoved(positiondragged, positiontarget);
+                        else
+                            teachersAdapter.notifyItemMoved(positiondragged, positiontarget);
+                        positiontarget = teachersList.indexOf(draggedTeacher);
                         Log.e("dragged", "" + positiondragged);
                         Log.e("target", "" + positiontarget);
                         mOrder = true;

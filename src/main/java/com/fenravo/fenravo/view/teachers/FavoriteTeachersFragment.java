@@ -185,14 +185,20 @@ public class FavoriteTeachersFragment extends Fragment implements FragmentLifecy
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-                // Binding-adapter positions are used so the swap indexes match the list the
-                // adapter was built from. Each onMove call swaps just one adjacent step; a long
-                // drag triggers many calls.
+                // Binding-adapter positions index the list the adapter shows, which a filter or a
+                // search narrows; the two teachers swap places in the full list, and positiontarget
+                // ends as the dragged teacher's index there. Each onMove call swaps just one
+                // adjacent step; a long drag triggers many calls.
                 positiondragged = viewHolder.getBindingAdapterPosition();
                 positiontarget = target.getBindingAdapterPosition();
+                User draggedTeacher = teachersAdapter.getTeacher(positiondragged);
 
-                Collections.swap(teachersList, positiondragged , positiontarget);
-                teachersAdapter.notifyItemMoved(positiondragged, positiontarget);
+                Collections.swap(teachersList, teachersList.indexOf(draggedTeacher), teachersList.indexOf(teachersAdapter.getTeacher(positiontarget)));
+                if (teachersAdapter.getTeacher(positiondragged) == draggedTeacher)
+                    teachersAdapter.onRowMoved(positiondragged, positiontarget);
+                else
+                    teachersAdapter.notifyItemMoved(positiondragged, positiontarget);
+                positiontarget = teachersList.indexOf(draggedTeacher);
                 mOrder = true;
                 return true;
             }

@@ -87,6 +87,24 @@ public class FavoriteTeachersFragmentTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    @Test
+    public void draggingInAFilteredListMovesThatTeacherPastTheOtherShown() throws Exception {
+        TeacherScreens.logIn(app);
+        String student = (String) app.server.store.students.get(0).get("id");
+        for (String name : List.of("Amina Saleh", "Fatima Noor", "Huda Farouk")) {
+            app.server.store.favoritesOf(student).add((String) app.server.store.teacherByName(name).get("id"));
+        }
+        AppCompatActivity host = TeacherScreens.host(new FavoriteTeachersFragment());
+        RecyclerView list = host.findViewById(R.id.rv_teachers);
+        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 3);
+        filterByStatus(host, "online");
+        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Amina Saleh", "Huda Farouk")));
+
+        drag(list, 0, 1);
+
+        AppTestSupport.waitFor(() -> favorites().equals(List.of("Fatima Noor", "Huda Farouk", "Amina Saleh")));
+    }
+
     /** What the filter screen hands back when only this status is chosen. */
     private static void filterByStatus(AppCompatActivity host, String status) {
         host.findViewById(R.id.iv_filter).performClick();
