@@ -159,9 +159,9 @@ public class HistoryTotalPackagesFragment extends Fragment {
 
                             Log.e("code2", "" + response.code());
 
-                            // getResources() throws once the fragment is detached, and this
-                            // callback is not disposed with the view.
-                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                            // The context kept at attach still serves once the fragment is
+                            // detached, as this callback is not disposed with the view.
+                            Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
 
                         }
                     }
@@ -176,7 +176,7 @@ public class HistoryTotalPackagesFragment extends Fragment {
                         // Only network-reach failures get a message; other errors are logged and
                         // not shown.
                         if (e instanceof ConnectException || e instanceof UnknownHostException) {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getResources().getString(R.string.internetConnectionError), Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -56,9 +56,15 @@ public class TeacherProfileRatingsFragment extends Fragment {
     private MaterialRatingBar ratingBarStudents, ratingBarEvaluators, ratingBarAutomated;
     private User teacherModel;
 
+    public TeacherProfileRatingsFragment() {
+    }
+
     public TeacherProfileRatingsFragment(User teacherModel) {
         this.teacherModel = teacherModel;
-
+        // Kept in the arguments too, so a fragment the system recreates has its teacher.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("teacher", teacherModel);
+        setArguments(arguments);
     }
 
     @Override
@@ -70,6 +76,8 @@ public class TeacherProfileRatingsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            teacherModel = (User) getArguments().getSerializable("teacher");
     }
 
     @Override

@@ -397,8 +397,11 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
                                 Log.e("Code", "" + resource.body().getStatusCode());
                                 Helper.logEvent(context, "TeacherRemoveNotification");
                                 // After a multiple delete, the whole list is reloaded from the
-                                // server instead of being edited locally. The selection lists are
-                                // not cleared here.
+                                // server instead of being edited locally, and the selection is
+                                // emptied.
+                                deletednotification.clear();
+                                deletednotificationIds.clear();
+                                hideDeleteMenuItem();
                                 getNotificationsList();
                             }
                         } else {
