@@ -92,6 +92,10 @@ public class MyPreferenceFragment extends DialogFragment {
     private final NotifyData notifyData;
     private AppCompatEditText quranParts;
 
+    public MyPreferenceFragment() {
+        this(null, null);
+    }
+
     public MyPreferenceFragment(getStudentPreferance.StudentPreferance studentPreferance, NotifyData notifyData) {
         this.studentPreferance = studentPreferance;
         this.notifyData = notifyData;

@@ -32,11 +32,14 @@ public class TeacherProfileRatingsFragment extends BaseMVVMFragment<TeacherProfi
     private User teacherModel;
 
     /**
-     * The teacher is kept only in this field and not in the arguments. After recreation through
-     * the no-arg constructor teacherModel is null, and initViewsData then closes the activity.
+     * The teacher is kept in the arguments too, so a fragment the system recreates through the
+     * no-arg constructor reads it back in onCreate.
      */
     public TeacherProfileRatingsFragment(User teacherModel) {
         this.teacherModel = teacherModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("teacher", teacherModel);
+        setArguments(arguments);
     }
 
     public TeacherProfileRatingsFragment() {
@@ -50,6 +53,8 @@ public class TeacherProfileRatingsFragment extends BaseMVVMFragment<TeacherProfi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            teacherModel = (User) getArguments().getSerializable("teacher");
     }
 
     @Override

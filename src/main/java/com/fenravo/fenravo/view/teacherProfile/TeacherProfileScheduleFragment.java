@@ -1,5 +1,6 @@
 package com.fenravo.fenravo.view.teacherProfile;
 
+import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -52,11 +53,14 @@ public class TeacherProfileScheduleFragment extends BaseMVVMFragment<TeacherProf
     }
 
     /**
-     * The teacher id is kept in a field and handed to the view model in initViews. A fragment
-     * recreated through the no-argument constructor starts with an empty teacher id.
+     * The teacher id is kept in a field and in the arguments, and handed to the view model in
+     * initViews; a fragment recreated through the no-argument constructor reads it back there.
      */
     public TeacherProfileScheduleFragment(String teacherID) {
         this.teacherID = teacherID;
+        Bundle arguments = new Bundle();
+        arguments.putString("teacherID", teacherID);
+        setArguments(arguments);
     }
 
     @Override
@@ -68,6 +72,8 @@ public class TeacherProfileScheduleFragment extends BaseMVVMFragment<TeacherProf
     public void initViews() {
         // This must run before any view model request, because getTeacherDays and getSlotsByDay
         // read teacherID from the view model.
+        if (getArguments() != null)
+            teacherID = getArguments().getString("teacherID", "");
         viewModel.teacherID = teacherID;
         scheduleDaysRec = fragmentView.findViewById(R.id.rec_scheduled_days);
         calenderRec = fragmentView.findViewById(R.id.calender_rec);
@@ -301,7 +307,7 @@ public class TeacherProfileScheduleFragment extends BaseMVVMFragment<TeacherProf
         ArrayList<ReservedSlot> calenderModels = new ArrayList<>();
         for (ReservedSlot model : slotsList) {
             ReservedSlot copy = ReservedSlot.copyObject(model);
-            copy.setScheduleSlotFromDate(Utils.convertTimeToTimeZone(model.getFrom() + "5", viewModel.getSelectedTimeZone()));
+            copy.setScheduleSlotFromDate(Utils.convertTimeToTimeZone(model.getFrom(), viewModel.getSelectedTimeZone()));
             calenderModels.add(copy);
         }
         scheduleAdapter.swapData(calenderModels, viewModel.getSelectedTimeZone());

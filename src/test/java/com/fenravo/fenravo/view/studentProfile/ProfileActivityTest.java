@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
@@ -20,6 +23,8 @@ import com.fenravo.fenravo.view.Intro.IntroActivity;
 import com.fenravo.fenravo.view.OnboardingTest;
 import com.fenravo.fenravo.view.SplashActivity;
 import com.fenravo.fenravo.view.authentication.VerificationActivity;
+import com.fenravo.fenravo.view.plan.MyPreferenceFragment;
+import com.fenravo.fenravo.view.plan.while_call.StudentPlansDialogFragment;
 import com.fenravo.fenravo.viewModel.EditProfileViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -31,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -71,6 +79,47 @@ public class ProfileActivityTest {
         assertEquals("Sara Ahmed", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Store.SEED_EMAIL, ((TextView) profile.findViewById(R.id.tv_email)).getText().toString());
         assertEquals("Cairo", ((TextView) profile.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** Both preference dialogs, the session one showing its normal-call paths, come back when the system recreates the screen. */
+    @Test
+    public void thePreferenceDialogsComeBackWhenTheScreenIsRecreated() {
+        signIn(app, 0);
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        controller.get().findViewById(R.id.sessionPreference).performClick();
+        controller.get().findViewById(R.id.myEducationPreferences).performClick();
+        AppTestSupport.waitFor(() -> shown(controller.get(), MyPreferenceFragment.class) && pathsShown(controller.get()));
+
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup(saved).get();
+
+        AppTestSupport.waitFor(() -> shown(again, MyPreferenceFragment.class) && pathsShown(again));
+    }
+
+    /** A last normal call the server keeps without a reading type still lists the paths to pick from. */
+    @Test
+    public void aLastNormalCallWithoutAReadingTypeStillListsThePaths() {
+        signIn(app, 0);
+        Map<String, Object> last = new LinkedHashMap<>();
+        last.put("type", "normal");
+        last.put("normalPaths", List.of("recitationCorrection"));
+        app.server.store.callPreferences.put((String) app.server.store.students.get(0).get("id"), last);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        profile.findViewById(R.id.sessionPreference).performClick();
+
+        AppTestSupport.waitFor(() -> pathsShown(profile));
+    }
+
+    private static boolean shown(ProfileActivity profile, Class<? extends Fragment> dialog) {
+        return profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> dialog.isInstance(f) && f.getView() != null);
+    }
+
+    private static boolean pathsShown(ProfileActivity profile) {
+        return profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StudentPlansDialogFragment && f.getView() != null)
+                .anyMatch(f -> f.getView().findViewById(R.id.rvReadingPath) != null
+                        && ((RecyclerView) f.getView().findViewById(R.id.rvReadingPath)).getAdapter() != null);
     }
 
     @Test

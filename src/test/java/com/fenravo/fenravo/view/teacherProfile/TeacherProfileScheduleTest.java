@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenravo.common.Model.ReservedSlot;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +61,21 @@ public class TeacherProfileScheduleTest {
 
     private static boolean loaded(IViewState<?> state) {
         return state != null && state.whichState() == CommonStatus.SUCCESS;
+    }
+
+    @Test
+    public void theScheduleKeepsItsTeacherWhenTheScreenIsRecreated() {
+        SignedInStudent.signIn(app);
+        Map<String, Object> omar = app.server.store.teachers.get(0);
+        TeacherProfileActivity profile = TeacherProfileTest.open(omar, "schedule");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(profile, saved);
+
+        TeacherProfileActivity again = Robolectric.buildActivity(TeacherProfileActivity.class, profile.getIntent()).setup(saved).get();
+
+        Fragment schedule = again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeacherProfileScheduleFragment).findFirst().get();
+        assertEquals(omar.get("id"), new ViewModelProvider(schedule).get(TeacherProfileScheduleViewModel.class).teacherID);
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenravo.common.Model.NormalPathModel;
 import com.fenravo.common.networking.IViewState;
@@ -35,7 +36,7 @@ public class NormalCallFragment extends Fragment {
     private TextView speedReading, calmReading;
     private RecyclerView rvReadingPath;
     private List<NormalPathModel> normalPathModels = new ArrayList<>();
-    private final PlansViewModel plansViewModel;
+    private PlansViewModel plansViewModel;
     /**
      * Holds "true" after the speed option, "false" after the calm option, and stays empty until
      * one is chosen. Path clicks use it to re-show the matching check mark.
@@ -48,9 +49,12 @@ public class NormalCallFragment extends Fragment {
     private Boolean isReadingType = false;
 
     /**
-     * The view model comes in through the constructor rather than arguments. A fragment recreated
-     * by the system through a no-argument constructor would not get it.
+     * The view model comes in through the constructor rather than arguments; a fragment recreated
+     * by the system through the no-argument constructor takes it from its dialog in onViewCreated.
      */
+    public NormalCallFragment() {
+    }
+
     public NormalCallFragment(PlansViewModel plansViewModel) {
         this.plansViewModel = plansViewModel;
     }
@@ -67,6 +71,9 @@ public class NormalCallFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system, the fragment takes the view model of the dialog holding it.
+        if (plansViewModel == null)
+            plansViewModel = new ViewModelProvider(requireParentFragment()).get(PlansViewModel.class);
         typeOfReadingGroup = view.findViewById(R.id.typeOfReadingGroup);
         // Hidden by default. It becomes visible only when a saved or clicked path is recitation or
         // recite.
@@ -82,8 +89,7 @@ public class NormalCallFragment extends Fragment {
         normalPathModels = PlanEnums.getNormalPath(requireContext());
         try {
             // Each getValue and fetchData step can be null. Any resulting exception is swallowed
-            // by the catch below, which then also skips readingPathSetting, so the list gets no
-            // adapter.
+            // by the catch below, and the list is still built after it.
             if (plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference()!=null) {
                 if (plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference()!=null
                         && !plansViewModel.getPlansPrefrencesResponseObserver().getValue().fetchData().getStudentLastNormalCallPreference().getNormalPaths().isEmpty()) {
@@ -133,13 +139,12 @@ public class NormalCallFragment extends Fragment {
 
             }
 
-            // Placed inside the try so it runs after saved selections are marked on
-            // normalPathModels, and the adapter is built with the restored state.
-            readingPathSetting();
-
         }catch (Exception e){
 
         }
+        // Runs after saved selections are marked on normalPathModels, so the adapter is built
+        // with the restored state, and also when no saved preference could be read.
+        readingPathSetting();
 
         calmReading.setOnClickListener(view1 -> {
             calmReadingSetting();

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.fenravo.common.Model.plan.PlanModelPreference;
@@ -38,13 +39,16 @@ public class PlanFragment extends Fragment{
     private AppCompatSpinner spPackages;
     private RecyclerView rvReadingPath;
     private PlanAdapter planAdapter;
-    private final PlansViewModel plansViewModel;
+    private PlansViewModel plansViewModel;
     /**
      * Stays -1 until a saved path is found in one of the plans.
      */
     private int positionItem = -1 ;
 
     private String planTitle = "";
+    public PlanFragment() {
+    }
+
     public PlanFragment(PlansViewModel plansViewModel) {
         this.plansViewModel = plansViewModel;
     }
@@ -62,6 +66,9 @@ public class PlanFragment extends Fragment{
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system, the fragment takes the view model of the dialog holding it.
+        if (plansViewModel == null)
+            plansViewModel = new ViewModelProvider(requireParentFragment()).get(PlansViewModel.class);
         spPackages = view.findViewById(R.id.sp_packages);
         rvReadingPath = view.findViewById(R.id.rvReadingPath);
         setupSpinner();

@@ -51,13 +51,21 @@ public class StudentPlansDialogFragment extends BaseMVVMDialogFragment<PlansView
 
     private RecyclerView rvReplyTeacher;
     private int selectedPosition = -1;
-    private final String callId;
+    private String callId;
     private final NotifyData notifyData;
     private GetprefrencePlansResponse.StudentLastNormalCallPreference studentLastNormalCallPreference;
+
+    public StudentPlansDialogFragment() {
+        this("", null);
+    }
 
     public StudentPlansDialogFragment(String callId, NotifyData notifyData) {
         this.callId = callId;
         this.notifyData = notifyData;
+        // Kept in the arguments too, so a dialog the system recreates keeps its call.
+        Bundle arguments = new Bundle();
+        arguments.putString("callId", callId);
+        setArguments(arguments);
     }
 
     @Override
@@ -68,6 +76,8 @@ public class StudentPlansDialogFragment extends BaseMVVMDialogFragment<PlansView
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null)
+            callId = getArguments().getString("callId", "");
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature must be called before the dialog's content is added, which is why it runs
         // right after the dialog is created.
