@@ -68,16 +68,17 @@ final class MainEndpoints {
             return BackendServer.reply(200, "", "data", store.ads);
         });
 
-        // "Talk to a teacher now": an online teacher of the student's gender, with the call's log
-        // opened for them.
+        // "Talk to a teacher now": an online teacher of the student's gender (a boy's is male, a
+        // girl's female), with the call's log opened for them.
         server.route("GET", "create-random-call-log", call -> {
             if (call.user == null) {
                 return notSignedIn();
             }
+            Object gender = "boy".equals(call.user.get("gender")) ? "male" : "girl".equals(call.user.get("gender")) ? "female" : call.user.get("gender");
             List<Map<String, Object>> online = new ArrayList<>();
             for (Map<String, Object> teacher : store.teachers) {
                 if ("online".equals(teacher.get("connstatus"))
-                        && (call.user.get("gender") == null || call.user.get("gender").equals(teacher.get("gender")))) {
+                        && (gender == null || gender.equals(teacher.get("gender")))) {
                     online.add(teacher);
                 }
             }

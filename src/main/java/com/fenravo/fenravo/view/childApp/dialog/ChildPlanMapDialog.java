@@ -200,8 +200,8 @@ public class ChildPlanMapDialog extends DialogFragment implements EasyPermission
                     // instead.
                     if (state.fetchData().getItems()!=null)
                     {
+                        // The dialog stays until the can-call answer, which its own observer takes.
                         callTeacher(state.fetchData().getItems());
-                        dismiss();
                     }
                     else
                         Toast.makeText(getActivity(), state.fetchData().getMessage(), Toast.LENGTH_LONG).show();
@@ -379,6 +379,7 @@ public class ChildPlanMapDialog extends DialogFragment implements EasyPermission
                             {
                                 TokBoxCallScreenActvity.startActivity(requireContext(), isVideo,TeacherUser);
                             }
+                            dismiss();
                         }
                     }
                     else

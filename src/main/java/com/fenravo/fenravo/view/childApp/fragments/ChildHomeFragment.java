@@ -42,6 +42,7 @@ import com.fenravo.fenravo.Model.AdModel;
 import com.fenravo.fenravo.Model.CurrentPackage;
 import com.fenravo.fenravo.Model.User;
 import com.fenravo.fenravo.R;
+import com.fenravo.fenravo.Utils.AccountPreference;
 import com.fenravo.fenravo.Utils.Perference;
 import com.fenravo.fenravo.Utils.QuranInstance;
 import com.fenravo.fenravo.Utils.ShowPreviewPreferences;
@@ -102,6 +103,7 @@ public class ChildHomeFragment extends BaseMVVMFragment<HomeViewModel> implement
 
     @Override
     public void initViews() {
+        user = AccountPreference.getUser();
         Logger.logEvent(requireContext(), EnumsStudentLogger.LoggerNames.home.toString());
         layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         lessonsList = new ArrayList<>();
@@ -674,8 +676,8 @@ public class ChildHomeFragment extends BaseMVVMFragment<HomeViewModel> implement
                 directCallDes = getString(R.string.home_direct_call_target_des_male);
 
             }
-            // sequence is not assigned within the shown lines.
-            sequence.start();
+            // No tap-target sequence is built in this class, so there may be none to start.
+            if (sequence != null) sequence.start();
             ShowPreviewPreferences.setHomePreviewDisplayed();
         }
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenravo.common.Language;
@@ -26,10 +29,12 @@ import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.view.Main2ActivityTest;
 import com.fenravo.fenravo.view.OnboardingTest;
 import com.fenravo.fenravo.view.SplashActivity;
+import com.fenravo.fenravo.view.agora.AgoraActivity;
 import com.fenravo.fenravo.view.childApp.dialog.ChildPlanMapDialog;
 import com.fenravo.fenravo.view.childApp.fragments.ChildHomeFragment;
 import com.fenravo.fenravo.view.childApp.fragments.ChildMapFragment;
 import com.fenravo.fenravo.view.childApp.fragments.ChildTeachersFragment;
+import com.fenravo.fenravo.view.paymentPackages.AllPackageDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +97,7 @@ public class ChildAppTest {
 
     @Test
     public void aChildLandsInTheChildAppItsHomeShowsThePlanAndTheMapOpensALesson() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ChildMainActivity child = openChildApp();
         ChildHomeFragment home = (ChildHomeFragment) currentTab(child);
         RecyclerView plans = home.requireView().findViewById(R.id.rv_plans);
@@ -104,6 +110,36 @@ public class ChildAppTest {
         assertEquals("Step 4", ((TextView) dialog.requireView().findViewById(R.id.lessonName)).getText().toString());
         assertEquals("An-Nisa", ((TextView) dialog.requireView().findViewById(R.id.souroneName)).getText().toString());
         assertTrue(dialog.requireView().findViewById(R.id.btn_start_with_teacher).isEnabled());
+
+        // starting the lesson with a teacher calls one the server picks: a male teacher for a boy
+        app.server.store.teacherByName("Ali Mansour").put("connstatus", "online");
+        dialog.requireView().findViewById(R.id.btn_start_with_teacher).performClick();
+        Intent call = AppTestSupport.waitForNextActivity(child);
+        assertEquals(AgoraActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOfferAdOnTheChildsHomeOpensItsPackage() {
+        // the child app resolves the dynamic links of its own link host
+        for (Map<String, Object> ad : app.server.store.ads) {
+            ad.put("url", ((String) ad.get("url")).replace("https://links.example/", "https://links.app.example/"));
+        }
+        ChildMainActivity child = openChildApp();
+        ViewPager2 ads = currentTab(child).requireView().findViewById(R.id.ads_vb);
+        MainScreen.settle(() -> ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
+        int position = 0;
+        while (!((String) app.server.store.ads.get(position).get("url")).contains(Uri.encode("type=buyPackage"))) {
+            position++;
+        }
+        ads.setCurrentItem(position, false);
+        int shown = position;
+        RecyclerView pages = (RecyclerView) ads.getChildAt(0);
+        MainScreen.settle(() -> pages.findViewHolderForAdapterPosition(shown) != null);
+        pages.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.add_image).performClick();
+
+        Intent offer = AppTestSupport.waitForNextActivity(child);
+        assertEquals(AllPackageDetailsActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("WELCOME10", offer.getStringExtra("PROMO_CODE"));
     }
 
     @Test
