@@ -75,10 +75,9 @@ public class PageBottomSheet extends BaseMVVMBottomSheetFragment<AddPlanViewMode
                                    } else {
                                        ArrayList<Integer> filteredList = new ArrayList<>();
                                        for (Integer pageNumber : pages) {
-                                           // A page matches when its number appears inside the
-                                           // typed text, not the other way round. Typing "12"
-                                           // keeps pages 1, 2 and 12, not 120 or 312.
-                                           if (s != null && s.contains(pageNumber.toString())) {
+                                           // A page matches when the typed text appears inside
+                                           // its number. Typing "12" keeps pages 12, 112 and 120.
+                                           if (s != null && pageNumber.toString().contains(s.trim())) {
                                                filteredList.add(pageNumber);
                                            }
                                        }

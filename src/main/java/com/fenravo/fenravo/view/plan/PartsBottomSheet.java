@@ -74,9 +74,9 @@ public class PartsBottomSheet extends BaseMVVMBottomSheetFragment<AddPlanViewMod
                                    } else {
                                        ArrayList<Integer> filteredList = new ArrayList<>();
                                        for (Integer partNumber : parts) {
-                                           // A part matches when its number appears inside the
-                                           // typed text. Typing "12" keeps parts 1, 2 and 12.
-                                           if (s != null && s.contains(partNumber.toString())) {
+                                           // A part matches when the typed text appears inside
+                                           // its number. Typing "2" keeps parts 2, 12 and 20 to 29.
+                                           if (s != null && partNumber.toString().contains(s.trim())) {
                                                filteredList.add(partNumber);
                                            }
                                        }

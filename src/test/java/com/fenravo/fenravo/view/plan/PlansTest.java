@@ -28,6 +28,7 @@ import java.util.Map;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
+import com.fenravo.fenravo.view.teachers.TeacherScreens;
 import com.fenravo.fenravo.viewModel.AddPlanViewModel;
 
 import org.junit.Before;
@@ -129,6 +130,18 @@ public class PlansTest {
         ((EditText) pages.findViewById(R.id.other_value)).setText("1.5");
         pages.findViewById(R.id.btn_ok).performClick();
         assertEquals(activity.getString(R.string.please_add_valid_num), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page search keeps each page whose number holds the typed one: "15" keeps 15, 115, 150 to 159, 215 ... 515. */
+    @Test
+    public void searchingPagesKeepsEachPageHoldingTheTypedNumber() throws Exception {
+        AddPlanActivity activity = planStep1("Pages");
+        Fragment step2 = openPathSheet(activity, R.id.pages_rb, R.id.parts_path_tv);
+        Dialog sheet = sheet(step2).getDialog();
+        RecyclerView pages = sheet.findViewById(R.id.surah_rv);
+        AppTestSupport.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 604);
+        TeacherScreens.type(sheet.findViewById(R.id.search_et), "15");
+        AppTestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 16);
     }
 
     /** A plan organised by part has a lesson a part: part 2 runs from Al-Baqarah 142 to 252. */
