@@ -2088,7 +2088,7 @@ public class TokBoxCallScreenActvity extends MainCallScreen
     private SweetAlertDialog pDialog, countDownDialog, interruptionDialog;
 
     private void showAplogizeMessage(int message) {
-        if (isFinishing()) {
+        if (!isFinishing()) {
             SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
             pDialog.setTitleText(getResources().getString(message));
             pDialog.setCancelable(false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.testing.CallScreens;
 import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.view.teachers.TeacherEvaluationActivity;
+import com.opentok.android.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +23,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
+import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import standin.TeacherPhone;
 
 /** Calling a teacher through OpenTok, when the server names that provider. */
@@ -98,5 +101,25 @@ public class TokBoxCallScreenActvityTest {
         assertEquals(TeacherEvaluationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("teacher", call[0].get("hungUpBy"));
         assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
+    }
+
+    @Test
+    public void aSessionErrorSaysSorryAndLeadsHome() {
+        TokBoxCallScreenActvity.startActivity(CallScreens.host(), "false", CallScreens.teacher(teacherRecord));
+        TokBoxCallScreenActvity screen = CallScreens.open(TokBoxCallScreenActvity.class);
+        AppTestSupport.waitFor(() -> screen.getString(R.string.calling).equals(CallScreens.text(screen, R.id.tv_calling)));
+
+        // OpenTok reports a session failure to the screen (here: a session it cannot connect)
+        Session failing = new Session.Builder(screen, "", "").build();
+        failing.setSessionListener(screen);
+        failing.connect("");
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        Dialog sorry = ShadowDialog.getLatestDialog();
+        assertTrue(sorry.isShowing());
+        sorry.findViewById(R.id.confirm_button).performClick();
+
+        Intent next = AppTestSupport.waitForNextActivity(screen);
+        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
