@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.socket.SocketClientListener;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Reaches the main screen as a student does: the login screen, then the app's next launch. */
@@ -51,6 +56,21 @@ public final class MainScreen {
     public static Fragment currentTab(Main2Activity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Swipes a home screen's slider to the first ad whose link is of this type, and taps it. */
+    public static void tapAd(View home, List<Map<String, Object>> served, String linkType) {
+        ViewPager2 ads = home.findViewById(R.id.ads_vb);
+        settle(() -> ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
+        int position = 0;
+        while (!((String) served.get(position).get("url")).contains(Uri.encode("type=" + linkType))) {
+            position++;
+        }
+        ads.setCurrentItem(position, false);
+        int shown = position;
+        RecyclerView pages = (RecyclerView) ads.getChildAt(0);
+        settle(() -> pages.findViewHolderForAdapterPosition(shown) != null);
+        pages.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.add_image).performClick();
     }
 
     /** Lets the app run, its clock included (so screens lay out and animations end), until the condition holds. */

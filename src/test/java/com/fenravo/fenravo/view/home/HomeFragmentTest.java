@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,7 +99,7 @@ public class HomeFragmentTest {
     public void theCallNowAdOffersTheCallTypeAndCallsAnOnlineTeacher() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
-        tapAd(main, "callRandomTeacher");
+        MainScreen.tapAd(MainScreen.currentTab(main).requireView(), app.server.store.ads, "callRandomTeacher");
 
         // the call type dialog: voice confirms, video is its other button
         MainScreen.settle(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -122,7 +121,7 @@ public class HomeFragmentTest {
         StandInGateway.answerPaidForTest((cart, reference) -> PackageEndpoints.gatewayPaid(app.server.store, cart, reference));
         int owned = PackageScreens.packagesOf(app).size();
         Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
-        tapAd(main, "buyPackage");
+        MainScreen.tapAd(MainScreen.currentTab(main).requireView(), app.server.store.ads, "buyPackage");
 
         Intent started = AppTestSupport.waitForNextActivity(main);
         assertEquals(AllPackageDetailsActivity.class.getName(), started.getComponent().getClassName());
@@ -138,20 +137,5 @@ public class HomeFragmentTest {
         offer.findViewById(R.id.btn_proceed_purchase).performClick();
         AppTestSupport.waitFor(() -> PackageScreens.packagesOf(app).size() == owned + 1);
         assertEquals("Monthly 120", PackageScreens.packagesOf(app).get(owned).get("packageName"));
-    }
-
-    /** Swipes the home slider to the ad whose link is of this type, and taps it. */
-    private void tapAd(Main2Activity main, String linkType) {
-        ViewPager2 ads = MainScreen.currentTab(main).requireView().findViewById(R.id.ads_vb);
-        MainScreen.settle(() -> ads.getAdapter() != null);
-        int position = 0;
-        while (!((String) app.server.store.ads.get(position).get("url")).contains(Uri.encode("type=" + linkType))) {
-            position++;
-        }
-        ads.setCurrentItem(position, false);
-        int shown = position;
-        RecyclerView pages = (RecyclerView) ads.getChildAt(0);
-        MainScreen.settle(() -> pages.findViewHolderForAdapterPosition(shown) != null);
-        pages.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.add_image).performClick();
     }
 }

@@ -70,14 +70,8 @@ public class FavoriteTeachersFragmentTest {
 
     @Test
     public void filterNarrowsTheFavouritesOnTheDevice() {
-        TeacherScreens.logIn(app);
-        String student = (String) app.server.store.students.get(0).get("id");
-        for (String name : List.of("Amina Saleh", "Fatima Noor", "Huda Farouk")) {
-            app.server.store.favoritesOf(student).add((String) app.server.store.teacherByName(name).get("id"));
-        }
-        AppCompatActivity host = TeacherScreens.host(new FavoriteTeachersFragment());
+        AppCompatActivity host = showThreeFavourites();
         RecyclerView list = host.findViewById(R.id.rv_teachers);
-        AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 3);
 
         filterByStatus(host, "offline");
         AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Fatima Noor")));
@@ -89,6 +83,18 @@ public class FavoriteTeachersFragmentTest {
 
     @Test
     public void draggingInAFilteredListMovesThatTeacherPastTheOtherShown() throws Exception {
+        AppCompatActivity host = showThreeFavourites();
+        RecyclerView list = host.findViewById(R.id.rv_teachers);
+        filterByStatus(host, "online");
+        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Amina Saleh", "Huda Farouk")));
+
+        drag(list, 0, 1);
+
+        AppTestSupport.waitFor(() -> favorites().equals(List.of("Fatima Noor", "Huda Farouk", "Amina Saleh")));
+    }
+
+    /** Signs in with Amina, Fatima and Huda as favourites and shows them. */
+    private AppCompatActivity showThreeFavourites() {
         TeacherScreens.logIn(app);
         String student = (String) app.server.store.students.get(0).get("id");
         for (String name : List.of("Amina Saleh", "Fatima Noor", "Huda Farouk")) {
@@ -97,12 +103,7 @@ public class FavoriteTeachersFragmentTest {
         AppCompatActivity host = TeacherScreens.host(new FavoriteTeachersFragment());
         RecyclerView list = host.findViewById(R.id.rv_teachers);
         AppTestSupport.waitFor(() -> TeacherScreens.settled(host) && TeacherScreens.names(list).size() == 3);
-        filterByStatus(host, "online");
-        AppTestSupport.waitFor(() -> TeacherScreens.names(list).equals(List.of("Amina Saleh", "Huda Farouk")));
-
-        drag(list, 0, 1);
-
-        AppTestSupport.waitFor(() -> favorites().equals(List.of("Fatima Noor", "Huda Farouk", "Amina Saleh")));
+        return host;
     }
 
     /** What the filter screen hands back when only this status is chosen. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenravo.common.Language;
@@ -125,17 +123,7 @@ public class ChildAppTest {
             ad.put("url", ((String) ad.get("url")).replace("https://links.example/", "https://links.app.example/"));
         }
         ChildMainActivity child = openChildApp();
-        ViewPager2 ads = currentTab(child).requireView().findViewById(R.id.ads_vb);
-        MainScreen.settle(() -> ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
-        int position = 0;
-        while (!((String) app.server.store.ads.get(position).get("url")).contains(Uri.encode("type=buyPackage"))) {
-            position++;
-        }
-        ads.setCurrentItem(position, false);
-        int shown = position;
-        RecyclerView pages = (RecyclerView) ads.getChildAt(0);
-        MainScreen.settle(() -> pages.findViewHolderForAdapterPosition(shown) != null);
-        pages.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.add_image).performClick();
+        MainScreen.tapAd(currentTab(child).requireView(), app.server.store.ads, "buyPackage");
 
         Intent offer = AppTestSupport.waitForNextActivity(child);
         assertEquals(AllPackageDetailsActivity.class.getName(), offer.getComponent().getClassName());
