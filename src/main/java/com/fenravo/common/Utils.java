@@ -201,7 +201,7 @@ public class Utils {
 
     /**
      * This is the inverse of the edit-schedule conversion: a device-local "hh:mm" is rewritten as
-     * UTC.
+     * a 24-hour UTC "HH:mm".
      */
     public static String CovertFromLocalToUTC(String dateFromServer){
         String time = "";
@@ -211,7 +211,7 @@ public class Utils {
             SimpleDateFormat inputTime = new SimpleDateFormat("hh:mm");
             inputTime.setTimeZone(TimeZone.getDefault());
             Date date = inputTime.parse(dateFromServer);
-            SimpleDateFormat outputTime = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat outputTime = new SimpleDateFormat("HH:mm");
             outputTime.setTimeZone(TimeZone.getTimeZone("UTC"));
             if (date != null) {
                 time = outputTime.format(date) ;

@@ -519,8 +519,7 @@ public class Utils {
     }
 
     /**
-     * Output uses "hh" without an AM/PM marker, so afternoon UTC times come out as 12-hour values
-     * that cannot be told apart from morning ones.
+     * Rewrites a device-local "hh:mm" as a 24-hour UTC "HH:mm", the form the server's times take.
      */
     public static String covertFromLocalToUTC(String date) {
         String outputStr = "";
@@ -529,7 +528,7 @@ public class Utils {
             DateFormat inputDateFormatter = new SimpleDateFormat("hh:mm", Locale.US);
             inputDateFormatter.setTimeZone(TimeZone.getDefault()); //to the original time zone
             Date inputDate = inputDateFormatter.parse(date);
-            SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm");//format the input date
+            SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");//format the input date
             outputFormat.setTimeZone(TimeZone.getTimeZone("UTC")); //to UTC
             if (inputDate != null)
                 outputStr = outputFormat.format(inputDate);

@@ -15,12 +15,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet listing the languages; a tap hands the chosen language to onLanguageSelected and
  * closes the sheet. With showDeviceLanguage the list also offers the device's own language
- * (Language.empty).
+ * (Language.empty). A sheet the system recreates has no callback and closes at once.
  */
 class LanguageOptionFragment(
-    private val onLanguageSelected: (Language) -> Unit,
-    private val showDeviceLanguage: Boolean
+    private val onLanguageSelected: ((Language) -> Unit)? = null,
+    private val showDeviceLanguage: Boolean = false
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onLanguageSelected == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())
@@ -40,7 +45,7 @@ class LanguageOptionFragment(
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             row.setOnClickListener {
                 dismiss()
-                onLanguageSelected(language)
+                onLanguageSelected?.invoke(language)
             }
             list.addView(row)
         }

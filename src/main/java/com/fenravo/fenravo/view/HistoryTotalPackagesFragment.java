@@ -159,6 +159,10 @@ public class HistoryTotalPackagesFragment extends Fragment {
 
                             Log.e("code2", "" + response.code());
 
+                            // A failed load-more page is asked for again on the next load.
+                            if (pagenum > 0)
+                                pagenum -= 1;
+
                             // The context kept at attach still serves once the fragment is
                             // detached, as this callback is not disposed with the view.
                             Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
@@ -172,6 +176,9 @@ public class HistoryTotalPackagesFragment extends Fragment {
                         alertDialog.dismiss();
 
                         Log.e("exception", e.toString());
+
+                        if (pagenum > 0)
+                            pagenum -= 1;
 
                         // Only network-reach failures get a message; other errors are logged and
                         // not shown.

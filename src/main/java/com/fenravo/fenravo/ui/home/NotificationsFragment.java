@@ -34,6 +34,7 @@ import com.fenravo.fenravo.view.notification.ActivityNotificationListener;
 import com.fenravo.fenravo.view.notification.NotificationDeleteListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ import retrofit2.Response;
  */
 public class NotificationsFragment extends Fragment implements NotificationDeleteListener, ActivityNotificationListener, RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
     private AlertDialog alertDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
     private RecyclerView rvNewNotifications, rvPreviousNotifications;
     private NestedScrollView notification_fragemnt;
@@ -101,11 +103,11 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
         ApiManager apiManager = new ApiManager();
 
         Log.e("GetCallLogs", "GetCallLogs: " + params.toString());
-        apiManager.getUserCalls(true).getNotifications(params).
+        disposables.add(apiManager.getUserCalls(true).getNotifications(params).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(response -> response).
-                subscribe(new DisposableSingleObserver<Response<ResponseNotificationModel>>() {
+                subscribeWith(new DisposableSingleObserver<Response<ResponseNotificationModel>>() {
                     @Override
                     public void onSuccess(Response<ResponseNotificationModel> resource) {
 
@@ -147,7 +149,7 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
                                     Toast.LENGTH_LONG).show();
                         }
                     }
-                });
+                }));
     }
 
 
@@ -189,6 +191,9 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
+        // A list or multi-delete reply that comes after the view is gone is dropped; onCreateView
+        // asks for the list again.
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -244,14 +249,18 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
     // Asks for confirmation before deleting a single notification
     @Override
     public void onNotificationDeleted(NotificationsAdapter notificationsAdapter, boolean isPrevious, int notificationIndex) {
-        // The dialog can be cancelled. Cancelling leaves the list unchanged, even though the row
-        // was already swiped away on screen.
+        // The dialog can be cancelled. Cancelling leaves the list unchanged and redraws the row
+        // that was swiped away on screen.
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
         sweetAlertDialog.setTitleText(context.getResources().getString(R.string.confirmation_message));
         sweetAlertDialog.setCancelable(true);
         sweetAlertDialog.setConfirmText(context.getResources().getString(R.string.yes));
         sweetAlertDialog.setCancelText(context.getResources().getString(R.string.no));
-        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> sweetAlertDialog.dismissWithAnimation());
+        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
+            sweetAlertDialog.dismissWithAnimation();
+            notificationsAdapter.notifyItemChanged(notificationIndex);
+        });
+        sweetAlertDialog.setOnCancelListener(dialog -> notificationsAdapter.notifyItemChanged(notificationIndex));
         sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog.dismissWithAnimation();
             // The adapter and index captured when the dialog opened are passed on, so the index
@@ -380,11 +389,11 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
         paramshash.put("notificationId", notificationIds);
         Log.e("deleteNotification", "deleteNotification: " + paramshash.toString());
         ApiManager apiManager = new ApiManager();
-        apiManager.getUserCalls(true).deleteNotification(paramshash).
+        disposables.add(apiManager.getUserCalls(true).deleteNotification(paramshash).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(response -> response).
-                subscribe(new DisposableSingleObserver<Response<ResponseModel>>() {
+                subscribeWith(new DisposableSingleObserver<Response<ResponseModel>>() {
                     @Override
                     public void onSuccess(Response<ResponseModel> resource) {
 
@@ -420,7 +429,7 @@ public class NotificationsFragment extends Fragment implements NotificationDelet
                                     Toast.LENGTH_LONG).show();
                         }
                     }
-                });
+                }));
     }
 
     /**

@@ -752,9 +752,9 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
     }
 
     /**
-     * Joins the RTC channel only if both microphone and camera are granted. Without them, a toast
-     * is shown and the call never connects. Voice calls use the live-broadcasting profile as
-     * broadcaster, and video calls use the communication profile.
+     * Joins the RTC channel only if the microphone is granted, and for a video call the camera
+     * too. Without them, a toast is shown and the call never connects. Voice calls use the
+     * live-broadcasting profile as broadcaster, and video calls use the communication profile.
      */
     private void connectToRTC() {
         if (!checkSelfPermission()) {
@@ -1143,7 +1143,7 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
 
     /**
      * Requests the post-call summary. The dialog opens only when the body's status code is the
-     * string "200".
+     * string "200" and the screen is not finishing.
      */
     private void getAfterCallData() {
         Timber.tag("getAfterCallData").e("AfterCallData");
@@ -1163,7 +1163,7 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 Timber.e(new Gson().toJson(response.body()));
-                                if (response.body().getStatusCode().equals("200")) {
+                                if (response.body().getStatusCode().equals("200") && !isFinishing()) {
                                     showAfterCallDialog(response);
                                 }
                             }
@@ -1282,6 +1282,9 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        // The Bluetooth receiver is registered in onCreate, the phone listener once the call connects.
+        unregisterReceiver(mReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         CallStatus.userCallStatus = CallStatus.CALL_STATUS.IDLE;
         if (startTeacherNotAvailable != null)
             startTeacherNotAvailable.cancel();
@@ -1661,7 +1664,7 @@ public class AgoraActivity extends MainCallScreen implements EasyPermissions.Per
 
     private boolean checkSelfPermission() {
         return ContextCompat.checkSelfPermission(this, REQUESTED_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, REQUESTED_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED;
+                (isVideo.equals("false") || ContextCompat.checkSelfPermission(this, REQUESTED_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

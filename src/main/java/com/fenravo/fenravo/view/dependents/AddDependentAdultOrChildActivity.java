@@ -249,9 +249,44 @@ public class AddDependentAdultOrChildActivity extends BaseActivity implements Ad
 
     /**
      * The child flow does not create anything here. It packs the form into the model and hands it
-     * to the preferences screen, which receives "add" as comeFrom.
+     * to the preferences screen, which receives "add" as comeFrom. A chosen picture is uploaded
+     * first (signed URL, then the file), so the model carries the uploaded file's URL.
      */
     private void createChildDependent() {
+        if (viewModel.getProfileImage() != null) {
+            viewModel.getSignedUploadURLRequest();
+            viewModel.getGetFileURLObserver().observe(this, listState -> {
+                switch (listState.whichState()) {
+                    case SUCCESS:
+                        if (listState.fetchData().getStatusCode() == 200) {
+                            viewModel.setImageUrl(listState.fetchData().getFileUrl());
+                            viewModel.uploadImageFileRequest(listState.fetchData().getUploadURL());
+                        } else
+                            Toast.makeText(this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        break;
+                    case LOADING:
+                        if (listState.isLoading()) {
+                            showAlertDialog();
+                        } else {
+                            hideAlertDialog();
+                        }
+                        break;
+                    case ERROR:
+                        Toast.makeText(this, getString(listState.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
+                }
+            });
+            viewModel.getUploadFileURLObserver().observe(this, listState -> {
+                switch (listState.whichState()) {
+                    case SUCCESS:
+                        getData();
+                        openChildPreferncesActivity();
+                        break;
+                    case ERROR:
+                        Toast.makeText(this, getString(listState.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
+                }
+            });
+            return;
+        }
         getData();
         openChildPreferncesActivity();
     }

@@ -200,6 +200,43 @@ public class EditDependentAdultOrChildProfileActivity extends BaseActivity imple
      * which completes the update.
      */
     private void updateChildDependent() {
+        // A newly chosen picture is uploaded first (signed URL, then the file), so the model
+        // carries the uploaded file's URL.
+        if (viewModel.getProfileImage() != null) {
+            viewModel.getSignedUploadURLRequest();
+            viewModel.getGetFileURLObserver().observe(this, getFileUrlViewState -> {
+                switch (getFileUrlViewState.whichState()) {
+                    case LOADING:
+                        if (getFileUrlViewState.isLoading())
+                            this.showAlertDialog();
+                        else
+                            this.hideAlertDialog();
+                        break;
+                    case ERROR:
+                        Toast.makeText(this, getString(getFileUrlViewState.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
+                        break;
+                    case SUCCESS:
+                        if (getFileUrlViewState.fetchData().getStatusCode() == 200) {
+                            viewModel.setImageUrl(getFileUrlViewState.fetchData().getFileUrl());
+                            viewModel.uploadImageFileRequest(getFileUrlViewState.fetchData().getUploadURL());
+                        } else
+                            Toast.makeText(this, getResources().getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        break;
+                }
+            });
+            viewModel.getUploadFileURLObserver().observe(this, uploadFileViewState -> {
+                switch (uploadFileViewState.whichState()) {
+                    case ERROR:
+                        Toast.makeText(this, getString(uploadFileViewState.fetchError().getMessageResourceId()), Toast.LENGTH_LONG).show();
+                        break;
+                    case SUCCESS:
+                        getFieldsData();
+                        openChildPreferncesActivity();
+                        break;
+                }
+            });
+            return;
+        }
         getFieldsData();
         openChildPreferncesActivity();
     }

@@ -1057,7 +1057,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> implements Eas
 
     /**
      * The success listener may run after the fragment has left the screen, since it is not tied to
-     * a lifecycle. Nothing is opened when no user is stored.
+     * a lifecycle. Nothing is opened when no user is stored or the fragment is no longer added.
      */
     private void handleDynamicLinkClick(String path) {
         try {
@@ -1080,7 +1080,7 @@ public class HomeFragment extends BaseMVVMFragment<HomeViewModel> implements Eas
                                 }
                             }
                         }
-                        if (user != null) {
+                        if (user != null && isAdded()) {
                             if (deepLink != null && !deepLink.getQueryParameterNames().isEmpty() && deepLink.getQueryParameter("type") != null) {
                                 String type = deepLink.getQueryParameter("type");
                                 Timber.v("DeepLink type" + type);

@@ -1,6 +1,7 @@
 package com.fenravo.fenravo.view.plan;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,14 +62,26 @@ public class FromToBottomSheet extends BaseMVVMBottomSheetFragment<AddPlanViewMo
     ArrayList<Integer> parts = new ArrayList<>();
     ArrayList<Integer> pages = new ArrayList<>();
 
+    public FromToBottomSheet() {
+    }
+
+    /**
+     * The type is kept in the arguments too, so a sheet the system recreates through the
+     * no-argument constructor reads it back in initViews.
+     */
     public FromToBottomSheet(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
 
 
     @Override
     public void initViews() {
+        if (getArguments() != null)
+            type = getArguments().getString("type");
         doneTv = fragmentView.findViewById(R.id.done_tv);
         closeTv = fragmentView.findViewById(R.id.close_tv);
         resultRv = fragmentView.findViewById(R.id.result_rv);
@@ -403,66 +416,75 @@ public class FromToBottomSheet extends BaseMVVMBottomSheetFragment<AddPlanViewMo
             viewModel.setToValue(to.getText().toString());
             // Nothing is submitted, and the sheet stays open, unless both fields have text.
             if(from.getText().toString().length()!=0 && to.getText().toString().length()!=0){
-                if(type.equals(Constants.PlanType.page.toString())){
-                    // Bare digits get a "page " prefix, so split(" ")[1] yields the number. Text
-                    // that already holds a space is taken as "label number".
-                    if(!from.getText().toString().contains(" ")){
-                        from.setText("page "+from.getText().toString());
-                    }
-                    if(!to.getText().toString().contains(" ")){
-                        to.setText("page "+to.getText().toString());
-                    }
-                    // The range is inclusive whichever end is larger. For example, from 7 to 3
-                    // submits [3, 4, 5, 6, 7].
-                    if(Integer.parseInt(from.getText().toString().split(" ")[1])< Integer.parseInt(to.getText().toString().split(" ")[1])){
+                try {
+                    if(type.equals(Constants.PlanType.page.toString())){
+                        // Bare digits get a "page " prefix, so split(" ")[1] yields the number. Text
+                        // that already holds a space is taken as "label number".
+                        if(!from.getText().toString().trim().contains(" ")){
+                            from.setText("page "+from.getText().toString().trim());
+                        }
+                        if(!to.getText().toString().trim().contains(" ")){
+                            to.setText("page "+to.getText().toString().trim());
+                        }
+                        // The range is inclusive whichever end is larger. For example, from 7 to 3
+                        // submits [3, 4, 5, 6, 7].
+                        if(Integer.parseInt(from.getText().toString().split(" ")[1])< Integer.parseInt(to.getText().toString().split(" ")[1])){
+                            for(int i = Integer.parseInt(from.getText().toString().split(" ")[1]);i<=Integer.parseInt(to.getText().toString().split(" ")[1]);i++){
+                                mergedList.add(i);
+                            }}
+                            else{
+                            for(int i = Integer.parseInt(to.getText().toString().split(" ")[1]);i<=Integer.parseInt(from.getText().toString().split(" ")[1]);i++){
+                                mergedList.add(i);
+                            }
+                        }
+                        viewModel.submitPageList(mergedList);
+
+                    }else if(type.equals(Constants.PlanType.part.toString())){
+                        if(!from.getText().toString().trim().contains(" ")){
+                            from.setText("Juz "+from.getText().toString().trim());
+                        }
+                        if(!to.getText().toString().trim().contains(" ")){
+                            to.setText("Juz "+to.getText().toString().trim());
+                        }
+                        if(Integer.parseInt(from.getText().toString().split(" ")[1])< Integer.parseInt(to.getText().toString().split(" ")[1])){
                         for(int i = Integer.parseInt(from.getText().toString().split(" ")[1]);i<=Integer.parseInt(to.getText().toString().split(" ")[1]);i++){
                             mergedList.add(i);
                         }}
                         else{
-                        for(int i = Integer.parseInt(to.getText().toString().split(" ")[1]);i<=Integer.parseInt(from.getText().toString().split(" ")[1]);i++){
-                            mergedList.add(i);
+                            for(int i = Integer.parseInt(to.getText().toString().split(" ")[1]);i<=Integer.parseInt(from.getText().toString().split(" ")[1]);i++){
+                                mergedList.add(i);
+                            }
                         }
-                    }
-                    viewModel.submitPageList(mergedList);
-
-                }else if(type.equals(Constants.PlanType.part.toString())){
-                    if(!from.getText().toString().contains(" ")){
-                        from.setText("Juz "+from.getText().toString());
-                    }
-                    if(!to.getText().toString().contains(" ")){
-                        to.setText("Juz "+to.getText().toString());
-                    }
-                    if(Integer.parseInt(from.getText().toString().split(" ")[1])< Integer.parseInt(to.getText().toString().split(" ")[1])){
-                    for(int i = Integer.parseInt(from.getText().toString().split(" ")[1]);i<=Integer.parseInt(to.getText().toString().split(" ")[1]);i++){
-                        mergedList.add(i);
-                    }}
-                    else{
-                        for(int i = Integer.parseInt(to.getText().toString().split(" ")[1]);i<=Integer.parseInt(from.getText().toString().split(" ")[1]);i++){
-                            mergedList.add(i);
+                        viewModel.submitParts(mergedList);
+                    }else if(type.equals(Constants.PlanType.surah.toString())){
+                        // For surahs, the prefix only changes what is displayed. The range comes from
+                        // fSurah and tSurah, not from the text. A surah typed but not picked from the
+                        // list has no index, so nothing is submitted and the sheet stays open.
+                        if(fSurah==0 || tSurah==0){
+                            return;
                         }
-                    }
-                    viewModel.submitParts(mergedList);
-                }else if(type.equals(Constants.PlanType.surah.toString())){
-                    // For surahs, the prefix only changes what is displayed. The range comes from
-                    // fSurah and tSurah, not from the text.
-                    if(!from.getText().toString().contains(" ")){
-                        from.setText("sur "+from.getText().toString());
-                    }
-                    if(!to.getText().toString().contains(" ")){
-                        to.setText("sur "+to.getText().toString());
-                    }
-                    // Inclusive range of surah indexes. Picking 5 then 2 submits [2, 3, 4, 5]. If
-                    // neither end was picked, it submits [0].
-                    if(fSurah<tSurah){
-                    for(int i = fSurah;i<=tSurah;i++){
-                        mergedList.add(i);
-                    }}
-                    else{
-                        for(int i = tSurah;i<=fSurah;i++){
-                            mergedList.add(i);
+                        if(!from.getText().toString().contains(" ")){
+                            from.setText("sur "+from.getText().toString());
                         }
+                        if(!to.getText().toString().contains(" ")){
+                            to.setText("sur "+to.getText().toString());
+                        }
+                        // Inclusive range of surah indexes. Picking 5 then 2 submits [2, 3, 4, 5].
+                        if(fSurah<tSurah){
+                        for(int i = fSurah;i<=tSurah;i++){
+                            mergedList.add(i);
+                        }}
+                        else{
+                            for(int i = tSurah;i<=fSurah;i++){
+                                mergedList.add(i);
+                            }
+                        }
+                        viewModel.submitSuraList(mergedList);
                     }
-                    viewModel.submitSuraList(mergedList);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    // Text that holds no page or part number submits nothing and leaves the sheet
+                    // open, as an empty field does.
+                    return;
                 }
 
 

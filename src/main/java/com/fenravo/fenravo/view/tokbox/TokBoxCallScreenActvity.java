@@ -1648,7 +1648,7 @@ public class TokBoxCallScreenActvity extends MainCallScreen
                     public void onSuccess(Response<afterCallResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             Timber.e(new Gson().toJson(response.body()));
-                            if (response.body().getStatusCode().equals("200")){
+                            if (response.body().getStatusCode().equals("200") && !isFinishing()){
                                 showAfterCallDialog(response);
 
                             }
@@ -1844,6 +1844,9 @@ public class TokBoxCallScreenActvity extends MainCallScreen
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        // The Bluetooth receiver is registered in onCreate, the phone listener once the call connects.
+        unregisterReceiver(mReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         CallStatus.userCallStatus = CallStatus.CALL_STATUS.IDLE;
         if (startTeacherNotAvailable != null)
             startTeacherNotAvailable.cancel();

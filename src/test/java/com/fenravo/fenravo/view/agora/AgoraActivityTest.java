@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -26,6 +27,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,6 +105,21 @@ public class AgoraActivityTest {
         assertEquals("40", call.get("duration"));
         assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A voice call needs no camera: the teacher answers into it; the screen, once closed, keeps no receiver or phone listener. */
+    @Test
+    public void aVoiceCallWithoutTheCameraIsAnswered() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        callFromTeacherRow(CallScreens.teacher(teacherRecord));
+        ActivityController<AgoraActivity> controller = CallScreens.start(AgoraActivity.class);
+        AppTestSupport.waitFor(() -> "RINGING".equals(app.server.store.calls.get(0).get("status")));
+        TeacherPhone.answer(app.server.store, (String) app.server.store.calls.get(0).get("cid"));
+        AppTestSupport.waitFor(() -> controller.get().findViewById(R.id.oncall).getVisibility() == View.VISIBLE);
+
+        controller.get().findViewById(R.id.iv_decline1).performClick();
+        controller.pause().stop().destroy();
+        CallScreens.assertLetGo(controller.get());
     }
 
     /** "Talk to a teacher now": the stand-in picks an online teacher, whose phone then rings for the call. */

@@ -20,6 +20,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravo.common.utils.ChooseImageController;
+import com.fenravo.common.Constants;
+import com.fenravo.fenravo.Model.Child.AddDependentChildOrAdultModel;
 import com.fenravo.fenravo.R;
 import com.fenravo.fenravo.testing.AppTestSupport;
 import com.fenravo.fenravo.view.Main2Activity;
@@ -178,23 +180,9 @@ public class DependentsTest {
         Map<String, Object> omar = app.server.store.addDependent(manager, "omar_1", "password1", "Omar", false);
         omar.put("gender", "male");
         omar.put("childAgePreferanceForEdit", "18-30");
-        DependentsHostActivity tab = openTab(1);
-        tapRow(tab.findViewById(R.id.dependents), 0);
-        DependentProfileActivity profile = Robolectric.buildActivity(DependentProfileActivity.class,
-                shadowOf(tab).getNextStartedActivity()).setup().get();
-        profile.findViewById(R.id.btn_edit_profile).performClick();
-        EditDependentAdultOrChildProfileActivity edit = Robolectric.buildActivity(EditDependentAdultOrChildProfileActivity.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        EditDependentAdultOrChildProfileActivity edit = openEditScreen();
         ((EditText) edit.findViewById(R.id.et_fullname)).setText("Omar Ali");
-
-        // a picture chosen from the gallery
-        java.io.File picture = new java.io.File(edit.getCacheDir(), "avatar.png");
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
-        edit.onActivityResult(ChooseImageController.GALLERY_REQUEST_CODE, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(picture)));
+        edit.onActivityResult(ChooseImageController.GALLERY_REQUEST_CODE, Activity.RESULT_OK, pictureChosen(edit));
 
         // a new password from the change-password dialog, which saves the profile
         edit.findViewById(R.id.btn_change_password).performClick();
@@ -208,8 +196,57 @@ public class DependentsTest {
 
         assertEquals("Omar Ali", omar.get("fullName"));
         assertTrue(app.server.store.hasPassword((String) omar.get("id"), "newpassword2"));
-        String avatar = (String) omar.get("avatarurl");
-        assertTrue(avatar, avatar.startsWith(app.server.baseUrl() + "uploads/"));
+        assertUploaded((String) omar.get("avatarurl"));
+    }
+
+    /** In the child flow, a chosen picture is uploaded before the preferences screen opens, when adding and when editing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChildsPictureIsUploadedBeforeThePreferencesWhenAddingAndEditing() throws Exception {
+        AddDependentAdultOrChildActivity add = openAddScreen(openTab(0));
+        fillForm(add, "Huda", "huda_1", 1, R.id.girl_rb);
+        add.onActivityResult(ChooseImageController.GALLERY_REQUEST_CODE, Activity.RESULT_OK, pictureChosen(add));
+        add.findViewById(R.id.continue_btn).performClick();
+        waitWithToast(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertUploaded(((AddDependentChildOrAdultModel) shadowOf(add).getNextStartedActivity()
+                .getParcelableExtra(Constants.childData)).getAvatarUrl());
+
+        Map<String, Object> huda = app.server.store.addDependent(manager, "huda_1", "password1", "Huda", true);
+        huda.put("gender", "girl");
+        huda.put("childAgePreferanceForEdit", "4-6");
+        EditDependentAdultOrChildProfileActivity edit = openEditScreen();
+        edit.onActivityResult(ChooseImageController.GALLERY_REQUEST_CODE, Activity.RESULT_OK, pictureChosen(edit));
+        edit.findViewById(R.id.continue_btn).performClick();
+        waitWithToast(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertUploaded(((AddDependentChildOrAdultModel) shadowOf(edit).getNextStartedActivity()
+                .getParcelableExtra(Constants.childData)).getAvatarUrl());
+    }
+
+    /** The edit screen of the tab's only dependent, opened from its profile. */
+    private EditDependentAdultOrChildProfileActivity openEditScreen() {
+        DependentsHostActivity tab = openTab(1);
+        tapRow(tab.findViewById(R.id.dependents), 0);
+        DependentProfileActivity profile = Robolectric.buildActivity(DependentProfileActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.btn_edit_profile).performClick();
+        EditDependentAdultOrChildProfileActivity edit = Robolectric.buildActivity(EditDependentAdultOrChildProfileActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return edit;
+    }
+
+    /** What the gallery hands back when a picture is chosen. */
+    private static Intent pictureChosen(Activity form) throws Exception {
+        java.io.File picture = new java.io.File(form.getCacheDir(), "avatar.png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        return new Intent().setData(android.net.Uri.fromFile(picture));
+    }
+
+    /** The avatar address is on the stand-in's upload path, and the file went up there. */
+    private void assertUploaded(String avatar) {
+        assertTrue(avatar, avatar != null && avatar.startsWith(app.server.baseUrl() + "uploads/"));
         assertTrue(app.server.store.uploads.get(avatar.substring(app.server.baseUrl().length() - 1)).length > 0);
     }
 

@@ -2,11 +2,13 @@ package com.fenravo.fenravo.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.fenravo.fenravo.testing.PackageScreens;
 import com.fenravo.fenravo.view.Main2Activity;
 import com.fenravo.fenravo.view.agora.AgoraActivity;
 import com.fenravo.fenravo.view.paymentPackages.AllPackageDetailsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.payment.paymentsdk.StandInGateway;
 
@@ -114,6 +117,18 @@ public class HomeFragmentTest {
         Map<String, Object> teacher = app.server.store.teachers.stream().filter(t -> t.get("id").equals(ringing.get("tid"))).findFirst().get();
         assertEquals("online", teacher.get("connstatus"));
         assertEquals(teacher.get("fullName"), CallScreens.text(call, R.id.remoteUser));
+    }
+
+    /** An ad whose link resolves after the student has left the home tab opens nothing. */
+    @Test
+    public void anAdLinkResolvedAfterLeavingTheHomeOpensNothing() {
+        Main2Activity main = MainScreen.open(Store.SEED_EMAIL, Store.SEED_PASSWORD);
+        MainScreen.tapAd(MainScreen.currentTab(main).requireView(), app.server.store.ads, "buyPackage");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_teachers);
+        MainScreen.currentTab(main).getParentFragmentManager().executePendingTransactions();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** The student's learning plans against the backend stand-in. */
@@ -46,6 +48,9 @@ public class PlansTest {
 
     @Rule
     public final AppTestSupport app = new AppTestSupport();
+
+    /** The add-plan screen that planStep1 opened. */
+    private ActivityController<AddPlanActivity> planScreen;
 
     @Before
     public void logIn() {
@@ -73,8 +78,9 @@ public class PlansTest {
     }
 
     /** Step 1 of a new plan: title, start date, a week day, one session a day and its time slot (evening). */
-    private static AddPlanActivity planStep1(String title) {
-        AddPlanActivity activity = Robolectric.buildActivity(AddPlanActivity.class).setup().get();
+    private AddPlanActivity planStep1(String title) {
+        planScreen = Robolectric.buildActivity(AddPlanActivity.class).setup();
+        AddPlanActivity activity = planScreen.get();
         ((EditText) activity.findViewById(R.id.title)).setText(title);
         activity.findViewById(R.id.plan_date_picker).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -142,6 +148,52 @@ public class PlansTest {
         AppTestSupport.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 604);
         TeacherScreens.type(sheet.findViewById(R.id.search_et), "15");
         AppTestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 16);
+    }
+
+    /** The range sheet of a page path: text holding no page number keeps it open, a number with a trailing space is taken. */
+    @Test
+    public void theRangeSheetKeepsTextWithoutANumberOpenAndTakesANumberWithASpace() {
+        AddPlanActivity activity = planStep1("Pages");
+        Fragment step2 = openPathSheet(activity, R.id.pages_rb, R.id.from_to_tv);
+        Dialog sheet = sheet(step2).getDialog();
+        ((EditText) sheet.findViewById(R.id.from_et)).setText("three");
+        ((EditText) sheet.findViewById(R.id.to_et)).setText("5");
+        sheet.findViewById(R.id.done_tv).performClick();
+        assertTrue(sheet.isShowing());
+
+        ((EditText) sheet.findViewById(R.id.from_et)).setText("3 ");
+        sheet.findViewById(R.id.done_tv).performClick();
+        AppTestSupport.waitFor(() -> step2.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals(List.of(3, 4, 5), new ViewModelProvider(activity).get(AddPlanViewModel.class).getPlanPaths().get(0).getPages());
+    }
+
+    /** Surah names typed in the range sheet, not picked from its list, submit no range. */
+    @Test
+    public void typedSurahNamesSubmitNoRange() {
+        AddPlanActivity activity = planStep1("Surahs");
+        Fragment step2 = openPathSheet(activity, R.id.surah_rb, R.id.from_to_tv);
+        Dialog sheet = sheet(step2).getDialog();
+        ((EditText) sheet.findViewById(R.id.from_et)).setText("Al-Fatihah");
+        ((EditText) sheet.findViewById(R.id.to_et)).setText("Al-Baqarah");
+        sheet.findViewById(R.id.done_tv).performClick();
+        assertTrue(sheet.isShowing());
+        List<Integer> surahs = new ViewModelProvider(activity).get(AddPlanViewModel.class).getPlanPaths().get(0).getSurahs();
+        assertTrue(String.valueOf(surahs), surahs == null || surahs.isEmpty());
+    }
+
+    /** The range sheet of a part path comes back, listing the parts, when the system recreates the screen. */
+    @Test
+    public void theRangeSheetComesBackWhenTheScreenIsRecreated() {
+        planStep1("Parts");
+        openPathSheet(planScreen.get(), R.id.part_rb, R.id.from_to_tv);
+        Bundle saved = new Bundle();
+        planScreen.pause().saveInstanceState(saved).stop().destroy();
+        AddPlanActivity again = Robolectric.buildActivity(AddPlanActivity.class).setup(saved).get();
+        Fragment step2 = again.getSupportFragmentManager().findFragmentById(R.id.navHost_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        AppTestSupport.waitFor(() -> !step2.getChildFragmentManager().getFragments().isEmpty() && sheet(step2).getDialog() != null);
+        RecyclerView parts = sheet(step2).getDialog().findViewById(R.id.result_rv);
+        AppTestSupport.waitFor(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 30);
     }
 
     /** A plan organised by part has a lesson a part: part 2 runs from Al-Baqarah 142 to 252. */

@@ -3,6 +3,7 @@ package com.fenravo.fenravo.view.settings;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
@@ -59,5 +61,21 @@ public class ChooseLanguageActivityTest {
         assertEquals("fr", Perference.getLang(screen));
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** A language sheet open when the system recreates the screen closes; the language row opens a new one. */
+    @Test
+    public void anOpenLanguageSheetClosesWhenTheScreenIsRecreated() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChooseLanguageActivity.class).putExtra("isStudent", true);
+        ActivityController<ChooseLanguageActivity> controller = Robolectric.buildActivity(ChooseLanguageActivity.class, open).setup();
+        controller.get().findViewById(R.id.langNameTv).performClick();
+        AppTestSupport.waitFor(() -> !controller.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        ChooseLanguageActivity again = Robolectric.buildActivity(ChooseLanguageActivity.class, open).setup(saved).get();
+        AppTestSupport.waitFor(() -> again.getSupportFragmentManager().getFragments().isEmpty());
+        again.findViewById(R.id.langNameTv).performClick();
+        AppTestSupport.waitFor(() -> !again.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
@@ -103,10 +104,12 @@ public class TokBoxCallScreenActvityTest {
         assertEquals(minutesBefore - 1, app.server.store.minutesOf(studentId), 0.001);
     }
 
+    /** A session error says sorry and leads home; the screen, once closed, keeps no receiver or phone listener. */
     @Test
     public void aSessionErrorSaysSorryAndLeadsHome() {
         TokBoxCallScreenActvity.startActivity(CallScreens.host(), "false", CallScreens.teacher(teacherRecord));
-        TokBoxCallScreenActvity screen = CallScreens.open(TokBoxCallScreenActvity.class);
+        ActivityController<TokBoxCallScreenActvity> controller = CallScreens.start(TokBoxCallScreenActvity.class);
+        TokBoxCallScreenActvity screen = controller.get();
         AppTestSupport.waitFor(() -> screen.getString(R.string.calling).equals(CallScreens.text(screen, R.id.tv_calling)));
 
         // OpenTok reports a session failure to the screen (here: a session it cannot connect)
@@ -121,5 +124,7 @@ public class TokBoxCallScreenActvityTest {
         Intent next = AppTestSupport.waitForNextActivity(screen);
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        CallScreens.assertLetGo(screen);
     }
 }

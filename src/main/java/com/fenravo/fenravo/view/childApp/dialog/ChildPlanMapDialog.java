@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.Gson;
+
 import com.fenravo.common.ViewModel.ConnectionStateMonitor;
 import com.fenravo.common.base.BaseActivity;
 import com.fenravo.common.utils.EnumsStudentLogger;
@@ -65,14 +67,21 @@ public class ChildPlanMapDialog extends DialogFragment implements EasyPermission
     User user;
     String planPathId;
 
+    public ChildPlanMapDialog( ) {
+    }
+
     /**
-     * Takes arguments through the constructor, so they are lost if the system recreates the
-     * fragment, which needs a public no-argument constructor.
+     * The step and the plan path are kept in the arguments too, so a dialog the system recreates
+     * through the no-argument constructor reads them back in onViewCreated.
      */
     public ChildPlanMapDialog( ChildPlansItems _childPlansItems, String _planPathId ) {
 
         childPlansItems = _childPlansItems;
         planPathId = _planPathId;
+        Bundle arguments = new Bundle();
+        arguments.putString("childPlansItems", new Gson().toJson(_childPlansItems));
+        arguments.putString("planPathId", _planPathId);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -97,6 +106,10 @@ public class ChildPlanMapDialog extends DialogFragment implements EasyPermission
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         user = AccountPreference.getUser();
+        if (childPlansItems == null && getArguments() != null) {
+            childPlansItems = new Gson().fromJson(getArguments().getString("childPlansItems"), ChildPlansItems.class);
+            planPathId = getArguments().getString("planPathId");
+        }
 
 
         connectionStateMonitor = new ConnectionStateMonitor(requireContext());

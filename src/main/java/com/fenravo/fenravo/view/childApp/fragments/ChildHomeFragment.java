@@ -748,9 +748,9 @@ public class ChildHomeFragment extends BaseMVVMFragment<HomeViewModel> implement
                         }
                         Intent intent = null;
 
-                        // With no user set, a resolved link only updates the invitation code and
-                        // does not navigate anywhere.
-                        if (user != null) { //navigate only when a user is set
+                        // With no user set, or once the fragment has left the screen, a resolved
+                        // link only updates the invitation code and does not navigate anywhere.
+                        if (user != null && isAdded()) { //navigate only when a user is set
                             // A link is treated as an in-app target only if it has a "type" query
                             // parameter.
                             if (data != null && !data.getQueryParameterNames().isEmpty() && data.getQueryParameter("type") != null) //in case of handling internal deep link (on the app)

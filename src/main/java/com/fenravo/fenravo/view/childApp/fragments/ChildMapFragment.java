@@ -398,8 +398,8 @@ public class ChildMapFragment extends Fragment implements MapListener{
     public void onDestroy() {
         super.onDestroy();
        // The dialog holds the clicked item and plan path, so it is closed together with this
-       // fragment.
-       if (lessonDialogFragment != null)
+       // fragment, unless the screen's teardown has already removed it.
+       if (lessonDialogFragment != null && lessonDialogFragment.isAdded())
            lessonDialogFragment.dismissAllowingStateLoss();
     }
 }

@@ -180,7 +180,7 @@ public class AddDependentProfileActivity extends AppCompatActivity {
     /**
      * Checks fields in screen order and stops at the first failure, so only one error is shown at
      * a time. Email and phone are optional and checked only when non-blank. The confirm-password
-     * field is not compared here.
+     * field must match the password.
      */
     public boolean Validate() {
         boolean userNameValid = ValidationUtils.validusername(et_username.getText().toString());
@@ -229,6 +229,13 @@ public class AddDependentProfileActivity extends AppCompatActivity {
             return false;
         } else {
             passwordlayout.setErrorEnabled(false);
+        }
+        if (!ValidationUtils.MatchText(et_password.getText().toString(), etConfirmPassword.getText().toString())) {
+            confirmPasswordlayout.setError(getResources().getString(R.string.password_not_match));
+            confirmPasswordlayout.setErrorEnabled(true);
+            return false;
+        } else {
+            confirmPasswordlayout.setErrorEnabled(false);
         }
 
         // Gender is required. Without this check, gen would stay null and be sent as the gender

@@ -469,8 +469,11 @@ public class DependentsListFragment extends Fragment {
 
 
 
+    /**
+     * A fragment cannot be started on its own; this opens the activity that lists the dependents.
+     */
     public static void start(Context context) {
-        Intent starter = new Intent(context, DependentsListFragment.class);
+        Intent starter = new Intent(context, DependentsListActivity.class);
         context.startActivity(starter);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,6 +60,9 @@ public class ChildAppTest {
 
     @Rule
     public final AppTestSupport app = new AppTestSupport();
+
+    /** The child app that openChildApp opened. */
+    private ActivityController<ChildMainActivity> childScreen;
 
     /** The seeded student as a boy, a child dependent whose plan has 12 steps: 1-3 done, 4 active, the rest new. */
     @Before
@@ -114,6 +119,21 @@ public class ChildAppTest {
         dialog.requireView().findViewById(R.id.btn_start_with_teacher).performClick();
         Intent call = AppTestSupport.waitForNextActivity(child);
         assertEquals(AgoraActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    /** The lesson dialog comes back with its step when the system recreates the child app. */
+    @Test
+    public void theLessonDialogKeepsItsStepWhenTheScreenIsRecreated() {
+        ChildMainActivity child = openChildApp();
+        tapLesson(child, openMap(child), "l4");
+        Bundle saved = new Bundle();
+        childScreen.pause().saveInstanceState(saved).stop().destroy();
+
+        ChildMainActivity again = Robolectric.buildActivity(ChildMainActivity.class, child.getIntent()).setup(saved).get();
+        ChildPlanMapDialog[] shown = new ChildPlanMapDialog[1];
+        MainScreen.settle(() -> (shown[0] = (ChildPlanMapDialog) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChildPlanMapDialog && f.getView() != null).findFirst().orElse(null)) != null);
+        assertEquals("Step 4", ((TextView) shown[0].requireView().findViewById(R.id.lessonName)).getText().toString());
     }
 
     @Test
@@ -191,7 +211,8 @@ public class ChildAppTest {
         Intent next = AppTestSupport.waitForNextActivity(main);
         assertEquals(ChildMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        ChildMainActivity child = Robolectric.buildActivity(ChildMainActivity.class, next).setup().get();
+        childScreen = Robolectric.buildActivity(ChildMainActivity.class, next).setup();
+        ChildMainActivity child = childScreen.get();
         MainScreen.settle(() -> currentTab(child) instanceof ChildHomeFragment && currentTab(child).getView() != null);
         return child;
     }
