@@ -48,6 +48,8 @@ public class CustomPagerAdapter extends PagerAdapter{
         // PagerAdapter requires instantiateItem to add the page to the container itself; the
         // returned layout is the key checked in isViewFromObject.
         container.addView(layout);
+        // WrapContentViewPager finds the page it sizes itself to by this tag.
+        layout.setTag(position);
 
         ViewHolder viewHolder = new ViewHolder(layout);
 

@@ -27,8 +27,8 @@ public class WrapContentViewPager extends RtlViewPager {
 
 			if (wrapHeight) {
 				// Child indices follow the order views were attached, which need not match adapter
-				// page positions.
-				View child = getChildAt(mCurrentPagePosition);
+				// page positions, so the page is found by the position its adapter tags it with.
+				View child = findViewWithTag(mCurrentPagePosition);
 
 				if (child != null) {
 					// The child is measured with unbounded height to get its natural size, and the
